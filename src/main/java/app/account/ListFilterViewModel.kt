@@ -1,0 +1,121 @@
+package app.account
+
+import android.app.Application
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import data.ChannelRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import model.CatalogItem
+import model.ListScreenHost
+import storage.CacheStore
+
+/**
+ * getConfig exposes items, while applyFilter writes filteredItems from rawItems. Filtering never
+ * changes what getConfig returns.
+ */
+class ListFilterViewModel(
+    app: Application
+) : AndroidViewModel(app), ListScreenHost {
+
+    val repository = CacheStore(app)
+
+    val allChannels = ChannelRepository(app).channels
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /* ===========================
+       STATE
+       =========================== */
+
+    val items =
+        MutableStateFlow<List<CatalogItem>>(emptyList())
+
+    init {
+        // Flow without any further use
+        MutableStateFlow(emptyList<Any>())
+    }
+
+    private val _categories =
+        MutableStateFlow(emptyList<Any>())
+
+    val categories: StateFlow<List<Any>> = _categories
+
+    val rawItems =
+        MutableStateFlow<List<CatalogItem>>(emptyList())
+
+    private val _filteredItems =
+        MutableStateFlow<List<CatalogItem>>(emptyList())
+
+    val filteredItems: StateFlow<List<CatalogItem>> = _filteredItems
+
+    private val _errorMessage =
+        MutableStateFlow<String?>(null)
+
+    val errorMessage: StateFlow<String?> = _errorMessage
+
+    private val _loading =
+        MutableStateFlow(false)
+
+    val loading: StateFlow<Boolean> = _loading
+
+    val query = mutableStateOf("")
+
+    val pageCounter = mutableIntStateOf(0)
+
+    val pageIndex = mutableIntStateOf(0)
+
+    val searchText =
+        MutableStateFlow("")
+
+    val searchQuery: StateFlow<String> = searchText
+
+    /* ===========================
+       VM CONTRACT
+       =========================== */
+
+    override fun getConfig() = items
+
+    /**
+     * The host's count is pageIndex. pageCounter is never touched by the host contract.
+     */
+    override fun getCount() = pageIndex.intValue
+
+    override fun setTitle(title: String) {
+        // This screen keeps no title
+    }
+
+    override fun setCount(count: Int) {
+        pageIndex.intValue = count
+    }
+
+    /* ===========================
+       APPLY FILTER
+       =========================== */
+
+    fun applyFilter() {
+
+        val base = rawItems.value
+        // searchQuery is a read-only view of searchText. The Compose query state has no effect on
+        // filtering.
+        val q = searchQuery.value
+
+        _filteredItems.value =
+            if (q.isEmpty()) {
+
+                base
+
+            } else {
+
+                base.filter {
+                    // Case-insensitive substring match. An empty query passes base through
+                    // unchanged. Call again after rawItems or searchText changes.
+                    it.name.lowercase()
+                        .contains(q.lowercase())
+                }
+            }
+    }
+}

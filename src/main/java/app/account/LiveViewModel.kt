@@ -1,0 +1,136 @@
+package app.account
+
+import android.app.Application
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import d1.r_2
+import data.ChannelRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import model.ListScreenHost
+import model.LiveChannel
+import storage.CacheStore
+
+/**
+ * channels is written directly by LoadChannelsAction. visibleChannels is derived from it only
+ * through applyFilter.
+ */
+class LiveViewModel(
+    app: Application
+) : AndroidViewModel(app), ListScreenHost {
+
+    val repository = CacheStore(app)
+
+    init {
+        // Flows without any further use
+        MutableStateFlow(emptyList<Any>())
+        MutableStateFlow(emptyList<Any>())
+        MutableStateFlow<Any?>(null)
+    }
+
+    /**
+     * Started eagerly so the value is already collected before any screen subscribes. It is empty
+     * until the repository first emits.
+     */
+    val allChannels = ChannelRepository(app).channels
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /* ===========================
+       STATE
+       =========================== */
+
+    private val _categories = MutableStateFlow(emptyList<Any>())
+
+    val categories: StateFlow<List<Any>> = _categories
+
+    val channels = MutableStateFlow<List<LiveChannel>>(emptyList())
+
+    val channelList: StateFlow<List<LiveChannel>> = channels
+
+    private val _visibleChannels =
+        MutableStateFlow<List<LiveChannel>>(emptyList())
+
+    val visibleChannels: StateFlow<List<LiveChannel>> = _visibleChannels
+
+    val loading = MutableStateFlow(false)
+
+    val isLoading: StateFlow<Boolean> = loading
+
+    // Compose State
+
+    val searchInput = mutableStateOf("")
+
+    val page = mutableStateOf(0)
+
+    val selectedIndex = mutableStateOf(0)
+
+    val searchText = MutableStateFlow("")
+
+    val query: StateFlow<String> = searchText
+
+    val errorVisible = MutableStateFlow(true)
+
+    val errorState =
+        MutableStateFlow(false)
+
+    val selectedCategory =
+        mutableStateOf<String?>(null)
+
+    val timer = r_2()
+
+    val listState =
+        mutableIntStateOf(0)
+
+    /* ===========================
+       VM CONTRACT
+       =========================== */
+
+    override fun getConfig() = visibleChannels
+
+    /**
+     * The host's count is selectedIndex, and setTitle stores the title as selectedCategory.
+     */
+    override fun getCount() = selectedIndex.value
+
+    override fun setTitle(title: String) {
+        selectedCategory.value = title
+    }
+
+    override fun setCount(count: Int) {
+        selectedIndex.value = count
+    }
+
+    /* ===========================
+       APPLY FILTER
+       =========================== */
+
+    fun applyFilter() {
+
+        // Reads query, which mirrors searchText, not the Compose searchInput. applyFilter must be
+        // called again after channels or searchText changes.
+        val src = channels.value
+        val q = query.value
+
+        _visibleChannels.value =
+            if (q.isNotEmpty()) {
+
+                src.filter {
+                    // Case-insensitive substring match, so "news" matches "World NEWS". An empty
+                    // query shows the full list.
+                    it.name.contains(q, true)
+                }
+
+            } else {
+
+                src
+            }
+    }
+
+    fun setPage(index: Int) {
+        page.value = index
+    }
+}

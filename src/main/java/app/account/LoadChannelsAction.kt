@@ -1,0 +1,134 @@
+package app.account
+
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.LiveChannel
+import network.ApiClient
+import network.SourceType
+import org.json.JSONArray
+
+/**
+ * Loads one category's channels into owner.channels, then reapplies the owner's filter. loading
+ * stays true for the whole run and is reset in finally, also after a failure.
+ */
+class LoadChannelsAction(
+    private val owner: LiveViewModel,
+    private val categoryId: String,
+    private val accountId: String,
+    private val username: String?,
+    private val password: String?,
+    private val sourceType: SourceType,
+    private val baseUrl: String
+) {
+
+    suspend operator fun invoke() {
+
+        owner.loading.value = true
+
+        try {
+
+            // "-1" lists every stored live channel of the account
+            if (categoryId == "-1") {
+
+                val all = owner.allChannels.value
+                    .filter { it.accountId == accountId && it.type == "live" }
+
+                // The stream id fills both id positions. A missing logo or extension becomes an
+                // empty string.
+                owner.channels.value = all.map { c ->
+                    LiveChannel(
+                        c.name,
+                        c.streamId,
+                        "",
+                        c.logoUrl ?: "",
+                        c.streamId,
+                        c.containerExtension ?: "",
+                        c.accountId,
+                        800
+                    )
+                }
+
+                // Returns before the cache step, so the "-1" list is never cached.
+                owner.applyFilter()
+                return
+            }
+
+            // Each account, credential and category combination gets its own entry. A null
+            // username or password appears as the text "null" in the key.
+            val key =
+                "live_list_${accountId}_${username}_${password}_$categoryId"
+
+            val cached = owner.repository.load(key)
+
+            // A cached entry is used without refetching. The network is queried only when nothing
+            // is stored under key.
+            val list =
+                if (cached != null) {
+
+                    ApiClient.parseLiveChannels(
+                        JSONArray(cached)
+                    )
+
+                } else {
+
+                    when (sourceType) {
+
+                        SourceType.XTREAM ->
+                            withContext(Dispatchers.IO) {
+                                ApiClient.fetchLiveChannels(
+                                    SourceType.XTREAM,
+                                    baseUrl,
+                                    username ?: "",
+                                    password ?: "",
+                                    categoryId
+                                )
+                            }
+
+                        // M3U sources are fetched without credentials. Both branches fetch on the
+                        // IO dispatcher.
+                        SourceType.M3U ->
+                            withContext(Dispatchers.IO) {
+                                ApiClient.fetchLiveChannels(
+                                    SourceType.M3U,
+                                    baseUrl,
+                                    "",
+                                    "",
+                                    categoryId
+                                )
+                            }
+                    }
+                }
+
+            owner.channels.value = list
+
+            owner.applyFilter()
+
+            // Only freshly fetched lists are written to the cache
+            if (cached == null && list.isNotEmpty()) {
+
+                // Empty results are not stored, so a category that returned nothing is fetched
+                // again on the next call.
+                owner.repository.save(
+                    key,
+                    JSONArray(
+                        list.map { it.toJson() }
+                    ).toString()
+                )
+            }
+
+        } catch (e: Exception) {
+
+            // Any failure, including unreadable cached JSON, clears the list instead of leaving
+            // the previous category's channels shown.
+            Log.e("LiveVM", "Channel load failed", e)
+
+            owner.channels.value =
+                emptyList()
+
+        } finally {
+
+            owner.loading.value = false
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.account
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import data.ChannelRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import model.SearchItem
+import storage.CacheStore
+
+/**
+ * filteredChannels changes only when applyFilter runs, not when rawChannels or searchText change
+ * on their own.
+ */
+class SearchViewModel(
+    app: Application
+) : AndroidViewModel(app) {
+
+    val repository = CacheStore(app)
+
+    val allChannels = ChannelRepository(app).channels
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    private val _channels =
+        MutableStateFlow<List<SearchItem>>(emptyList())
+
+    val channels: StateFlow<List<SearchItem>> = _channels
+
+    val rawChannels =
+        MutableStateFlow<List<SearchItem>>(emptyList())
+
+    private val _filteredChannels =
+        MutableStateFlow<List<SearchItem>>(emptyList())
+
+    val filteredChannels: StateFlow<List<SearchItem>> = _filteredChannels
+
+    init {
+        // Flow without any further use
+        MutableStateFlow<Any?>(null)
+    }
+
+    private val _loading =
+        MutableStateFlow(false)
+
+    val loading: StateFlow<Boolean> = _loading
+
+    val query = mutableStateOf("")
+
+    val selectedIndex = mutableStateOf(0)
+
+    val page = mutableStateOf(0)
+
+    val searchText =
+        MutableStateFlow("")
+
+    /* ===========================
+       APPLY FILTER
+       =========================== */
+
+    fun applyFilter() {
+
+        // Filters rawChannels, not channels. Only searchText is consulted, never the Compose query
+        // state.
+        val list = rawChannels.value
+        val q = searchText.value
+
+        _filteredChannels.value =
+            if (q.isEmpty()) {
+
+                list
+
+            } else {
+
+                list.filter {
+                    // Both sides are lowercased, so "news" matches "World NEWS". Empty text keeps
+                    // the whole list.
+                    it.name.lowercase()
+                        .contains(q.lowercase())
+                }
+            }
+    }
+
+    fun setPage(index: Int) {
+
+        page.value = index
+    }
+}

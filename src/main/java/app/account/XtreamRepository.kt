@@ -1,0 +1,49 @@
+package app.account
+
+import android.content.Context
+import androidx.lifecycle.p0_2
+import app.data.SettingsDataStore
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import app.channel.e0_2
+import app.channel.z_2
+
+class XtreamRepository(context: Context) : p0_2() {
+    val settings = SettingsDataStore.getDataStore(context)
+    val loading = e0_2.c(false)
+    val loadingFlow = z_2(loading)
+    val loggedIn = e0_2.c(false)
+    val httpClient = OkHttpClient()
+
+    /**
+     * Posts the credentials to the IPTV API and returns its JSON reply,
+     * or null when the request fails or is not successful.
+     */
+    fun fetchIptvInfo(username: String, password: String): JSONObject? {
+        val form = FormBody.Builder()
+            .add("username", username)
+            .add("password", password)
+            .build()
+        val request = Request.Builder()
+            .url("https://api.provider.example/api/iptv")
+            .post(form)
+            .build()
+        return try {
+            // execute() blocks until the reply arrives, so it must not run on the main thread.
+            val response = httpClient.newCall(request).execute()
+            if (response. isSuccessful) {
+                // A null body becomes an empty JSON object. A body that is not valid JSON throws
+                // and yields null.
+                val body = response.body?.string() ?: "{}"
+                JSONObject(body)
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            // Network and parse errors both return null, so callers cannot tell them apart.
+            null
+        }
+    }
+}

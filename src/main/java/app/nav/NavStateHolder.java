@@ -1,0 +1,13 @@
+package app.nav;
+
+public final class NavStateHolder {
+    public final NavState state = new NavState();
+
+    /**
+     * Overwrites any earlier result with NavResults.DEFAULT; other state fields stay untouched.
+     */
+    public final void captureState() {
+        NavResult result = NavResults.DEFAULT;
+        state.result = result;
+    }
+}

@@ -1,0 +1,81 @@
+package app.player;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.account.StateViewModel;
+import app.ui.AppScreensKt;
+import app.ui.screens.ScreenHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import ui.input.ComposeHelpersKt;
+
+// Recomposes the screen selected by kind.
+public final class ActionDispatcher2 implements Function2 {
+    /**
+     * Fixed numbering: 0 account list, 1 main, 2 movie categories, 3 player, 4 favorites, 5 add
+     * account, 6 edit account, 7 login, 8 settings, 9 series categories, 10 search, 11 profile.
+     * Renumbering changes what every caller shows.
+     */
+    public final int kind;
+    public final StateViewModel navigator;
+    public final a5.o0 store;
+
+    public ActionDispatcher2(StateViewModel stateVm, a5.o0 stateVal, int flags, int kind) {
+        this.kind = kind;
+        this.navigator = stateVm;
+        this.store = stateVal;
+    }
+
+    /**
+     * The first argument must be a Composer, and obj is not read; every screen gets the same two
+     * captured values in the same order.
+     */
+    @Override
+    public final Object invoke(Object composer, Object obj) {
+        int changed = kind;
+        Composer composer2 = (Composer) composer;
+        switch (changed) {
+            case 0:
+                ComposeHelpersKt.AccountListScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 1:
+                AppScreensKt.MainScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 2:
+                ScreenHelpers.MovieCategoriesScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 3:
+                PlayerScreenKt3.PlayerScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 4:
+                ScreenHelpers.FavoritesScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 5:
+                ComposeHelpersKt.AddAccountScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 6:
+                ComposeHelpersKt.EditAccountScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 7:
+                ComposeHelpersKt.LoginScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 8:
+                AppScreensKt.SettingsScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 9:
+                AppScreensKt.SeriesCategoriesScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 10:
+                ScreenHelpers.SearchScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 11:
+                ComposeHelpersKt.ProfileScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            // Any kind outside 0 to 11 lands on the live categories screen.
+            default:
+                AppScreensKt.LiveCategoriesScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.player
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import app.account.LiveChannelViewModel
+import app.nav.NavController
+import models.FavoriteItem
+import app.ui.ComposableFunction4
+
+/**
+ * Renders one row of the favorites list for a LazyColumn item. items and focusRequesters must hold
+ * an entry for every index the list passes in.
+ */
+class CacheItemContent(
+    private val navigator: NavController,
+    private val focusRequesters: SnapshotStateList<FocusRequester>,
+    private val viewModel: LiveChannelViewModel,
+    private val items: MutableState<List<FavoriteItem>>,
+    private val selectedSeries: MutableState<FavoriteItem?>,
+    private val isSelectionLocked: MutableState<Boolean>,
+    private val coroutineScope: CoroutineScope
+) : ComposableFunction4<LazyItemScope, Int, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+        composer: Composer?,
+        changed: Int
+    ) {
+        val sat = items.value[index]
+        // Equality against the current selection. For a data class this compares field values, not
+        // identity.
+        val isSeries = sat == selectedSeries.value
+
+        // Focus border only while the selection is not locked
+        val focusBorder = if (viewModel.selectedIndexes.intValue == index && !isSelectionLocked.value) {
+            Modifier.border(3.dp, MaterialTheme.colorScheme.tertiary, RoundedCornerShape(12.dp))
+        } else {
+            Modifier
+        }
+        // A fresh handler is built on each recomposition, so the click always carries the current
+        // item and index.
+        val selectAction = SelectionHandler(sat, items, viewModel, coroutineScope, index, selectedSeries, navigator)
+
+        ListItem(
+            headlineContent = { Text(text = sat.name) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .then(focusBorder)
+                .focusRequester(focusRequesters[index])
+                .onFocusChanged(FavoriteFocusHandler(index, 0, viewModel, sat))
+                .clickable(onClick = selectAction)
+                .padding(vertical = 6.dp),
+            leadingContent = { Text(text = sat.type) }
+        )
+        HorizontalDivider()
+    }
+}

@@ -1,0 +1,85 @@
+package app.player
+
+import android.content.Context
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.unit.dp
+import app.account.LiveViewModel
+import app.nav.NavController
+import kotlinx.coroutines.CoroutineScope
+import models.IPTVAccount
+import models.LiveModel
+import kotlin.jvm.internal.Lambda
+
+class ChannelListLambda(
+    val channels: List<LiveModel>,
+    val favoritesStore: LiveViewModel,
+    val focusRequesters: SnapshotStateList<FocusRequester>,
+    val favoriteIds: List<String>,
+    val coroutineScope: CoroutineScope,
+    val playlist: IPTVAccount,
+    val navController: NavController,
+    val searchQuery: String,
+    val hasFocus: MutableState<Boolean>,
+    val isPressed: MutableState<Boolean>,
+    val isScrolling: MutableState<Boolean>,
+    val context: Context
+) : Lambda<kotlin.Unit>(4), Function4<Any, Any, Any, Any, kotlin.Unit> {
+
+    /**
+     * Only the second argument, the row index, is used. It must be below both the channels size
+     * and the focusRequesters size, or indexing throws.
+     */
+    override fun invoke(item: Any, index: Any, work: Any, value: Any) {
+        index as Int
+        val channel = channels[index]
+        // The border marks the current channel only while this screen has no focus and nothing is
+        // pressed.
+        val modifier = if (favoritesStore.currentIndex() == index && !hasFocus.value && !isPressed.value) {
+            Modifier.border(3.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(12))
+        } else {
+            Modifier
+        }
+        val focusedModifier = Modifier
+            .fillMaxWidth()
+            .then(modifier)
+            .focusRequester(focusRequesters[index])
+        val onFocusChanged = remember(favoritesStore, index, channel) {
+            ChannelFocusAction(favoritesStore, index, channel)
+        }
+        // isScrolling is not a key. The same state object is passed, so the action reads its live
+        // value.
+        val onClick = remember(channel, favoriteIds, favoritesStore, coroutineScope, playlist, navController, searchQuery, index) {
+            ChannelOpenAction(
+                channel, favoriteIds, favoritesStore, coroutineScope, index,
+                isScrolling, playlist, navController, searchQuery
+            )
+        }
+        // focusable comes after clickable so the row can take focus and respond to clicks.
+        ListItem(
+            headlineContent = { Text(channel.name) },
+            modifier = focusedModifier
+                .onFocusChanged(onFocusChanged)
+                .clickable(onClick = onClick)
+                .focusable()
+                .padding(vertical = 6.dp),
+            leadingContent = { app.ui.ChannelLogo(context, channel) }
+        )
+        HorizontalDivider()
+    }
+}

@@ -1,0 +1,319 @@
+package app.player
+
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.account.LiveChannelViewModel
+import app.navigation.Navigator
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import models.FavoriteItem
+import models.LiveModel
+
+/**
+ * One composable body chosen by kind. The meaning of value and state changes with each kind, and
+ * every cast below throws ClassCastException if the pair passed in does not match the kind.
+ */
+class ComposeContentLambda(
+    private val value: Any?,
+    private val kind: Int,
+    private val state: Any?,
+) : (Composer, Int) -> Unit {
+    @OptIn(ExperimentalMaterial3Api::class)
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+                    0 -> {
+                        // Only the low two bits of changed are tested. When they equal 2 and the
+                        // composer is skipping, nothing this body reads has changed, so the
+                        // previous output is kept.
+                        if ((changed and 3) == 2 && composer.skipping) {
+                            composer.skipToGroupEnd()
+                        } else {
+                            val title = (value as ChoiceRowContent).title
+                            // Reading the MutableState here subscribes this body, so flipping the
+                            // flag recomposes it with the new color.
+                            val textColor = if ((state as MutableState<Boolean>).value)
+                                MaterialTheme.colorScheme.primary
+                            else
+                                MaterialTheme.colorScheme.onSurface
+                            Text(
+                                text = title,
+                                modifier = Modifier.padding(20.dp),
+                                color = textColor,
+                                fontSize = 20.sp,
+                                textAlign = TextAlign.Center
+                            )
+                        }
+                    }
+                    1 -> {
+                        if ((changed and 3) == 2 && composer.skipping) {
+                            composer.skipToGroupEnd()
+                        } else {
+                            // With no current item streamUrl is null, and the heart is then filled
+                            // only if some favorite's streamUrl is null too.
+                            val streamUrl = (state as MutableState<FavoriteItem?>).value?.streamUrl
+                            // collectAsState recomposes this body on every new favorites list. An
+                            // empty list always leaves the outline icon.
+                            val favorites = (value as LiveChannelViewModel).favorites.collectAsState().value
+                            val isFavorite = favorites.any { item -> item.streamUrl == streamUrl }
+                            Icon(
+                                if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                                contentDescription = "Favorite",
+                                tint = Color.Green
+                            )
+                        }
+                    }
+                    2 -> {
+                        if ((changed and 3) == 2 && composer.skipping) {
+                            composer.skipToGroupEnd()
+                        } else {
+                            val it = value as String
+                            val selectedOption = state as MutableState<String>
+                            Row(
+                                Modifier.fillMaxSize(),
+                                horizontalArrangement = Arrangement.SpaceBetween,
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                Text(it, modifier = Modifier.padding(20.dp), color = Color.LightGray, fontSize = 20.sp)
+                                // Plain string equality decides the check mark, so two options
+                                // with the same text would both be marked.
+                                if (selectedOption.value == it) {
+                                    Text("\u2713", modifier = Modifier.padding(end = 20.dp), color = Color.Green, fontSize = 22.sp)
+                                }
+                            }
+                        }
+                    }
+                    3 -> {
+                        if ((changed and 3) == 2 && composer.skipping) {
+                            composer.skipToGroupEnd()
+                        } else {
+                            val it = state as LiveModel
+                            // The request decodes at 120×120 pixels for a 60 dp box. That is sharp
+                            // up to density 2.0 and scaled up beyond it.
+                            val request = ImageRequest.Builder(value as Context)
+                                .data(it.iconUrl)
+                                .size(120, 120)
+                                .build()
+                            Image(
+                                painter = rememberAsyncImagePainter(request),
+                                contentDescription = it.name,
+                                modifier = Modifier.size(60.dp),
+                                contentScale = ContentScale.Crop
+                            )
+                        }
+                    }
+                    4 -> {
+                        if ((changed and 3) == 2 && composer.skipping) {
+                            composer.skipToGroupEnd()
+                        } else {
+                            // Both slots go through rememberComposableLambda, each with its own
+                            // fixed key, so the title and navigation icon keep their identity
+                            // across recompositions.
+                            TopAppBar(
+                                title = rememberComposableLambda(
+                                    -103331738,
+                                    true,
+                                    TextContentLambda(value as String, 1)
+                                ) as @Composable () -> Unit,
+                                navigationIcon = rememberComposableLambda(
+                                    -576567388,
+                                    true,
+                                    NavigatorContentLambda(state as Navigator, 8)
+                                ) as @Composable () -> Unit
+                            )
+                        }
+                    }
+                    5 -> {
+                        if ((changed and 3) == 2 && composer.skipping) {
+                            composer.skipToGroupEnd()
+                        } else {
+                            val favorites = (value as LiveChannelViewModel).favorites.collectAsState().value
+                            // Unlike kind 1, the stream URL arrives directly as a String, so there
+                            // is no missing-item case here.
+                            val streamUrl = state as String
+                            val isFavorite = favorites.any { item -> item.streamUrl == streamUrl }
+                            Icon(
+                                if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                                contentDescription = "Favorite",
+                                tint = Color.Green
+                            )
+                        }
+                    }
+                    6 -> {
+                        if ((changed and 3) == 2 && composer.skipping) {
+                            composer.skipToGroupEnd()
+                        } else {
+                            val it = value as SettingItem
+                            val isSelected = state as MutableState<Boolean>
+                            Column(
+                                Modifier.fillMaxSize(),
+                                verticalArrangement = Arrangement.Center,
+                                horizontalAlignment = Alignment.Start
+                            ) {
+                                // Icon and label both use primary when selected and onSurface
+                                // otherwise, so they always change color together.
+                                val icon = painterResource(it.icon)
+                                val iconTint = if (isSelected.value)
+                                    MaterialTheme.colorScheme.primary
+                                else
+                                    MaterialTheme.colorScheme.onSurface
+                                Icon(
+                                    icon,
+                                    it.title,
+                                    Modifier.size(32.dp),
+                                    tint = iconTint
+                                )
+                                Spacer(Modifier.height(8.dp))
+                                val textColor = if (isSelected.value)
+                                    MaterialTheme.colorScheme.primary
+                                else
+                                    MaterialTheme.colorScheme.onSurface
+                                Text(
+                                    it.title,
+                                    color = textColor,
+                                    fontSize = 16.sp
+                                )
+                            }
+                        }
+                    }
+                    7 -> {
+                        if ((changed and 3) == 2 && composer.skipping) {
+                            composer.skipToGroupEnd()
+                        } else {
+                            val it = value as String
+                            val selectedAudio = state as String
+                            Row(
+                                Modifier.fillMaxSize(),
+                                horizontalArrangement = Arrangement.SpaceBetween,
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                Text(it, modifier = Modifier.padding(20.dp), color = MaterialTheme.colorScheme.onSurface, fontSize = 20.sp)
+                                // selectedAudio is a plain String, not state, so the mark only
+                                // moves when the caller recomposes this body with a new value.
+                                if (selectedAudio == it) {
+                                    Text("\u2713", modifier = Modifier.padding(end = 20.dp), color = Color.Green, fontSize = 22.sp)
+                                }
+                            }
+                        }
+                    }
+                    8 -> {
+                        // This is the same skip rule as the kinds above, written through
+                        // shouldExecute, which also receives the low bit of changed.
+                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                            Row(
+                                Modifier
+                                    .defaultMinSize(ButtonDefaults.MinWidth, ButtonDefaults.MinHeight)
+                                    .padding(value as PaddingValues),
+                                horizontalArrangement = Arrangement.Center,
+                                verticalAlignment = Alignment.CenterVertically,
+                                content = state as @Composable RowScope.() -> Unit
+                            )
+                        } else {
+                            composer.skipToGroupEnd()
+                        }
+                    }
+                    9 -> {
+                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                            q0.j1_2.c(
+                                (value as q0.d1_2).b,
+                                s0.r_2.k,
+                                state as @Composable () -> Unit
+                            )
+                        } else {
+                            composer.skipToGroupEnd()
+                        }
+                    }
+                    10 -> {
+                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                            val colors = value as q0.d1_2
+                            // The end padding sits outside the color provider, so only the content
+                            // sees colors.c as LocalContentColor.
+                            Box(Modifier.padding(end = q0.j1_2.e)) {
+                                CompositionLocalProvider(
+                                    LocalContentColor provides colors.c,
+                                    content = state as @Composable () -> Unit
+                                )
+                            }
+                        } else {
+                            composer.skipToGroupEnd()
+                        }
+                    }
+                    11 -> {
+                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                            ProvideTextStyle((value as q0.c4).j, content = state as @Composable () -> Unit)
+                        } else {
+                            composer.skipToGroupEnd()
+                        }
+                    }
+                    12 -> {
+                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                            val content = value as @Composable (q0.s2_2) -> Unit
+                            val scope = state as q0.s2_2
+                            // The content runs inside its own Box, so its children stack there
+                            // rather than joining the caller's layout.
+                            Box {
+                                content(scope)
+                            }
+                        } else {
+                            composer.skipToGroupEnd()
+                        }
+                    }
+                    13 -> {
+                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                            val content = value as @Composable (ArrayList<*>) -> Unit
+                            // The list is handed over as is. Its element type is never checked
+                            // here.
+                            content(state as ArrayList<*>)
+                        } else {
+                            composer.skipToGroupEnd()
+                        }
+                    }
+                    else -> {
+                        // Every kind not listed above, including negatives, ends up here and
+                        // expects the r0.m_2 pairing.
+                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                            val content = value as @Composable (r0.m_2) -> Unit
+                            content(state as r0.m_2)
+                        } else {
+                            composer.skipToGroupEnd()
+                        }
+                    }
+                }
+    }
+}

@@ -1,0 +1,38 @@
+package app.player;
+
+import app.account.LiveViewModel;
+import app.nav.NavController;
+import common.Unit;
+import functions.ClickCallback;
+import models.LiveCategoryModel;
+
+public final class LiveChannelsAction implements ClickCallback {
+    public final LiveViewModel listState;
+    public final int index;
+    public final NavController navigator;
+    public final LiveCategoryModel channel;
+
+    public LiveChannelsAction(LiveViewModel liveViewModel, int i, NavController navController, LiveCategoryModel liveCategoryModel) {
+        this.listState = liveViewModel;
+        this.index = i;
+        this.navigator = navController;
+        this.channel = liveCategoryModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        LiveViewModel liveViewModel = this.listState;
+        // Page and title are set before navigating, so the view model already holds them when the
+        // route opens.
+        liveViewModel.setPage(this.index);
+        // An empty title clears the previous one.
+        liveViewModel.setTitle("");
+        StringBuilder stringBuilder = new StringBuilder();
+        // The route is live_channels/ followed by categoryId, so categoryId 12 gives
+        // live_channels/12.
+        stringBuilder.append("live_channels/");
+        stringBuilder.append(this.channel.categoryId);
+        NavController.navigate$default(this.navigator, stringBuilder.toString(), null, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.player
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import models.IPTVAccount
+import app.iptv.ApiClient
+
+class MapLoadCoroutine(
+    private val account: IPTVAccount?,
+    private val limit: Int,
+    private val resultState: MutableState<Map<*, *>>,
+    private val loadingState: MutableState<Boolean>,
+) {
+    suspend fun invoke(scope: CoroutineScope) {
+        // With no account nothing is fetched and the previous result stays. Loading is still
+        // cleared either way.
+        account?.let {
+            val result = withContext(Dispatchers.IO) {
+                // A missing username or password is sent as an empty string. The network call runs
+                // on the IO dispatcher.
+                ApiClient.fetchMap(it.url, it.username ?: "", it.password ?: "", limit)
+            }
+            resultState.value = result
+        }
+        loadingState.value = false
+    }
+}

@@ -1,0 +1,23 @@
+package app.player;
+
+import lambdas.ComposableLambda;
+
+/**
+ * Three shared composable lambdas, each built once at class load from a SettingsScreenLambda
+ * constant.
+ */
+public abstract class MenuComposables {
+    public static final ComposableLambda firstContent;
+    public static final ComposableLambda secondContent;
+    public static final ComposableLambda thirdContent;
+
+    static {
+        // Each field is assigned exactly once, in this order, inside the static block.
+        SettingsScreenLambda settingsScreenLambda = SettingsScreenLambda.moviesLabel;
+        firstContent = new ComposableLambda(-1411837146, settingsScreenLambda, false);
+        SettingsScreenLambda settingsScreenLambda2 = SettingsScreenLambda.backNavigation11;
+        secondContent = new ComposableLambda(-346956154, settingsScreenLambda2, false);
+        SettingsScreenLambda settingsScreenLambda3 = SettingsScreenLambda.searchMoviesLabel;
+        thirdContent = new ComposableLambda(1107206400, settingsScreenLambda3, false);
+    }
+}

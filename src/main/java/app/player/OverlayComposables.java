@@ -1,0 +1,14 @@
+package app.player;
+
+/**
+ * Built once when the class loads. overlaySecondary is the content of PlayerSlotContent kind 0.
+ */
+public abstract class OverlayComposables {
+   static {
+      overlayPrimary = new b1.e_2(222773449, SettingsScreenLambda.liveCategoriesLabel, false);
+      overlaySecondary = new b1.e_2(1463957865, SettingsScreenLambda.backNavigation7, false);
+   }
+
+   public static final b1.e_2 overlayPrimary;
+   public static final b1.e_2 overlaySecondary;
+}

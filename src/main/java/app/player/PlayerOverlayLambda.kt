@@ -1,0 +1,88 @@
+package app.player
+
+import app.account.LiveChannelViewModel
+import app.nav.NavController
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.runtime.collectAsState
+import models.IPTVAccount
+import models.LiveModel
+
+/**
+ * The kind value picks the branch, and each branch reads the four fields as different types. Kind
+ * 0 treats them as view model, account, channel and group name. Kind 1 treats them as action
+ * target, account, nav controller and state. Any other kind treats them as size state, draw style
+ * input, padding and content.
+ */
+class PlayerOverlayLambda(
+    val repository: Any,
+    val playlist: Any,
+    val channel: Any,
+    val groupName: Any,
+    val kind: Int
+) : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> {
+                val favoritesState = (repository as LiveChannelViewModel).channelsSource.collectAsState()
+                val account = playlist as IPTVAccount
+                val liveChannel = channel as LiveModel
+                val group = groupName as String
+                // The heart is filled only when a channel in the collected list has the same
+                // stream URL as the one built from this account, channel and group.
+                val isFavorite = favoritesState.value.any {
+                    it.streamUrl == app.ui.buildStreamUrl(account, liveChannel, group)
+                }
+                if (isFavorite) {
+                    Icon(Icons.Filled.Favorite, contentDescription = "Favorite", tint = Color.Red)
+                } else {
+                    Icon(Icons.Filled.FavoriteBorder, contentDescription = "Favorite", tint = Color.Red)
+                }
+            }
+
+            1 -> {
+                val navController = channel as NavController
+                // Not keyed on groupName, so a new MutableState passed for the same account and
+                // controller keeps the first action.
+                val onClick = remember(repository, playlist, navController) {
+                    OverlayButtonAction(repository, playlist as IPTVAccount, navController, groupName as MutableState<*>)
+                }
+                Surface(
+                    onClick = onClick,
+                    content = {},
+                )
+            }
+
+            else -> {
+                // The size is read through a property reference, so drawing sees the current value
+                // rather than one captured here.
+                val sizeState = repository as MutableState<*>
+                val drawStyle = app.ui.containerDrawStyle(playlist)
+                val padding = channel as PaddingValues
+                val content = groupName as @Composable () -> Unit
+                Box(
+                    Modifier
+                        .layoutId("Container")
+                        .drawWithContent(ContainerDrawAction(sizeState::value, padding, drawStyle, 4)),
+                    propagateMinConstraints = true
+                ) {
+                    content()
+                }
+            }
+        }
+    }
+}

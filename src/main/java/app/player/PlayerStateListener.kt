@@ -1,0 +1,116 @@
+package app.player
+
+import android.content.Context
+import android.util.Log
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+
+/**
+ * Writes playback state into the given holders and owns the retry schedule for streamUrl. Its
+ * fields are shared with the coroutines it launches.
+ */
+class PlayerStateListener(
+    val qualityLabel: t0.z0_2<String>,
+    val ac3Detected: kotlin.jvm.internal.z_2,
+    val unsupportedError: t0.z0_2<Boolean>,
+    val mediaTitle: t0.z0_2<String>,
+    val retryEnabled: Boolean,
+    val scope: v8.u_2,
+    val context: Context,
+    val retryJob: t0.z0_2<v8.t0_2?>,
+    val retryCounter: t0.x0_2,
+    val streamUrl: String,
+    val audioState: t0.z0_2<Any?>,
+    val subtitleState: t0.z0_2<Any?>,
+    val sourceState: t0.z0_2<Any?>,
+) : Player.Listener {
+    override fun onMediaItemTransition(item: MediaItem?, reason: Int) {
+        item.toString()
+        // The title changes only when the item and its metadata title are both non-null. A null
+        // item leaves the previous title in place.
+        item
+            ?.mediaMetadata
+            ?.title
+            ?.toString()
+            ?.let { mediaTitle.value = it }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        Log.e("PlayerScreen", "Playback error", error)
+
+        // Code 5001 sets unsupportedError and never retries, even when retryEnabled is true.
+        if (error.errorCode == 5001) {
+            unsupportedError.value = true
+        } else if (retryEnabled) {
+            // Any earlier retry job gets b(null) before the limit is checked, including on the
+            // error that exhausts it.
+            retryJob.value?.b(null)
+            val counter = retryCounter as t0.e1_2
+            // Retry up to five times before giving up on the stream.
+            if (counter.f() < 5) {
+                // The counter goes up before the launch. At a count of 4 it becomes 5 and one more
+                // retry starts, and at 5 the message is shown instead.
+                counter.h(counter.f() + 1)
+                retryJob.value =
+                    v8.w_2.q(
+                        scope,
+                        null,
+                        null,
+                        PlayerRetryCoroutine(
+                            context,
+                            streamUrl,
+                            retryCounter,
+                            audioState,
+                            subtitleState,
+                            sourceState,
+                            null,
+                        ),
+                        3,
+                    )
+            } else {
+                r3.e_2.P(context, 1, "Stream failed. Please try another channel.")
+            }
+        }
+    }
+
+    override fun onTracksChanged(tracks: Tracks) {
+        val formats =
+            tracks.groups.flatMap { group ->
+                val trackGroup = group.mediaTrackGroup
+                (0 until trackGroup.length).map { trackGroup.getFormat(it) }
+            }
+        // Integer division truncates the bitrate, so 128999 becomes "128 kbps". A known height
+        // gives "720p" instead.
+        formats.firstOrNull { it.bitrate > 0 }?.let { format ->
+            qualityLabel.value =
+                if (format.height > 0) {
+                    "${format.height}p"
+                } else {
+                    "${format.bitrate / 1000} kbps"
+                }
+        }
+
+        val hasAc3 =
+            tracks.groups.any { group ->
+                val trackGroup = group.mediaTrackGroup
+                (0 until trackGroup.length).any {
+                    // This is a substring match, so "audio/eac3" counts as well as "audio/ac3".
+                    trackGroup.getFormat(it).sampleMimeType?.contains("ac3", ignoreCase = true) == true
+                }
+            }
+        // This only sets the flag and never clears it. Once unsupportedError is true, a later
+        // track change leaves it alone.
+        if (hasAc3 && !unsupportedError.value && ac3Detected.d) {
+            unsupportedError.value = true
+        }
+    }
+
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        // This overwrites the label set in onTracksChanged, so whichever callback fires last
+        // decides what is shown, for example "1920x1080".
+        qualityLabel.value = "${videoSize.width}x${videoSize.height}"
+    }
+}

@@ -1,0 +1,35 @@
+package app.player;
+
+public final class SettingItem {
+    public final int icon;
+    public final String route;
+    public final String title;
+
+    /**
+     * Argument order is title, icon, route, which differs from the field order.
+     */
+    public SettingItem(String str, int i, String str2) {
+        this.title = str;
+        this.icon = i;
+        this.route = str2;
+    }
+
+    /**
+     * title and route must be non-null, because equals and hashCode call methods on them.
+     */
+    public final boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof SettingItem) && this.title.equals(((SettingItem) other).title) && this.icon == ((SettingItem) other).icon && this.route.equals(((SettingItem) other).route);
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Uses the same three fields as equals, so equal items hash alike.
+        return this.route.hashCode() + s.o_2.b(this.icon, this.title.hashCode() * 31, 31);
+    }
+
+    public final String toString() {
+        return s.o_2.i(new StringBuilder("SettingItem(title=").append(this.title).append(", icon=").append(this.icon).append(", route="), this.route, ")");
+    }
+}

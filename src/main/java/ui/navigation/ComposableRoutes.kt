@@ -1,0 +1,260 @@
+package ui.navigation
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.account.StateViewModel
+import app.player.ActionTask
+import app.player.EpisodePlayerScreen
+import app.player.NavigationAction
+import app.player.PlayerContent
+import app.player.PlayerScreen
+import app.player.Poster
+import app.profile.ProfileClick
+import app.ui.ChannelListScreen
+import app.ui.LoginScreen
+import app.ui.MovieDetailScreen
+import app.ui.ResetCacheSection
+import app.ui.SeriesListScreen
+import app.ui.SettingsScreen
+import app.ui.ThemePickerScreen
+import app.ui.screens.CategoryScreen
+import app.ui.screens.ChannelScreen
+import app.ui.screens.DrawerBackground
+import app.ui.screens.LanguageScreen
+import app.ui.screens.ProfileCard
+import app.ui.screens.StreamFormatSelector
+import ui.components.posterCard
+import ui.input.emptyStateScreen
+import ui.input.mainScreen
+import ui.input.navigationScaffold
+import ui.input.resetDataScreen
+import ui.input.searchScreen
+import ui.input.secondaryScaffold
+import ui.input.stateToggleRow
+
+/**
+ * Screen content selected by [kind]; [p2] is the back stack entry for routes,
+ * or the item index for the poster list item.
+ */
+class ComposableRoutes(
+    private val dependencies: Any?,
+    private val kind: Int,
+    private val navController: Any?,
+  ) {
+
+    /**
+     * p1 is never read. Kinds 5, 6, 8, 9, 11, 12 and 13 cast p2 to NavBackStackEntry; any kind
+     * outside 0..22 treats p2 as an Int index, dependencies as a List<Poster> and navController as
+     * a (Poster) -> Unit callback. A mismatched argument throws ClassCastException.
+     */
+    @Composable
+    operator fun invoke(
+      p1: Any?,
+      p2: Any?,
+    ): Any {
+      val buildItem: Any = when (kind) {
+          0 -> {
+              resetDataScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          1 -> {
+              DrawerBackground(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          2 -> {
+              val viewmodel = dependencies as StateViewModel
+              val navcontroller = navController as NavController
+              mainScreen(
+                dependencies = viewmodel,
+                navController = navcontroller,
+                onLiveClick = remember(navcontroller) { NavigationAction(navcontroller, 20) },
+                onMoviesClick = remember(viewmodel, navcontroller) { ActionTask(viewmodel, 17, navcontroller) },
+                onSeriesClick = remember(navcontroller) { NavigationAction(navcontroller, 21) },
+                onSearchClick = remember(navcontroller) { NavigationAction(navcontroller, 22) },
+                onProfileClick = remember(navcontroller) { NavigationAction(navcontroller, 23) },
+                onThemeClick = remember(navcontroller) { NavigationAction(navcontroller, 24) },
+                onLanguageClick = remember(navcontroller) { NavigationAction(navcontroller, 25) },
+                onNavigateToDetail = remember(navcontroller) { NavigationAction(navcontroller, 26) },
+              )
+          }
+          3 -> {
+              PlayerScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          4 -> {
+              navigationScaffold(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          5 -> {
+              val category = p2 as NavBackStackEntry
+              ChannelListScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+                categoryId = category.arguments?.getString("categoryId") ?: "0",
+              )
+          }
+          6 -> {
+              val backstackEntry = p2 as NavBackStackEntry
+              // isLive is true only for the exact string "1"; an absent key or null bundle gives
+              // false.
+              val isLive = backstackEntry.arguments?.getString("isLive", "0") == "1"
+              PlayerContent(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+                streamUrl = Uri.decode(backstackEntry.arguments?.getString("streamUrl") ?: ""),
+                logoUrl = Uri.decode(backstackEntry.arguments?.getString("logoUrl") ?: ""),
+                channelName = Uri.decode(backstackEntry.arguments?.getString("channelName") ?: ""),
+                httpReferrer = Uri.decode(backstackEntry.arguments?.getString("httpReferrer") ?: ""),
+                isLive = isLive,
+                vmMode = backstackEntry.arguments?.getString("vmMode", "live") ?: "live",
+              )
+          }
+          7 -> {
+              secondaryScaffold(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          8 -> {
+              val category = p2 as NavBackStackEntry
+              CategoryScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+                categoryId = category.arguments?.getString("categoryId") ?: "0",
+              )
+          }
+          9 -> {
+              val backstackEntry = p2 as NavBackStackEntry
+              MovieDetailScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+                name = backstackEntry.arguments?.getString("title") ?: "",
+                stream = backstackEntry.arguments?.getString("stream") ?: "",
+                thumbnail = backstackEntry.arguments?.getString("poster"),
+              )
+          }
+          10 -> {
+              SeriesListScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          11 -> {
+              val category = p2 as NavBackStackEntry
+              searchScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+                initialQuery = category.arguments?.getString("categoryId") ?: "",
+              )
+          }
+          12 -> {
+              val category = p2 as NavBackStackEntry
+              ChannelScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+                seriesId = category.arguments?.getString("seriesId")?.toIntOrNull() ?: 0,
+                seriesName = Uri.decode(category.arguments?.getString("seriesName") ?: ""),
+                cover = Uri.decode(category.arguments?.getString("cover") ?: ""),
+              )
+          }
+          13 -> {
+              val handler = p2 as NavBackStackEntry
+              EpisodePlayerScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+                episodeId = handler.arguments?.getString("episodeId")?.toIntOrNull() ?: 0,
+                episodeTitle = Uri.decode(handler.arguments?.getString("episodeTitle") ?: ""),
+              )
+          }
+          14 -> {
+              SettingsScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          15 -> {
+              // remember has no keys, so one ProfileClick is kept for as long as this stays in the
+              // composition.
+              val updateViewModel = remember { ProfileClick(1) }
+              ProfileCard(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+                onClick = updateViewModel,
+              )
+          }
+          16 -> {
+              emptyStateScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          17 -> {
+              LoginScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+                onLoginSuccess = remember(navController) { NavigationAction(navController, 28) },
+              )
+          }
+          18 -> {
+              ThemePickerScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          19 -> {
+              StreamFormatSelector(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          20 -> {
+              stateToggleRow(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          21 -> {
+              LanguageScreen(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          22 -> {
+              ResetCacheSection(
+                dependencies = dependencies as StateViewModel,
+                navController = navController as NavController,
+              )
+          }
+          else -> {
+              // In this branch p2 is the item index into the poster list; an index outside the
+              // list throws IndexOutOfBoundsException.
+              val posterUrl = p2 as Int
+              val editCardHide = dependencies as List<Poster>
+              val count = editCardHide[posterUrl]
+              // Keyed on the callback and the poster, so the click handler is rebuilt when the
+              // item at this index changes.
+              val update = remember(navController, count) {
+                  ActionTask(navController as (Poster) -> Unit, 5, count)
+              }
+              posterCard(
+                title = count.title,
+                thumbnailUrl = count.image,
+                null,
+                onClick = update,
+              )
+          }
+      }
+        return buildItem
+    }
+}

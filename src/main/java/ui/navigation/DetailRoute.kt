@@ -1,0 +1,31 @@
+package ui.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import app.account.StateViewModel
+import app.account.UpdateViewModel
+import app.ui.screens.SplashScreen
+
+class DetailRoute(
+    private val dependencies: StateViewModel,
+    private val navController: NavController,
+    private val argument: UpdateViewModel,
+  ) {
+
+    /**
+     * p1 and p2 are ignored; this always renders SplashScreen with the view model, controller and
+     * update view model from the constructor.
+     */
+    @Composable
+    operator fun invoke(
+      p1: Any?,
+      p2: Any?,
+    ): Any {
+      val function = SplashScreen(
+        dependencies = dependencies,
+        navController = navController,
+        updateViewModel = argument,
+      )
+      return function
+    }
+}
