@@ -2,13 +2,7 @@ package models;
 
 import java.util.Map;
 
-import kotlinx.serialization.KSerializer;
-
 public final class CategoryMapper {
-
-        public final KSerializer<Category> serializer() {
-            return CategorySerializer.INSTANCE;
-        }
 
         /**
          * A missing key or null value becomes an empty string, so Category never receives null.

@@ -1,12 +1,14 @@
 package models;
 
-import app.channel.MovieDetailStateKey;
+import java.util.List;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Exposes a config key, a mutable count and a settable title.
+ * Exposes the shown list (config), a mutable count and a settable title.
  */
 public interface Playback {
-    MovieDetailStateKey getConfig();
+    StateFlow<List<?>> getConfig();
     void setCount(int count);
     void setTitle(String title);
     int getCount();

@@ -2,20 +2,15 @@ package models;
 
 import java.util.Map;
 
-import kotlinx.serialization.KSerializer;
-import text.NumberParser;
+import kotlin.text.StringsKt;
 
 public final class VodMapper {
-
-        public final KSerializer<SeriesModel> serializer() {
-            return SeriesModelSerializer.INSTANCE;
-        }
 
         /**
          * Builds a SeriesModel from a raw map. Only "name" and "cover" fall back to empty strings.
          * The other string fields stay null when their key is absent.
          */
-        public static SeriesModel parseVod(VodMapper vodMapper, Map data) {
+        public static SeriesModel parseVod(Map data) {
             Object nameValue = data.get("name");
             String name = nameValue != null ? nameValue.toString() : null;
             if (name == null) {
@@ -29,7 +24,7 @@ public final class VodMapper {
             int intStreamId = 0;
 
             if (streamId != null) {
-                Integer parsed = NumberParser.parseIntOrNull(streamId);
+                Integer parsed = StringsKt.toIntOrNull(streamId);
                 if (parsed != null) {
                     intStreamId = parsed;
                 }
@@ -60,11 +55,11 @@ public final class VodMapper {
             String trailer = trailerValue != null ? trailerValue.toString() : null;
 
 
-            // Arguments are positional and mostly Strings, so a swapped pair still compiles. Keep
-            // this order matched to the SeriesModel constructor.
+            // Arguments are positional and mostly Strings. Keep this order matched to the
+            // SeriesModel constructor.
             return new SeriesModel(
-                    intStreamId,
                     name,
+                    intStreamId,
                     duration,
                     addedTime,
                     releaseDate,

@@ -19,6 +19,9 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import models.IPTVAccount
 
+/** Every screen takes this view model under the name StateViewModel. */
+typealias StateViewModel = AccountViewModel
+
 /**
  * Holds the selected account and display settings, loaded once from the preferences store when the
  * model is created.
@@ -41,6 +44,15 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
     val loadingFlag: StateFlow<Boolean> = MutableStateFlow( false)
     val initialized: MutableStateFlow<Boolean> = MutableStateFlow( false)
+
+    // Names the screens read these under.
+    val currentAccount = selectedAccount
+    val selectedFormat = streamFormat
+    val isLoggedIn: StateFlow<Boolean> = hasAccountState
+    val isReady: StateFlow<Boolean> = initialized
+    val ready = initialized
+    val dataStore = accountStore
+    val refreshTrigger = mutableStateOf(false)
 
     init {
         mutableStateOf(true)
@@ -123,24 +135,25 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         accountType: String,
         name: String,
         url: String,
-        status: String,
-        userName: String,
-        password: String,
-        expireDate: String,
-        paikUserName: String,
+        status: String?,
+        userName: String?,
+        password: String?,
+        expireDate: String?,
+        paikUserName: String?,
     ) {
         // The id comes from the wall-clock time in milliseconds, as a string.
         val account = IPTVAccount(
             id = System.currentTimeMillis().toString(),
-            playlistName = name,
-            accountType = accountType,
-            serverUrl = url,
+            name = name,
+            type = accountType,
+            url = url,
             status = status,
             username = userName,
             password = password,
-            expireDate = expireDate,
-            paikUserName = paikUserName
+            expiration = expireDate,
+            paikUsername = paikUserName
         )
+        selectedAccount.value = account
         viewModelScope.launch {
             // Appends to the list as read now and rewrites the whole JSON, so if loadAccounts fell
             // back to an empty list only this account is stored.
@@ -151,6 +164,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             }
         }
     }
+
+    fun setAccount(accountType: String, name: String, url: String, status: String?, userName: String?,
+                   password: String?, expireDate: String?, paikUserName: String?) =
+        addAccount(accountType, name, url, status, userName, password, expireDate, paikUserName)
 
     /**
      * The choice is stored before state changes; dark mode is worked out with the same rule as in
@@ -166,6 +183,22 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                 else    -> context.resources.configuration.uiMode and
                         Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
             }
+        }
+    }
+
+    /** Stores the live stream format (the liveFormat edit of SetPrefAction 1) and shows it at once. */
+    fun setStreamFormat(format: String) {
+        viewModelScope.launch {
+            accountStore.edit { it[PrefKeys.liveFormat] = format }
+            streamFormat.value = format
+        }
+    }
+
+    /** Stores whether the app starts after boot; the boot receiver reads it. */
+    fun setAutoStart(enabled: Boolean) {
+        viewModelScope.launch {
+            accountStore.edit { it[PrefKeys.autoStart] = enabled }
+            autoStartEnabled.value = enabled
         }
     }
 }

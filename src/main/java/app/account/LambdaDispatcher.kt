@@ -1,104 +1,58 @@
 package app.account
 
-import android.os.Build
-import d1.r_2
-import f2.h2_2
-import i4.a0_2
-import i4.b0_2
-import kotlin.jvm.internal.d0_2
+import kotlinx.coroutines.flow.FlowCollector
 import models.FavoriteItem
 import models.LiveModel
-import y.d_2
-import y.e_2
-import y.h_2
-import y.i_2
-import y.j
-import y.l_2
-import y.m_2
-import y.n_2
-import app.channel.g_2
 
 /**
  * kind selects the branch, and target must be of the type that branch casts to, or the cast
  * throws.
  */
-class LambdaDispatcher(val kind: Int, val target: Any?) : g_2<Any?> {
+class LambdaDispatcher(val kind: Int, val target: Any?) : FlowCollector<Any?> {
 
-    override suspend fun f(value: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val items = value as List<FavoriteItem>
                 val vm = target as LiveChannelViewModel
-                vm.channels.k(items)
-                vm.loading.l(null, false)
+                vm.channels.value = items
+                vm.loading.value = false
                 val q = vm.searchText.value
                 // An empty query keeps the full list. Otherwise only names that match are kept.
                 if (q.isEmpty()) {
-                    vm.channels.k(items)
+                    vm.channels.value = items
                 } else {
                     // Both sides are lowercased, so the match ignores letter case.
                     val lower = q.lowercase()
                     val filtered = java.util.ArrayList<FavoriteItem>()
                     for (item in items) {
                         val name = item.name.lowercase()
-                        if (s8.j.x0(name, lower, false)) {
+                        if (name.contains(lower)) {
                             filtered.add(item)
                         }
                     }
-                    vm.channels.l(null, filtered)
+                    vm.channels.value = filtered
                 }
                 // Derived from channels after filtering, so the live lists follow the current
                 // search.
-                vm.liveChannels.l(null, vm.channels.value.filter { it.type == "live" })
-                vm.displayItems.l(
-                    null,
+                vm.liveChannels.value = vm.channels.value.filter { it.type == "live" }
+                vm.displayItems.value =
                     vm.channels.value.filter { it.type == "live" }.map {
-                        // Every "live" item must carry a streamUrl. A null one throws here.
-                        LiveModel(it.name, it.logoUrl, null, it.streamUrl!!, it.logoUrl, it.accountId, it.httpReferrer)
-                    },
-                )
-            }
-            1 -> {
-                (target as h2_2)
-                    .d
-                    .h((value as Number).toFloat())
-            }
-            2 -> {
-                (target as x8.o_2).g.a(value)
-            }
-            3 -> {
-                val mgr = target as a0_2
-                if (mgr.j_2.m() !is b0_2) {
-                    a0_2.c(mgr, true)
-                }
-            }
-            4 -> {
-                val handwriting = target as k0.k
-                // startStylusHandwriting exists only from API 34, so older devices do nothing.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    handwriting.a().startStylusHandwriting(handwriting.b)
-                }
-            }
-            5 -> {
-                val event = value as j
-                val list = target as r_2<Any?>
-                // Each add-type event is kept until its paired event removes the matching entry.
-                // Other event types are ignored.
-                when (event) {
-                    is h_2 -> list.add(event)
-                    is i_2 -> list.remove(event.a)
-                    is d_2 -> list.add(event)
-                    is e_2 -> list.remove(event.a)
-                    is m_2 -> list.add(event)
-                    is n_2 -> list.remove(event.a)
-                    is l_2 -> list.remove(event.a)
-                }
+                        // The stored URL is already the full stream URL, so it goes where the
+                        // player's URL rule takes it as is.
+                        LiveModel(
+                            name = it.name,
+                            streamUrl = it.streamUrl,
+                            iconUrl = it.logoUrl ?: "",
+                            favoriteStreamUrl = it.streamUrl,
+                            httpReferrer = it.httpReferrer,
+                            accountId = it.accountId,
+                        )
+                    }
             }
             else -> {
-                (target as d0_2<Any?>).d = value
-                // The value is stored before the throw, so it is set even though f never returns
-                // normally.
-                throw z8.a_2(this)
+                // Kinds 1-5 and else were library code; they stand in src/library/app/account/LambdaDispatcher.kt.
             }
         }
     }

@@ -10,8 +10,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import model.CatalogItem
-import model.ListScreenHost
+import models.Category
+import models.Playback as ListScreenHost
+import models.SeriesModel
+import models.SeriesModel as CatalogItem
 import storage.CacheStore
 
 /**
@@ -22,7 +24,7 @@ class ListFilterViewModel(
     app: Application
 ) : AndroidViewModel(app), ListScreenHost {
 
-    val repository = CacheStore(app)
+    val cache = CacheStore(app)
 
     val allChannels = ChannelRepository(app).channels
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -39,10 +41,8 @@ class ListFilterViewModel(
         MutableStateFlow(emptyList<Any>())
     }
 
-    private val _categories =
-        MutableStateFlow(emptyList<Any>())
-
-    val categories: StateFlow<List<Any>> = _categories
+    val categories =
+        MutableStateFlow(emptyList<Category>())
 
     val rawItems =
         MutableStateFlow<List<CatalogItem>>(emptyList())
@@ -57,10 +57,24 @@ class ListFilterViewModel(
 
     val errorMessage: StateFlow<String?> = _errorMessage
 
-    private val _loading =
+    val isLoading =
         MutableStateFlow(false)
 
-    val loading: StateFlow<Boolean> = _loading
+    val loading: StateFlow<Boolean> = isLoading
+
+    // The series opened from the list; its details head the seasons screen.
+    val selectedSeries =
+        MutableStateFlow<SeriesModel?>(null)
+
+    val movieDetail: StateFlow<SeriesModel?> = selectedSeries
+
+    // The focused card: the focus callback writes it as selectedIndex, focus is restored from
+    // it as selectionIndex.
+    val focusedIndex = mutableIntStateOf(0)
+
+    val selectedIndex = focusedIndex
+
+    val selectionIndex = focusedIndex
 
     val query = mutableStateOf("")
 

@@ -1,54 +1,63 @@
 package app.account
 
 import android.app.Application
-import androidx.lifecycle.a_2
-import androidx.lifecycle.k0_2
-import app.compose.ChannelRepository
-import app.player.SuspendTaskBundle
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import app.player.SuspendTaskRunner
+import data.ChannelRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import models.FavoriteItem
+import models.IPTVAccount
 import models.LiveModel
 import models.Playback
-import t0.e1_2
-import v8.w_2
-import app.channel.e0_2
-import app.channel.h0_2
 
-class LiveChannelViewModel(application: Application) : a_2(application), Playback {
+class LiveChannelViewModel(application: Application) : AndroidViewModel(application), Playback {
 
     val database = ChannelRepository(application)
+    val repository = database
 
     init {
         // Created without being kept
-        e0_2.c(emptyList<FavoriteItem>())
-        e0_2.c<Any?>(null)
+        MutableStateFlow(emptyList<FavoriteItem>())
+        MutableStateFlow<Any?>(null)
     }
 
     var currentTitle: String = ""
-    val channels = e0_2.c(emptyList<FavoriteItem>())
+    val channels = MutableStateFlow(emptyList<FavoriteItem>())
     val channelsFlow = channels
-    val liveChannels = e0_2.c(emptyList<FavoriteItem>())
+    val channelsSource = channelsFlow
+    val liveChannels = MutableStateFlow(emptyList<FavoriteItem>())
     val liveChannelsFlow = liveChannels
-    val displayItems = e0_2.c(emptyList<LiveModel>())
+    val displayItems = MutableStateFlow(emptyList<LiveModel>())
     val displayItemsFlow = displayItems
-    val searchResults = e0_2.m(database.favorites, k0_2.j(this), h0_2.a, emptyList())
+    val searchResults = database.favorites.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val favorites = searchResults
 
     init {
         // Created without being kept
-        e1_2(0)
+        mutableIntStateOf(0)
     }
 
-    val selectedIndexes = e1_2(0)
-    val searchText = e0_2.c("")
+    val selectedIndexes = mutableIntStateOf(0)
+    val selectedIndex = selectedIndexes
+    val searchText = MutableStateFlow("")
     val searchTextFlow = searchText
-    val loading = e0_2.c(false)
+    val searchTextSource = searchTextFlow
+    val loading = MutableStateFlow(false)
     val loadingFlow = loading
-    val pendingItems = e1_2(0)
+    val pendingItems = mutableIntStateOf(0)
+
+    // Stream id of the last focused row; the list reselects the row holding it.
+    var searchQuery: Int? = null
 
     init {
         // Properties and init blocks run in declaration order. This launch must stay after every
         // field it may touch, or it would see them unset.
-        w_2.q(k0_2.j(this), null, null, SuspendTaskBundle(this, null, 3), 3)
+        viewModelScope.launch { database.favorites.collect(LambdaDispatcher(0, this@LiveChannelViewModel)) }
     }
 
     /**
@@ -59,17 +68,33 @@ class LiveChannelViewModel(application: Application) : a_2(application), Playbac
     override fun getCount(): Int
     {
         // getCount and setCount both use selectedIndexes.
-        return selectedIndexes.f()
+        return selectedIndexes.intValue
     }
 
     override fun setTitle(title: String) {
         currentTitle = title
     }
     override fun setCount(newCount: Int) {
-        selectedIndexes.h(newCount)
+        selectedIndexes.intValue = newCount
     }
     fun openChannel(item: FavoriteItem) {
         // Each call launches a separate task, so repeated taps start repeated runs.
-        w_2.q(k0_2.j(this), null, null, SuspendTaskRunner(this, item, null, 1), 3)
+        viewModelScope.launch { SuspendTaskRunner(1, this@LiveChannelViewModel, item, 0).run(this) }
     }
+
+    /**
+     * Marks or unmarks a movie of this account. The stored URL follows the movie rule of
+     * SuspendTaskRunner mode 0, so the favourites screen can play it.
+     */
+    fun addItemToFavorite(account: IPTVAccount, streamId: Int, name: String, logoUrl: String) {
+        val streamUrl = if (account.type.equals("xtream", true))
+            "${account.url}/movie/${account.username}/${account.password}/$streamId.mp4" else streamId.toString()
+        openChannel(
+            FavoriteItem(streamUrl = streamUrl, streamId = streamId, name = name, logoUrl = logoUrl,
+                httpReferrer = null, accountId = account.id, type = "movie")
+        )
+    }
+
+    fun isMovieFavorite(account: IPTVAccount, streamId: Int): Boolean =
+        searchResults.value.any { it.type == "movie" && it.streamId == streamId && it.accountId == account.id }
 }

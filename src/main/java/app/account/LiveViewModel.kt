@@ -5,14 +5,19 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import d1.r_2
+import app.iptv.LiveCategoriesFetcher
 import data.ChannelRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import model.ListScreenHost
-import model.LiveChannel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import models.IPTVAccount
+import models.LiveCategoryModel
+import models.Playback as ListScreenHost
+import models.LiveModel as LiveChannel
 import storage.CacheStore
 
 /**
@@ -24,6 +29,8 @@ class LiveViewModel(
 ) : AndroidViewModel(app), ListScreenHost {
 
     val repository = CacheStore(app)
+
+    val cache get() = repository
 
     init {
         // Flows without any further use
@@ -43,9 +50,9 @@ class LiveViewModel(
        STATE
        =========================== */
 
-    private val _categories = MutableStateFlow(emptyList<Any>())
+    private val _categories = MutableStateFlow(emptyList<LiveCategoryModel>())
 
-    val categories: StateFlow<List<Any>> = _categories
+    val categories: StateFlow<List<LiveCategoryModel>> = _categories
 
     val channels = MutableStateFlow<List<LiveChannel>>(emptyList())
 
@@ -64,7 +71,7 @@ class LiveViewModel(
 
     val searchInput = mutableStateOf("")
 
-    val page = mutableStateOf(0)
+    val focusedIndex = mutableStateOf(0)
 
     val selectedIndex = mutableStateOf(0)
 
@@ -80,7 +87,7 @@ class LiveViewModel(
     val selectedCategory =
         mutableStateOf<String?>(null)
 
-    val timer = r_2()
+    val timer = mutableIntStateOf(0)
 
     val listState =
         mutableIntStateOf(0)
@@ -131,6 +138,28 @@ class LiveViewModel(
     }
 
     fun setPage(index: Int) {
-        page.value = index
+        focusedIndex.value = index
+    }
+
+    /** Grid (true) or list (false) layout of the categories. */
+    val toggleState = MutableStateFlow(false)
+
+    // Account whose categories were last loaded; refresh() loads them again.
+    private var categoriesAccount: IPTVAccount? = null
+
+    /** Fetches the account's live categories into categories; loading is true meanwhile. */
+    fun loadCategories(account: IPTVAccount) {
+        categoriesAccount = account
+        viewModelScope.launch {
+            loading.value = true
+            _categories.value = withContext(Dispatchers.IO) {
+                LiveCategoriesFetcher(account.url, account.username ?: "", account.password ?: "").fetch()
+            }
+            loading.value = false
+        }
+    }
+
+    fun refresh() {
+        categoriesAccount?.let { loadCategories(it) }
     }
 }

@@ -3,9 +3,10 @@ package app.account
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.LiveChannel
-import network.ApiClient
-import network.SourceType
+import app.iptv.XtreamParser
+import app.player.IptvLoaderCoroutine
+import models.LiveModel as LiveChannel
+import app.iptv.PlaylistType as SourceType
 import org.json.JSONArray
 
 /**
@@ -34,18 +35,17 @@ class LoadChannelsAction(
                 val all = owner.allChannels.value
                     .filter { it.accountId == accountId && it.type == "live" }
 
-                // The stream id fills both id positions. A missing logo or extension becomes an
-                // empty string.
+                // The stream id goes to streamUrl and the stored stream URL to favoriteStreamUrl,
+                // which the player prefers. A missing logo or referrer becomes an empty string.
                 owner.channels.value = all.map { c ->
                     LiveChannel(
-                        c.name,
-                        c.streamId,
-                        "",
-                        c.logoUrl ?: "",
-                        c.streamId,
-                        c.containerExtension ?: "",
-                        c.accountId,
-                        800
+                        name = c.name,
+                        streamUrl = c.streamId?.toString() ?: "",
+                        streamType = "",
+                        iconUrl = c.logoUrl ?: "",
+                        favoriteStreamUrl = c.streamUrl,
+                        httpReferrer = c.httpReferrer ?: "",
+                        accountId = c.accountId
                     )
                 }
 
@@ -66,7 +66,7 @@ class LoadChannelsAction(
             val list =
                 if (cached != null) {
 
-                    ApiClient.parseLiveChannels(
+                    XtreamParser.parseLiveChannels(
                         JSONArray(cached)
                     )
 
@@ -76,26 +76,28 @@ class LoadChannelsAction(
 
                         SourceType.XTREAM ->
                             withContext(Dispatchers.IO) {
-                                ApiClient.fetchLiveChannels(
+                                IptvLoaderCoroutine(
                                     SourceType.XTREAM,
                                     baseUrl,
                                     username ?: "",
                                     password ?: "",
-                                    categoryId
-                                )
+                                    categoryId,
+                                    14
+                                )(null) as List<LiveChannel>
                             }
 
                         // M3U sources are fetched without credentials. Both branches fetch on the
                         // IO dispatcher.
                         SourceType.M3U ->
                             withContext(Dispatchers.IO) {
-                                ApiClient.fetchLiveChannels(
+                                IptvLoaderCoroutine(
                                     SourceType.M3U,
                                     baseUrl,
                                     "",
                                     "",
-                                    categoryId
-                                )
+                                    categoryId,
+                                    14
+                                )(null) as List<LiveChannel>
                             }
                     }
                 }

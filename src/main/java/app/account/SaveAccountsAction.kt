@@ -20,12 +20,12 @@ class SaveAccountsAction(
 
         if (active != null) {
 
-            prefs[ACTIVE_ACCOUNT_KEY] =
+            prefs[PrefKeys.lastAccountId] =
                 active.id
 
         } else {
 
-            prefs.remove(ACTIVE_ACCOUNT_KEY)
+            prefs.remove(PrefKeys.lastAccountId)
         }
     }
 }

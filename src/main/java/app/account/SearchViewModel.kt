@@ -1,6 +1,7 @@
 package app.account
 
 import android.app.Application
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,7 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import model.SearchItem
+import models.MovieCategoryModel
+import models.MovieModel as SearchItem
 import storage.CacheStore
 
 /**
@@ -20,7 +22,7 @@ class SearchViewModel(
     app: Application
 ) : AndroidViewModel(app) {
 
-    val repository = CacheStore(app)
+    val cache = CacheStore(app)
 
     val allChannels = ChannelRepository(app).channels
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -43,16 +45,25 @@ class SearchViewModel(
         MutableStateFlow<Any?>(null)
     }
 
-    private val _loading =
+    val isLoading =
         MutableStateFlow(false)
 
-    val loading: StateFlow<Boolean> = _loading
+    val loading: StateFlow<Boolean> = isLoading
+
+    val categories =
+        MutableStateFlow<List<MovieCategoryModel>>(emptyList())
+
+    val isInSearchMode =
+        MutableStateFlow(false)
 
     val query = mutableStateOf("")
 
     val selectedIndex = mutableStateOf(0)
 
-    val page = mutableStateOf(0)
+    // The focused card; setPage writes it from the focus callbacks.
+    val focusedIndex = mutableIntStateOf(0)
+
+    val selectedTab = mutableIntStateOf(0)
 
     val searchText =
         MutableStateFlow("")
@@ -86,6 +97,6 @@ class SearchViewModel(
 
     fun setPage(index: Int) {
 
-        page.value = index
+        focusedIndex.intValue = index
     }
 }

@@ -1,10 +1,13 @@
 package app.account
 
-import app.network.XtreamLoginTask
-import g1.n_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.iptv.ServerInfoFetcher as XtreamLoginTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import ui.input.formatTimestamp
-import v8.w_2
 
 class XtreamLoginCoroutine(
     private val server: String,
@@ -24,10 +27,10 @@ class XtreamLoginCoroutine(
             var resolvedUser = user
             var resolvedPass = pass
             var originalCode: String? = null
-            if (s8.p_2.n0(server, "provider", true) ||
-                s8.p_2.n0(server, "provider.example", true)) {
+            if (server.equals("provider", true) ||
+                server.equals("provider.example", true)) {
                 // If the IPTV lookup returns null, the typed credentials are used unchanged.
-                val json = repository.fetchIptvInfo(user, pass)
+                val json = withContext(Dispatchers.IO) { repository.fetchIptvInfo(user, pass) }
                 if (json != null) {
                     // A missing key throws JSONException, and the login then returns false.
                     val info = json.getJSONObject("iptv")
@@ -39,9 +42,11 @@ class XtreamLoginCoroutine(
                     resolvedPass = info.getString("server_password")
                 }
             }
-            if (s8.p_2.n0(resolvedServer, "relay", true))
-                resolvedServer = "https://relay.example"
-            val loginResult = w_2.y(c9.d_2.f, XtreamLoginTask(resolvedServer, resolvedUser, resolvedPass, null))
+            if (resolvedServer.equals("relay", true))
+                resolvedServer = System.getProperty("joytv.host.relay", "https://relay.example")
+            @Suppress("UNCHECKED_CAST")
+            val loginResult = withContext(Dispatchers.IO,
+                XtreamLoginTask(resolvedServer, resolvedUser, resolvedPass, null) as suspend CoroutineScope.() -> Any?)
             // A result that is not a JSONObject throws here and counts as failure.
             val json = loginResult as JSONObject
             val userInfo = json.optJSONObject("user_info")
@@ -53,23 +58,24 @@ class XtreamLoginCoroutine(
 
             // Credentials are saved before the account is added. A later failure leaves them
             // saved.
-            n_2.v(
-                repository.settings,
+            @Suppress("UNCHECKED_CAST")
+            repository.settings.edit(
                 SaveServerLoginAction("xtream", playlistName, resolvedServer, resolvedUser, resolvedPass, null)
+                    as suspend (MutablePreferences) -> Unit
             )
 
             playlistService.addAccount(
-                playlistType = "xtream",
-                playlistName = playlistName,
-                server = resolvedServer,
-                expiredIn = expiresIn,
-                username = resolvedUser,
+                accountType = "xtream",
+                name = playlistName,
+                url = resolvedServer,
+                status = expiresIn,
+                userName = resolvedUser,
                 password = resolvedPass,
-                expiredDate = expiresAt,
-                code = originalCode
+                expireDate = expiresAt,
+                paikUserName = originalCode
             )
 
-            repository.loggedIn.l(null, true)
+            repository.loggedIn.value = true
 
             true
         } catch (e: Exception) {
@@ -77,7 +83,7 @@ class XtreamLoginCoroutine(
             false
         } finally {
             // Runs on success and failure alike, so loading never stays stuck at true.
-            repository.loading.l(null, false)
+            repository.loading.value = false
         }
     }
 }

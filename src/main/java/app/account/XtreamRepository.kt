@@ -1,20 +1,20 @@
 package app.account
 
 import android.content.Context
-import androidx.lifecycle.p0_2
-import app.data.SettingsDataStore
+import androidx.lifecycle.ViewModel
+import app.storage.dataStore
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import app.channel.e0_2
-import app.channel.z_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
-class XtreamRepository(context: Context) : p0_2() {
-    val settings = SettingsDataStore.getDataStore(context)
-    val loading = e0_2.c(false)
-    val loadingFlow = z_2(loading)
-    val loggedIn = e0_2.c(false)
+class XtreamRepository(context: Context) : ViewModel() {
+    val settings = context.dataStore
+    val loading = MutableStateFlow(false)
+    val loadingFlow = loading.asStateFlow()
+    val loggedIn = MutableStateFlow(false)
     val httpClient = OkHttpClient()
 
     /**
@@ -27,7 +27,7 @@ class XtreamRepository(context: Context) : p0_2() {
             .add("password", password)
             .build()
         val request = Request.Builder()
-            .url("https://api.provider.example/api/iptv")
+            .url(System.getProperty("joytv.host.provider", "https://api.provider.example") + "/api/iptv")
             .post(form)
             .build()
         return try {

@@ -45,8 +45,8 @@ class LiveCategoriesFetcher(
                 (0 until arr.length()).map { i ->
                     val obj = arr.getJSONObject(i)
                     LiveCategoryModel(
-                        id = obj.optString("category_id"),
-                        name = obj.optString("category_name")
+                        categoryId = obj.optString("category_id"),
+                        categoryName = obj.optString("category_name")
                     )
                 }
             }

@@ -54,14 +54,13 @@ object M3uParser {
 
                     streams.add(
                         LiveModel(
-                            title = currentTitle,
+                            name = currentTitle,
                             streamUrl = currentUrl,
-                            drmKey = "",
-                            thumb = currentThumb,
-                            epgChannelId = "",
-                            userAgent = currentReferrer ?: "",
-                            referer = "m3u",
-                            num = 800
+                            streamType = "",
+                            iconUrl = currentThumb,
+                            favoriteStreamUrl = "",
+                            httpReferrer = currentReferrer ?: "",
+                            accountId = "m3u"
                         )
                     )
 

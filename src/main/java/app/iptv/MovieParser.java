@@ -6,8 +6,6 @@ import java.util.LinkedHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.helpers.ComposerHelpers;
-
 import models.MovieDetailsModel;
 
 public final class MovieParser {
@@ -38,11 +36,11 @@ public final class MovieParser {
             castList = null;
         }
 
-        String title = result.optString("title");
+        String title = result.optString("title", null);
         if (title == null) title = "Unknown";
 
         String posterPath = result.optString("poster_path");
-        String poster = ComposerHelpers.concat("https://image.tmdb.org/t/p/w500", posterPath);
+        String poster = "https://image.tmdb.org/t/p/w500" + posterPath;
 
         String overview = result.optString("overview");
         String releaseDate = result.optString("release_date");

@@ -2,7 +2,6 @@ package app.iptv;
 
 import android.util.Log;
 
-import app.concurrent.CoroutineScope;
 import models.CategoryMapper;
 
 import java.util.ArrayList;
@@ -19,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -63,7 +63,7 @@ public final class SeriesCategoryFetcher extends SuspendLambda implements Functi
         // server is used exactly as given. Credentials go into the query without URL encoding.
         String url = this.server + "/player_api.php?username=" + this.username + "&password=" + this.password + "&action=get_series_categories";
         try {
-            Response response = HttpClientHolder.client.newCall(new Request.Builder().url(url).build()).execute();
+            Response response = XtreamParser.INSTANCE.getHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             ResponseBody body = response.body();
             String string = body != null ? body.string() : null;
             // A non-success status, a missing body and an empty body all return the empty list

@@ -2,10 +2,8 @@ package app.iptv;
 
 import android.util.Log;
 
-import app.concurrent.CoroutineScope;
 import models.SeriesModel;
 import models.VodMapper;
-import app.util.HashingUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,6 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -64,10 +63,10 @@ public final class SeriesListFetcher extends SuspendLambda implements Function2 
         EmptyList emptyList = EmptyList.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        String urlString = HashingUtils.appendAndBuild(new StringBuilder().append(this.server).append("/player_api.php?username=").append(this.username)
-                .append("&password=").append(this.password), "&action=get_series&category_id=", this.categoryId);
+        String urlString = new StringBuilder().append(this.server).append("/player_api.php?username=").append(this.username)
+                .append("&password=").append(this.password).append("&action=get_series&category_id=").append(this.categoryId).toString();
         try {
-            Response response = HttpClientHolder.client.newCall(new Request.Builder().url(urlString).build()).execute();
+            Response response = XtreamParser.INSTANCE.getHttpClient().newCall(new Request.Builder().url(urlString).build()).execute();
             ResponseBody body = response.body();
             String bodyString = body != null ? body.string() : null;
             // A non-success status, a missing body and an empty body all give the same empty list.
@@ -81,20 +80,20 @@ public final class SeriesListFetcher extends SuspendLambda implements Function2 
             Iterator it = range.iterator();
             while (it.hasNext()) {
                 JSONObject jsonObject = jsonArray.getJSONObject(((IntIterator) it).nextInt());
-                // getString and getInt throw on a missing key, which sends the whole fetch to the
-                // catch. Only cover has a default (""), and account_id is always null.
-                arrayList.add(VodMapper.parseVod(SeriesModel.Companion, MapsKt.mapOf(
+                // getString and getInt throw on a missing name or series_id, which sends the whole
+                // fetch to the catch. The details are optional (""), and account_id is always null.
+                arrayList.add(VodMapper.parseVod(MapsKt.mapOf(
                         new Pair("name", jsonObject.getString("name")),
                         new Pair("series_id", new Integer(jsonObject.getInt("series_id"))),
                         new Pair("cover", jsonObject.optString("cover", "")),
                         new Pair("account_id", null),
-                        new Pair("plot", jsonObject.getString("plot")),
-                        new Pair("cast", jsonObject.getString("cast")),
-                        new Pair("director", jsonObject.getString("director")),
-                        new Pair("genre", jsonObject.getString("genre")),
-                        new Pair("releaseDate", jsonObject.getString("releaseDate")),
-                        new Pair("rating_5based", jsonObject.getString("rating_5based")),
-                        new Pair("youtube_trailer", jsonObject.getString("youtube_trailer")))));
+                        new Pair("plot", jsonObject.optString("plot")),
+                        new Pair("cast", jsonObject.optString("cast")),
+                        new Pair("director", jsonObject.optString("director")),
+                        new Pair("genre", jsonObject.optString("genre")),
+                        new Pair("releaseDate", jsonObject.optString("releaseDate")),
+                        new Pair("rating_5based", jsonObject.optString("rating_5based")),
+                        new Pair("youtube_trailer", jsonObject.optString("youtube_trailer")))));
             }
             return arrayList;
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.iptv;
 
 import android.util.Log;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Suspend block that loads the player_api.php response for one account. It never fails on HTTP,
  * I/O or JSON errors and returns an empty JSONObject instead.
  */
-public final class ServerInfoFetcher extends SuspendLambda implements Function2 {
+public final class ServerInfoFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String server;
     public final String username;
     public final String password;
@@ -57,7 +57,7 @@ public final class ServerInfoFetcher extends SuspendLambda implements Function2 
         try {
             // Asking for identity encoding requests an uncompressed body. execute() blocks until
             // the response arrives.
-            Response response = HttpClientHolder.client.newCall(new Request.Builder().url(basicUrl).header("Accept-Encoding", "identity").build()).execute();
+            Response response = XtreamParser.INSTANCE.getHttpClient().newCall(new Request.Builder().url(basicUrl).header("Accept-Encoding", "identity").build()).execute();
             JSONObject obj;
             try {
                 if (!response.isSuccessful()) {

@@ -1,5 +1,6 @@
 package app.iptv
 
+import models.Category
 import models.CategoryMapper
 import models.LiveCategoryModel
 import models.LiveModel
@@ -42,14 +43,14 @@ object XtreamParser {
             list.add(
                 LiveModel(
                     name = obj.optString("name", "Unknown"),
-                    streamId = obj.optString("stream_id", ""),
+                    streamUrl = obj.optString("stream_id", ""),
                     streamType = obj.optString("stream_type", ""),
-                    streamIcon = streamIcon,
-                    streamUrl = obj.optString("favorite_stream_url"),
+                    iconUrl = streamIcon,
+                    favoriteStreamUrl = obj.optString("favorite_stream_url"),
                     directSource = obj.optString("direct_source", ""),
                     httpReferrer = obj.optString("http_referrer", ""),
                     accountId = obj.optString("account_id"),
-                    currentPlaying  = obj.optString("now_playing", ""),
+                    nowPlaying  = obj.optString("now_playing", ""),
                     nextPlaying  = obj.optString("next_playing", "")
                 )
             )
@@ -156,8 +157,8 @@ object XtreamParser {
     }
 
     /** Parse Series Categories */
-    fun parseSeriesCategories(catsArray: JSONArray): ArrayList<CategoryMapper> {
-        val out = ArrayList<CategoryMapper>()
+    fun parseSeriesCategories(catsArray: JSONArray): ArrayList<Category> {
+        val out = ArrayList<Category>()
         for (i in 0 until catsArray.length()) {
             // Non-object entries are skipped rather than mapped to empty categories.
             val obj = catsArray.optJSONObject(i) ?: continue

@@ -12,7 +12,6 @@ import models.LiveModel
 import util.buildStreamUrl
 import app.account.LiveChannelViewModel
 import app.account.StateViewModel
-import viewmodel.SwitchAccountTask
 
 /**
  * kind is fixed by the constructor: 1 for the account-switch dialog, 0 for opening a live channel.
@@ -50,16 +49,16 @@ class AccountSwitchAction : () -> Unit {
                 // Kind 0 needs an account. A null account throws NullPointerException here.
                 val account = account!!
                 val streamUrl = buildStreamUrl(account, channel, type)
-                // A null favoriteStreamUrl is stored as an empty string, and the item is tagged
-                // "live".
+                // A null httpReferrer is stored as an empty string, and the item is tagged
+                // "live" under the account's id.
                 val favoriteItem = FavoriteItem(
-                    streamUrl,
-                    null,
-                    channel.name,
-                    channel.iconUrl,
-                    channel.favoriteStreamUrl ?: "",
-                    account.name,
-                    "live"
+                    streamUrl = streamUrl,
+                    streamId = null,
+                    name = channel.name,
+                    logoUrl = channel.iconUrl,
+                    httpReferrer = channel.httpReferrer ?: "",
+                    accountId = account.id,
+                    type = "live"
                 )
                 viewModel.openChannel(favoriteItem)
             }
@@ -74,9 +73,9 @@ class AccountSwitchAction : () -> Unit {
                 if (account != null) {
                     // The task is launched and not awaited, so navigation below does not wait for
                     // it.
-                    viewModel.viewModelScope.launch(block = SwitchAccountTask(viewModel, account))
+                    viewModel.viewModelScope.launch { SuspendTaskRunner(2, account, viewModel, 0).run(this) }
                 }
-                val options = NavOptionsLambda(19) as NavOptionsBuilder.() -> Unit
+                val options = ActionDispatcher3(19) as NavOptionsBuilder.() -> Unit
                 navController.navigate("switchAccount", navOptions(options))
             }
         }

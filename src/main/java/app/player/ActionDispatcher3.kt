@@ -5,17 +5,8 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.ui.focus.FocusProperties
 import androidx.media3.ui.PlayerView
-import androidx.media3.ui.compose.PlayerSurfaceKt
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.layout.PlacementReceiver
-import app.model.ListItem
-import app.saveable.SavedStateHolder
-import app.snapshots.IdSet
-import app.snapshots.SnapshotObservers
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
-import kotlinx.serialization.json.JsonElementSerializer
 
 /**
  * One function object whose action is chosen by kind; the argument must have the type that kind
@@ -62,35 +53,6 @@ class ActionDispatcher3(val kind: Int) : (Any?) -> Any? {
         17 -> (p1 as FocusProperties).run { canFocus = false }
         18 -> (p1 as PopUpToBuilder).run { inclusive = true }
         // Kind 18 makes the pop inclusive, so "userDetail" is removed as well.
-        19 -> (p1 as NavOptionsBuilder).popUpTo("userDetail", ActionDispatcher3(18) as PopUpToBuilder.() -> Unit)
-        20 -> PlayerSurfaceKt.c(p1 as View)
-        21 -> SavedStateHolder(p1 as Map<*, *>)
-        22 -> p1
-        // Notifies every registered write observer while holding the lock
-        23 -> {
-            synchronized(SnapshotObservers.lock) {
-                val observers = SnapshotObservers.writeObservers
-                // The range is fixed before the loop starts, so an observer added during
-                // notification is not called this round.
-                for (index in 0 until observers.size) {
-                    observers[index](p1)
-                }
-            }
-            Unit
-        }
-        24 -> {
-            // The cast only checks the type; the value is not used.
-            p1 as IdSet
-            SnapshotObservers.noOpObserver
-            Unit
-        }
-        25 -> {
-            p1 as PlacementReceiver
-            Unit
-        }
-        26 -> p1 as ListItem
-        27 -> SerialDescriptorsKt.a(p1 as ClassSerialDescriptorBuilder)
-        28 -> SerialDescriptorsKt.b(p1 as ClassSerialDescriptorBuilder)
-        else -> JsonElementSerializer.a(p1 as ClassSerialDescriptorBuilder)
+        else -> (p1 as NavOptionsBuilder).popUpTo("userDetail", ActionDispatcher3(18) as PopUpToBuilder.() -> Unit)
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import androidx.navigation.NavController
 
 class BackHandlerAction constructor(
     private val owner: Any,
@@ -18,7 +19,7 @@ class BackHandlerAction constructor(
     operator fun invoke() {
         when (kind) {
             0 -> {
-                val nc = owner as a5.o0
+                val nc = owner as NavController
                 val f = flag as MutableState<Boolean>
                 val s = secondFlag as MutableState<Boolean>
                 val pv = playerView as MutableState<PlayerView?>
@@ -39,39 +40,9 @@ class BackHandlerAction constructor(
                             if (!pb.value) { pb.value = true; ep.value?.release() }
                         } catch (ex: Exception) { Log.e("PlayerScreen", "BackHandler0", ex) }
                         // Runs even if release threw, because the inner catch handles that.
-                        nc.p()
+                        nc.popBackStack()
                     }
                 } catch (ex: Exception) { Log.e("PlayerScreen", "BackHandler", ex) }
-            }
-            else -> {
-                // Updates a saveable holder and re-registers it when its registry or key changed
-                val holder = owner as c1.a_2
-                val saver = flag as c1.j
-                val registry = secondFlag as c1.f_2
-                val key = playerView as String
-                val inputs = player as Array<Any?>
-                var changed = false
-                // The registry is compared by identity and the key by equality. A change in either
-                // forces re-registration.
-                if (holder.e !== registry) {
-                    holder.e = registry
-                    changed = true
-                }
-                if (holder.f != key) {
-                    holder.f = key
-                    changed = true
-                }
-                holder.d = saver
-                holder.g = visible
-                holder.h = inputs
-                val entry = holder.i
-                // The existing entry is torn down and re-registered only on such a change.
-                // Otherwise the new values apply in place.
-                if (entry != null && changed) {
-                    (entry as a5.e0_2).Z()
-                    holder.i = null
-                    holder.b()
-                }
             }
         }
     }

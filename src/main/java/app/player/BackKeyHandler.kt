@@ -4,11 +4,11 @@ import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
-import androidx.compose.ui.input.key.nativeKeyEvent
+import androidx.navigation.NavController
 
 class BackKeyHandler(
     private val items: List<*>,
-    private val navigator: a5.o0,
+    private val navigator: NavController,
     private val fields: List<FocusRequester>,
     private val expanded: MutableState<Boolean>,
 ) {
@@ -23,7 +23,7 @@ class BackKeyHandler(
                     // With no items the navigator handles it. Otherwise the list collapses and
                     // focus returns to the first field. Both paths consume the event.
                     if (items.isEmpty()) {
-                        navigator.p()
+                        navigator.popBackStack()
                     } else {
                         expanded.value = false
                         if (fields.isNotEmpty()) fields[0].requestFocus()

@@ -11,7 +11,6 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -21,9 +20,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import app.account.LiveChannelViewModel
-import app.nav.NavController
+import androidx.navigation.NavController
 import models.FavoriteItem
-import app.ui.ComposableFunction4
 
 /**
  * Renders one row of the favorites list for a LazyColumn item. items and focusRequesters must hold
@@ -37,13 +35,11 @@ class CacheItemContent(
     private val selectedSeries: MutableState<FavoriteItem?>,
     private val isSelectionLocked: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope
-) : ComposableFunction4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
-        index: Int,
-        composer: Composer?,
-        changed: Int
+        index: Int
     ) {
         val sat = items.value[index]
         // Equality against the current selection. For a data class this compares field values, not

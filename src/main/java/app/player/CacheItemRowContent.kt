@@ -17,7 +17,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -33,10 +32,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import app.account.SearchViewModel
 import app.account.ListFilterViewModel
-import app.nav.NavController
-import app.ui.ComposableFunction4
-import app.ui.NetworkImage
-import app.ui.rememberImagePainter
+import androidx.navigation.NavController
+import coil.compose.AsyncImage as NetworkImage
+import coil.compose.rememberAsyncImagePainter as rememberImagePainter
 import models.Playback
 import models.LiveModel
 import models.MovieModel
@@ -55,7 +53,7 @@ class CacheItemRowContent private constructor(
     private val extra: Any,
     private val viewModel: Any,
     private val navigator: Any,
-) : ComposableFunction4<Any, Int, Composer, Int, Unit> {
+) {
 
     /**
      * Used for kind 0 (movies) or any other kind (series). Passing 1 here would make the casts in
@@ -80,11 +78,9 @@ class CacheItemRowContent private constructor(
     ) : this(1, rows, isBusy, playback, lockedIndex, selectedIndex)
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: Any,
-        index: Int,
-        composer: Composer?,
-        changed: Int
+        index: Int
     ) {
         // Each branch casts the untyped fields. A mismatch between kind and the constructor used
         // throws ClassCastException at composition.
@@ -98,7 +94,7 @@ class CacheItemRowContent private constructor(
                 Column(
                     modifier = Modifier
                         .focusRequester(requester)
-                        .onFocusChanged(MovieFocusHandler(vm, index, 1))
+                        .onFocusChanged { if (it.isFocused) vm.focusedIndex.intValue = index }
                         .then(
                             if (vm.focusedIndex.value == index && !isBusy.value) {
                                 Modifier.border(3.dp, MaterialTheme.colorScheme.tertiary, RoundedCornerShape(12.dp))
@@ -110,12 +106,12 @@ class CacheItemRowContent private constructor(
                             Color(if (vm.focusedIndex.value == index && !isBusy.value) 0xFF1A2A3F else 0xFF0F1622),
                             RoundedCornerShape(8.dp)
                         )
-                        .clickable(onClick = ItemClickHandler(item, vm, index, nav))
+                        .clickable(onClick = StreamLauncher(item, vm, index, nav))
                         .width(180.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(
-                        painter = rememberImagePainter(item.icon),
+                        painter = rememberImagePainter(item.streamIcon),
                         contentDescription = item.name,
                         modifier = Modifier.fillMaxWidth().height(250.dp),
                         contentScale = ContentScale.Crop
@@ -146,13 +142,13 @@ class CacheItemRowContent private constructor(
                         .fillMaxWidth()
                         .scale(scale.value)
                         .background(Color(if (isSelected) 0xFF1E2A56 else 0xFF101010), RectangleShape)
-                        .clickable(onClick = ItemClickHandler(index, playback, selectedIndex, isBusy))
+                        .clickable(onClick = StreamLauncher(index, playback, selectedIndex, isBusy))
                         .padding(10.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The image has a fixed 42dp size, so rows keep the same height whether or not
                     // the icon loads.
-                    NetworkImage(item.icon, null, Modifier.size(42.dp))
+                    NetworkImage(item.iconUrl, null, Modifier.size(42.dp))
                     Spacer(modifier = Modifier.width(10.dp))
                     Text(text = item.name, color = Color.White, maxLines = 1)
                 }
@@ -167,7 +163,7 @@ class CacheItemRowContent private constructor(
                 Column(
                     modifier = Modifier
                         .focusRequester(requester)
-                        .onFocusChanged(SeriesFocusHandler(vm, index, 1))
+                        .onFocusChanged { if (it.isFocused) vm.focusedIndex.intValue = index }
                         .then(
                             if (vm.focusedIndex.intValue == index && !isBusy.value) {
                                 Modifier.border(3.dp, MaterialTheme.colorScheme.tertiary, RoundedCornerShape(12.dp))
@@ -179,7 +175,7 @@ class CacheItemRowContent private constructor(
                             Color(if (vm.focusedIndex.intValue == index && !isBusy.value) 0xFF1A2A3F else 0xFF0F1622),
                             RoundedCornerShape(8.dp)
                         )
-                        .clickable(onClick = SeriesClickHandler(item, vm, nav, 1))
+                        .clickable(onClick = NavigationAction3(item, vm, nav, 1))
                         .width(180.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {

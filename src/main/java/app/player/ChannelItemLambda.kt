@@ -1,40 +1,26 @@
 package app.player
 
-import android.view.autofill.AutofillManager
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import autofill.AutofillHost
-import app.player.SettingItem
-import app.nav.NavController
-import kotlin.jvm.internal.Lambda
-import node.AutofillNode
+import androidx.navigation.NavController
 
 /**
- * caseKind 0 renders a settings row; any other value requests autofill.
+ * Renders one tile of the settings grid. (The other kind of this class requested autofill for
+ * compose ui; it is in src/library.)
  */
 class ChannelItemLambda(
     val items: Any,
     val caseKind: Int,
     val owner: Any
-) : Lambda<kotlin.Unit>(4), Function4<Any, Any, Any, Any, kotlin.Unit> {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
-    override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any) {
-        when (caseKind) {
-            0 -> {
-                val navController = owner as NavController
-                // p2 is the row index into items.
-                val setting = (items as List<*>)[p2 as Int] as SettingItem
-                val onSettingClick = remember(navController, setting) { ItemClickAction(navController, setting, 2) }
-                app.ui.SettingItemRow(setting = setting, onClick = onSettingClick)
-            }
-
-            else -> {
-                val host = items as AutofillHost
-                // The four arguments become the rect, in order, that is passed with the node's
-                // virtual id.
-                host.rect.set(p1 as Int, p2 as Int, p3 as Int, p4 as Int)
-                (host.platform.manager as AutofillManager)
-                    .requestAutofill(host.view, (owner as AutofillNode).virtualId, host.rect)
-            }
-        }
+    @Composable
+    override fun invoke(p1: LazyGridItemScope, p2: Int) {
+        val navController = owner as NavController
+        // p2 is the row index into items.
+        val setting = (items as List<*>)[p2] as SettingItem
+        val onSettingClick = remember(navController, setting) { LinkLauncher(navController, setting, 2) }
+        app.ui.SettingItemRow(setting = setting, onClick = onSettingClick)
     }
 }

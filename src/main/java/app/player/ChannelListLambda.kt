@@ -11,6 +11,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -19,18 +20,18 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import app.account.LiveViewModel
-import app.nav.NavController
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import models.IPTVAccount
 import models.LiveModel
-import kotlin.jvm.internal.Lambda
 
 class ChannelListLambda(
     val channels: List<LiveModel>,
     val favoritesStore: LiveViewModel,
     val focusRequesters: SnapshotStateList<FocusRequester>,
-    val favoriteIds: List<String>,
+    val favoriteIds: List<*>,
     val coroutineScope: CoroutineScope,
     val playlist: IPTVAccount,
     val navController: NavController,
@@ -39,18 +40,18 @@ class ChannelListLambda(
     val isPressed: MutableState<Boolean>,
     val isScrolling: MutableState<Boolean>,
     val context: Context
-) : Lambda<kotlin.Unit>(4), Function4<Any, Any, Any, Any, kotlin.Unit> {
+) {
 
     /**
-     * Only the second argument, the row index, is used. It must be below both the channels size
-     * and the focusRequesters size, or indexing throws.
+     * Only the row index is used. It must be below both the channels size and the
+     * focusRequesters size, or indexing throws.
      */
-    override fun invoke(item: Any, index: Any, work: Any, value: Any) {
-        index as Int
+    @Composable
+    operator fun invoke(index: Int) {
         val channel = channels[index]
         // The border marks the current channel only while this screen has no focus and nothing is
         // pressed.
-        val modifier = if (favoritesStore.currentIndex() == index && !hasFocus.value && !isPressed.value) {
+        val modifier = if (favoritesStore.getCount() == index && !hasFocus.value && !isPressed.value) {
             Modifier.border(3.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(12))
         } else {
             Modifier
@@ -60,15 +61,17 @@ class ChannelListLambda(
             .then(modifier)
             .focusRequester(focusRequesters[index])
         val onFocusChanged = remember(favoritesStore, index, channel) {
-            ChannelFocusAction(favoritesStore, index, channel)
+            ItemSelectLambda(favoritesStore, index, channel)
         }
         // isScrolling is not a key. The same state object is passed, so the action reads its live
-        // value.
+        // value. The click stores the row as the count the player starts from, then opens the
+        // player by the URL rule of SuspendTask 1 (searchQuery carries the stream format there).
         val onClick = remember(channel, favoriteIds, favoritesStore, coroutineScope, playlist, navController, searchQuery, index) {
-            ChannelOpenAction(
-                channel, favoriteIds, favoritesStore, coroutineScope, index,
-                isScrolling, playlist, navController, searchQuery
-            )
+            {
+                favoritesStore.setCount(index)
+                coroutineScope.launch { SuspendTask(playlist, navController, channel, searchQuery, 1)(this) }
+                Unit
+            }
         }
         // focusable comes after clickable so the row can take focus and respond to clicks.
         ListItem(

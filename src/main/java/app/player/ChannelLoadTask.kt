@@ -1,17 +1,17 @@
 package app.player
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.viewModelScope
 import app.account.ListFilterViewModel
 import app.account.LiveChannelViewModel
 import app.account.LiveViewModel
-import app.account.LoadChannelsTask
+import app.account.LoadChannelsAction
 import app.account.SearchViewModel
 import app.iptv.PlaylistType
 import app.iptv.XtreamParser
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import models.IPTVAccount
 
@@ -37,11 +37,11 @@ class ChannelLoadTask(
                 // has items. An empty list skips the lookup entirely.
                 if (!(hasFocus.value as Boolean) && (stateVar.value as Collection<*>).isNotEmpty()) {
                     val itemCount = (stateVar.value as Collection<*>).size
-                    val index = selectedIndex.f()
+                    val index = selectedIndex.intValue
                     // The bounds check skips a stale index left behind after the list shrank. For
                     // example, index 5 with 3 items does nothing.
                     if (index >= 0 && index < itemCount) {
-                        k1.q_2.b((quaternary as d1.r_2).get(selectedIndex.f()) as k1.q_2)
+                        ((quaternary as SnapshotStateList<*>)[selectedIndex.intValue] as FocusRequester).requestFocus()
                     }
                 }
             }
@@ -58,28 +58,27 @@ class ChannelLoadTask(
                         PlaylistType.XTREAM
                     }
                     val categoryId = tertiary as String
-                    vm.viewModelScope.launch(
-                        block = LoadChannelsTask(
+                    vm.viewModelScope.launch {
+                        LoadChannelsAction(
                             vm,
                             categoryId,
                             item.id,
                             item.username,
                             item.password,
                             type,
-                            item.url,
-                            null
-                        )
-                    )
+                            item.url
+                        )()
+                    }
                     vm.channels.value.size
                     vm.categories.value.size
-                    vm.loadState.value.toString()
+                    vm.isLoading.value.toString()
                 }
             }
             2 -> {
                 val center = primary as MutableState<*>
                 val result = secondary as List<*>
                 val argb = tertiary as LiveViewModel
-                val sidebar = quaternary as d1.r_2
+                val sidebar = quaternary as SnapshotStateList<*>
 
                 // Same focus and bounds rule as branch 0, with the index taken from the view
                 // model's count.
@@ -87,20 +86,9 @@ class ChannelLoadTask(
                     val size = result.size
                     val index = argb.getCount()
                     if (index >= 0 && index < size) {
-                        k1.q_2.b(sidebar.get(argb.getCount()) as k1.q_2)
+                        (sidebar[argb.getCount()] as FocusRequester).requestFocus()
                     }
                 }
-            }
-            3 -> {
-                (tertiary as CoroutineScope).launch(
-                    block = TextStateTask(
-                        quaternary as String,
-                        primary as MutableState<*>,
-                        secondary as MutableState<*>,
-                        null,
-                        4
-                    )
-                )
             }
             4 -> {
                 val state = primary as MutableState<*>
@@ -115,7 +103,7 @@ class ChannelLoadTask(
                     // becomes 2.
                     val index = (selectedIndex.value as Number).toInt()
                     if (index >= 0 && index < size) {
-                        k1.q_2.b(sidebar[(selectedIndex.value as Number).toInt()] as k1.q_2)
+                        (sidebar[(selectedIndex.value as Number).toInt()] as FocusRequester).requestFocus()
                     }
                 }
             }
@@ -128,51 +116,11 @@ class ChannelLoadTask(
                 val selectionIndex = dp.selectionIndex
                 if (!(state.value as Boolean) && argb.isNotEmpty()) {
                     val size = argb.size
-                    val index = selectionIndex.f()
+                    val index = selectionIndex.intValue
                     if (index >= 0 && index < size) {
-                        k1.q_2.b(sidebar[selectionIndex.f()] as k1.q_2)
+                        (sidebar[selectionIndex.intValue] as FocusRequester).requestFocus()
                     }
                 }
-            }
-            6 -> {
-                val backStackSizeMap = secondary as MutableMap<Any?, Any?>
-                val transition = primary as t.q1_2
-                val currentState = transition.a.b()
-                val targetState = transition.d
-                // Back-stack work runs only once the transition has settled, meaning its current
-                // state equals the target.
-                val isTopVisible = currentState == targetState.value
-
-                if (isTopVisible) {
-                    val visibleEntries = (tertiary as State<*>).value as List<*>
-                    val navManager = quaternary as b5.i_2
-                    visibleEntries.forEach { entry ->
-                        navManager.b().b(entry as a5.l_2)
-                    }
-
-                    // Only the entry keyed to the target state survives. The filter builds a
-                    // separate list, so removing while looping over it leaves the map's own
-                    // iteration untouched.
-                    val itemsToRemove = backStackSizeMap.entries.filter { entry ->
-                        entry.key != (targetState.value as a5.l_2).i
-                    }
-                    itemsToRemove.forEach { entry ->
-                        backStackSizeMap.remove(entry.key)
-                    }
-                }
-            }
-            else -> {
-                val pointerScope = secondary as y1.v_2
-                // UNDISPATCHED runs each block in the caller's frame until its first suspension.
-                // Both pointer handlers are therefore started before this call returns.
-                scope.launch(
-                    start = CoroutineStart.UNDISPATCHED,
-                    block = i0.c0_2(pointerScope, tertiary as i0.a1_2, null, 0)
-                )
-                scope.launch(
-                    start = CoroutineStart.UNDISPATCHED,
-                    block = GestureTask(pointerScope, quaternary as m0.k0_2, null, 10)
-                )
             }
         }
     }

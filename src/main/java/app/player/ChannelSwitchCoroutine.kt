@@ -49,13 +49,13 @@ internal suspend fun channelSwitchCoroutine(
     val channel = channels[safeIndex]
     // With no account the switch stops here, after the index and count are already updated.
     val account = playlist ?: return
-    var resolvedUrl = channel.streamUrl
-    val serverStreamId = channel.streamId
+    var resolvedUrl = channel.favoriteStreamUrl
+    val serverStreamId = channel.streamUrl
     val directStreamPath = channel.directSource
     retryCount.intValue = 0
     streamJob.value?.cancel()
-    // URL precedence is directSource, then the channel's streamUrl, then a URL built from the
-    // account. For xtream the built form is base/live/user/pass/streamId.extension, with one
+    // URL precedence is directSource, then the channel's favoriteStreamUrl, then a URL built from
+    // the account; streamUrl holds the Xtream stream id, or the M3U entry's URL. For xtream the built form is base/live/user/pass/streamId.extension, with one
     // trailing slash removed from the base so the path has no double slash.
     if (!directStreamPath.isNullOrEmpty()) {
         resolvedUrl = directStreamPath
@@ -79,7 +79,7 @@ internal suspend fun channelSwitchCoroutine(
     }
     val newMediaItem = MediaItem.fromUri(resolvedUrl)
     streamUrl.value = resolvedUrl
-    val mediaSource = app.player.MediaSourceHelper.create(context, resolvedUrl, channelReferer)
+    val mediaSource = createMediaSource2(context, resolvedUrl, channelReferer)
     val currentPlayer = player.value
     // Without a player only the display state changes. The order is stop, detach, re-attach the
     // view's surface, then load the new source and play.

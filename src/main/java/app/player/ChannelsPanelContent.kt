@@ -2,6 +2,7 @@ package app.player
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,7 +15,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -27,9 +32,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
-import app.image.RemoteImage
-import app.viewmodel.ChannelsViewModel
+import androidx.navigation.NavController
+import coil.compose.AsyncImage as RemoteImage
+import models.LiveModel
+import models.Playback as ChannelsViewModel
 
 /**
  * Content shown inside an animated visibility block.
@@ -49,7 +55,7 @@ class ChannelsPanelContent private constructor(
      * is kept in extra as a URL state.
      */
     constructor(
-        navController: NavHostController,
+        navController: NavController,
         state: MutableState<*>,
         items: MutableState<*>,
         logo: MutableState<*>,
@@ -100,7 +106,7 @@ class ChannelsPanelContent private constructor(
                     // holders are captured from the composition that first built it for those
                     // keys.
                     val listContent = remember(channels, viewModel) {
-                        ChannelListLambda(channels, viewModel, state, selectedIndex, focusedIndex)
+                        panelChannelRows(channels, viewModel, state, selectedIndex, focusedIndex)
                     }
                     LazyColumn(
                         state = listState,
@@ -110,7 +116,7 @@ class ChannelsPanelContent private constructor(
                 }
             }
             else -> {
-                val navController = host as NavHostController
+                val navController = host as NavController
                 val logoUrl = extra as MutableState<*>
                 Column(
                     modifier = Modifier
@@ -125,12 +131,13 @@ class ChannelsPanelContent private constructor(
                     ) {
                         // Remembered per navController, so recompositions reuse one click handler
                         // instead of building a new one.
-                        val onBack = remember(navController) { BackClickLambda(navController, state, items, 1) }
+                        val onBack = remember(navController) { PlayerCleanup(navController, items as MutableState<*>, 1) }
                         IconButton(
-                            onClick = onBack,
-                            modifier = Modifier.size(40.dp).focusable(),
-                            content = PanelSingletons.iconButtonContent
-                        )
+                            onClick = { onBack() },
+                            modifier = Modifier.size(40.dp).focusable()
+                        ) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
+                        }
                         Spacer(modifier = Modifier.width(14.dp))
                         // A null or empty URL skips the image, so the titles sit directly after
                         // the spacer.
@@ -161,5 +168,35 @@ class ChannelsPanelContent private constructor(
                 }
             }
         }
+    }
+}
+
+/**
+ * Rows of the side panel, one per channel. The row at [selectedIndex] is highlighted; a click plays
+ * that channel the way Enter does in PlayerKeyHandler: count and [focusedIndex] take the row and
+ * the panel closes.
+ */
+private fun panelChannelRows(
+    channels: List<*>,
+    viewModel: ChannelsViewModel,
+    state: MutableState<*>,
+    selectedIndex: MutableIntState,
+    focusedIndex: MutableIntState,
+): LazyListScope.() -> Unit = {
+    items(channels.size) { index ->
+        val channel = channels[index] as LiveModel
+        Text(
+            text = channel.name,
+            color = Color.White,
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(if (index == selectedIndex.intValue) Color.DarkGray else Color.Transparent)
+                .clickable {
+                    viewModel.setCount(index)
+                    focusedIndex.intValue = index
+                    (state as MutableState<Boolean>).value = false
+                }
+                .padding(8.dp)
+        )
     }
 }

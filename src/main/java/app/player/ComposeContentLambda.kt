@@ -54,17 +54,12 @@ class ComposeContentLambda(
     private val value: Any?,
     private val kind: Int,
     private val state: Any?,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         when (kind) {
                     0 -> {
-                        // Only the low two bits of changed are tested. When they equal 2 and the
-                        // composer is skipping, nothing this body reads has changed, so the
-                        // previous output is kept.
-                        if ((changed and 3) == 2 && composer.skipping) {
-                            composer.skipToGroupEnd()
-                        } else {
                             val title = (value as ChoiceRowContent).title
                             // Reading the MutableState here subscribes this body, so flipping the
                             // flag recomposes it with the new color.
@@ -79,12 +74,8 @@ class ComposeContentLambda(
                                 fontSize = 20.sp,
                                 textAlign = TextAlign.Center
                             )
-                        }
                     }
                     1 -> {
-                        if ((changed and 3) == 2 && composer.skipping) {
-                            composer.skipToGroupEnd()
-                        } else {
                             // With no current item streamUrl is null, and the heart is then filled
                             // only if some favorite's streamUrl is null too.
                             val streamUrl = (state as MutableState<FavoriteItem?>).value?.streamUrl
@@ -97,12 +88,8 @@ class ComposeContentLambda(
                                 contentDescription = "Favorite",
                                 tint = Color.Green
                             )
-                        }
                     }
                     2 -> {
-                        if ((changed and 3) == 2 && composer.skipping) {
-                            composer.skipToGroupEnd()
-                        } else {
                             val it = value as String
                             val selectedOption = state as MutableState<String>
                             Row(
@@ -117,12 +104,8 @@ class ComposeContentLambda(
                                     Text("\u2713", modifier = Modifier.padding(end = 20.dp), color = Color.Green, fontSize = 22.sp)
                                 }
                             }
-                        }
                     }
                     3 -> {
-                        if ((changed and 3) == 2 && composer.skipping) {
-                            composer.skipToGroupEnd()
-                        } else {
                             val it = state as LiveModel
                             // The request decodes at 120×120 pixels for a 60 dp box. That is sharp
                             // up to density 2.0 and scaled up beyond it.
@@ -136,12 +119,8 @@ class ComposeContentLambda(
                                 modifier = Modifier.size(60.dp),
                                 contentScale = ContentScale.Crop
                             )
-                        }
                     }
                     4 -> {
-                        if ((changed and 3) == 2 && composer.skipping) {
-                            composer.skipToGroupEnd()
-                        } else {
                             // Both slots go through rememberComposableLambda, each with its own
                             // fixed key, so the title and navigation icon keep their identity
                             // across recompositions.
@@ -157,12 +136,8 @@ class ComposeContentLambda(
                                     NavigatorContentLambda(state as Navigator, 8)
                                 ) as @Composable () -> Unit
                             )
-                        }
                     }
                     5 -> {
-                        if ((changed and 3) == 2 && composer.skipping) {
-                            composer.skipToGroupEnd()
-                        } else {
                             val favorites = (value as LiveChannelViewModel).favorites.collectAsState().value
                             // Unlike kind 1, the stream URL arrives directly as a String, so there
                             // is no missing-item case here.
@@ -173,12 +148,8 @@ class ComposeContentLambda(
                                 contentDescription = "Favorite",
                                 tint = Color.Green
                             )
-                        }
                     }
                     6 -> {
-                        if ((changed and 3) == 2 && composer.skipping) {
-                            composer.skipToGroupEnd()
-                        } else {
                             val it = value as SettingItem
                             val isSelected = state as MutableState<Boolean>
                             Column(
@@ -210,12 +181,8 @@ class ComposeContentLambda(
                                     fontSize = 16.sp
                                 )
                             }
-                        }
                     }
                     7 -> {
-                        if ((changed and 3) == 2 && composer.skipping) {
-                            composer.skipToGroupEnd()
-                        } else {
                             val it = value as String
                             val selectedAudio = state as String
                             Row(
@@ -230,89 +197,6 @@ class ComposeContentLambda(
                                     Text("\u2713", modifier = Modifier.padding(end = 20.dp), color = Color.Green, fontSize = 22.sp)
                                 }
                             }
-                        }
-                    }
-                    8 -> {
-                        // This is the same skip rule as the kinds above, written through
-                        // shouldExecute, which also receives the low bit of changed.
-                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                            Row(
-                                Modifier
-                                    .defaultMinSize(ButtonDefaults.MinWidth, ButtonDefaults.MinHeight)
-                                    .padding(value as PaddingValues),
-                                horizontalArrangement = Arrangement.Center,
-                                verticalAlignment = Alignment.CenterVertically,
-                                content = state as @Composable RowScope.() -> Unit
-                            )
-                        } else {
-                            composer.skipToGroupEnd()
-                        }
-                    }
-                    9 -> {
-                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                            q0.j1_2.c(
-                                (value as q0.d1_2).b,
-                                s0.r_2.k,
-                                state as @Composable () -> Unit
-                            )
-                        } else {
-                            composer.skipToGroupEnd()
-                        }
-                    }
-                    10 -> {
-                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                            val colors = value as q0.d1_2
-                            // The end padding sits outside the color provider, so only the content
-                            // sees colors.c as LocalContentColor.
-                            Box(Modifier.padding(end = q0.j1_2.e)) {
-                                CompositionLocalProvider(
-                                    LocalContentColor provides colors.c,
-                                    content = state as @Composable () -> Unit
-                                )
-                            }
-                        } else {
-                            composer.skipToGroupEnd()
-                        }
-                    }
-                    11 -> {
-                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                            ProvideTextStyle((value as q0.c4).j, content = state as @Composable () -> Unit)
-                        } else {
-                            composer.skipToGroupEnd()
-                        }
-                    }
-                    12 -> {
-                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                            val content = value as @Composable (q0.s2_2) -> Unit
-                            val scope = state as q0.s2_2
-                            // The content runs inside its own Box, so its children stack there
-                            // rather than joining the caller's layout.
-                            Box {
-                                content(scope)
-                            }
-                        } else {
-                            composer.skipToGroupEnd()
-                        }
-                    }
-                    13 -> {
-                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                            val content = value as @Composable (ArrayList<*>) -> Unit
-                            // The list is handed over as is. Its element type is never checked
-                            // here.
-                            content(state as ArrayList<*>)
-                        } else {
-                            composer.skipToGroupEnd()
-                        }
-                    }
-                    else -> {
-                        // Every kind not listed above, including negatives, ends up here and
-                        // expects the r0.m_2 pairing.
-                        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                            val content = value as @Composable (r0.m_2) -> Unit
-                            content(state as r0.m_2)
-                        } else {
-                            composer.skipToGroupEnd()
-                        }
                     }
                 }
     }

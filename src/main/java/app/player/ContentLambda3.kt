@@ -1,161 +1,49 @@
 package app.player
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import club.joytv.tv.MainActivity
-import model.MainViewModel
-import model.ScreenViewModel
 import app.account.StateViewModel
 import app.account.UpdateInfo
+import app.account.UpdateViewModel
 import app.util.CommonUtils
-import ui.UpdateDialogKt
+import ui.UpdateDialog
 
 /**
- * Three composable bodies are chosen by __switch. Values 0 and 1 come from the first two
- * constructors, and any other value runs the update-dialog body.
+ * The main content: the update dialog when one is offered, then the app's nav host.
+ * (Bodies 0 and 1 of this class were never built by the app; they are in src/library.)
  */
-class ContentLambda3 : (Any?, Any?) -> Any? {
-    val __switch: Int
-    val first: Any?
-    val second: Any?
-    val third: Any?
-    val fourth: Any?
-    val fifth: Any?
+class ContentLambda3(
+    activity: MainActivity,
+    updateState: State<UpdateInfo?>,
+    screenViewModel: UpdateViewModel,
+    stateViewModel: StateViewModel,
+    dialogVisible: State<Boolean>,
+) : @Composable () -> Unit {
+    val first: MainActivity = activity
+    val second: UpdateViewModel = screenViewModel
+    val third: StateViewModel = stateViewModel
+    // updateState is stored in fifth and dialogVisible in fourth, and the body reads them from
+    // those slots.
+    val fourth: State<Boolean> = dialogVisible
+    val fifth: State<UpdateInfo?> = updateState
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        when (__switch) {
-            0 -> {
-                val composer = p1 as t0.l_2
-                // When the low two bits of p2 equal 2 and z() returns true, only Q() runs and
-                // nothing is emitted.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as t0.p_2).z()) (composer as t0.p_2).Q()
-                else q0.o_2.b(
-                    TopBarSingletons.title,
-                    null,
-                    b1.f_2.e(242314571, ScreenContent(first as a5.o0, second as t0.z0_2, 0), composer),
-                    b1.f_2.e(
-                        555620660,
-                        ScreenContent2(
-                            fourth as MainViewModel,
-                            third as t0.z0_2,
-                            fifth as t0.n2_2,
-                            1,
-                        ),
-                        composer,
-                    ),
-                    0.0f,
-                    null,
-                    null,
-                    composer,
-                    3462,
-                    242,
-                )
-                return Unit
-            }
-            1 -> {
-                val composer = p1 as t0.l_2
-                val changed = (p2 as Number).toInt()
-                val or = (changed and 3) != 2
-                val or2 = changed and 1
-                val impl = composer as t0.p_2
-                if (impl.N(or2, or)) q0.j1_2.b(
-                    first as Function2<*, *, *>, second as Function2<*, *, *>, third as b1.e_2,
-                    fourth as Function2<*, *, *>, fifth as Function2<*, *, *>, impl, 384,
-                ) else impl.Q()
-                return Unit
-            }
-            else -> {
-                val composer = p1 as t0.l_2
-                val changed = (p2 as Number).toInt()
-                val activity = first as MainActivity
-                val viewModel = second as ScreenViewModel
-                val updateState = fifth as t0.n2_2
-                if ((changed and 3) == 2 && (composer as t0.p_2).z()) {
-                    (composer as t0.p_2).Q()
-                } else {
-                    val impl = composer as t0.p_2
-                    // Each V(...) is closed by a matching p(false) in reverse order. The outer
-                    // group closes after the dialog block whether or not that block ran.
-                    impl.V(578089647)
-                    // The dialog appears only while the fourth state is true and an UpdateInfo is
-                    // present.
-                    if ((fourth as t0.n2_2).value as Boolean && (updateState.value as UpdateInfo?) != null) {
-                        val info = (updateState.value as UpdateInfo?)!!
-                        impl.V(578092984)
-                        val activityChanged = impl.h(activity) or impl.f(updateState)
-                        var activityCallback = impl.K()
-                        val empty = t0.k.a
-                        // The cached callback is replaced when activity or updateState changed, or
-                        // when the slot still holds the empty marker t0.k.a.
-                        if (activityChanged || activityCallback === empty) {
-                            activityCallback = ClickHandler(activity, 15, updateState)
-                            impl.g0(activityCallback)
-                        }
-                        val onActivityAction = activityCallback as Function0<*>
-                        impl.p(false)
-                        impl.V(578096107)
-                        val viewModelChanged = impl.h(viewModel)
-                        var viewModelCallback = impl.K()
-                        if (viewModelChanged || viewModelCallback === empty) {
-                            viewModelCallback = ClickCallbackImpl(11, viewModel)
-                            impl.g0(viewModelCallback)
-                        }
-                        val onViewModelAction = viewModelCallback as Function0<*>
-                        impl.p(false)
-                        UpdateDialogKt.UpdateDialog(info, onActivityAction, onViewModelAction, impl, 0)
-                    }
-                    impl.p(false)
-                    CommonUtils.MainContent(third as StateViewModel, viewModel, impl, 0)
-                }
-                return Unit
-            }
+    @Composable
+    override fun invoke() {
+        val activity = first
+        val viewModel = second
+        val updateState = fifth
+        // The dialog appears only while the fourth state is true and an UpdateInfo is
+        // present.
+        if (fourth.value && updateState.value != null) {
+            val info = updateState.value!!
+            // The cached callback is replaced when activity or updateState changed.
+            val onActivityAction = remember(activity, updateState) { ActionTask(activity, 15, updateState) }
+            // Dismissing clears the updating flag, which hides the dialog.
+            val onViewModelAction = remember(viewModel) { { viewModel.updatingFlow.value = false } }
+            UpdateDialog(info, onActivityAction, onViewModelAction)
         }
-    }
-
-    constructor(
-        navigation: a5.o0,
-        navigationState: t0.z0_2,
-        viewModel: MainViewModel,
-        contentState: t0.z0_2,
-        observedState: t0.z0_2,
-    ) {
-        // Slots aren't filled in parameter order: viewModel goes to fourth and contentState to
-        // third, matching the casts in body 0.
-        __switch = 0
-        first = navigation
-        second = navigationState
-        fourth = viewModel
-        third = contentState
-        fifth = observedState
-    }
-
-    constructor(
-        firstSlot: b1.e_2,
-        secondSlot: b1.e_2,
-        thirdSlot: b1.e_2,
-        fourthSlot: b1.e_2,
-        fifthSlot: b1.e_2,
-    ) {
-        __switch = 1
-        first = firstSlot
-        second = secondSlot
-        third = thirdSlot
-        fourth = fourthSlot
-        fifth = fifthSlot
-    }
-
-    constructor(
-        activity: MainActivity,
-        updateState: t0.z0_2,
-        screenViewModel: ScreenViewModel,
-        stateViewModel: StateViewModel,
-        dialogVisible: t0.z0_2,
-    ) {
-        __switch = 2
-        first = activity
-        // updateState is stored in fifth and dialogVisible in fourth, and body 2 reads them from
-        // those slots.
-        fifth = updateState
-        second = screenViewModel
-        third = stateViewModel
-        fourth = dialogVisible
+        CommonUtils.MainContent(third, viewModel)
     }
 }

@@ -17,9 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components.LabeledUrl
+import androidx.navigation.NavController
 
-// kind 0: padded menu grid; any other kind: body of a card
+// kind 0: padded menu grid (the card body of other kinds was never built by the app; it is in src/library)
 class ContentLambda4(
     val first: Any?,
     val kind: Int,
@@ -28,14 +28,13 @@ class ContentLambda4(
     @Suppress("UNCHECKED_CAST")
     @Composable
     override fun invoke(arg: Any) {
-        // kind picks the expected shapes: for 0, arg is PaddingValues and first is a List;
-        // otherwise arg is a ColumnScope and both fields are Strings. Any mismatch throws
+        // For kind 0, arg is PaddingValues and first is a List. Any mismatch throws
         // ClassCastException at the casts below.
         when (kind) {
             0 -> {
                 val padding = arg as PaddingValues
                 val menuItems = first as List<*>
-                val navController = second as a5.o0
+                val navController = second as NavController
                 Box(modifier = Modifier.padding(padding)) {
                     Column(modifier = Modifier.fillMaxSize().padding(24.dp)) {
                         // Keyed on menuItems and navController, so the grid builder is kept across
@@ -53,17 +52,6 @@ class ContentLambda4(
                         )
                     }
                 }
-            }
-
-            else -> {
-                val cardScope = arg as ColumnScope
-                val name = first as String
-                val url = second as String
-                // The url is shown twice: once through LabeledUrl, then as plain text below it,
-                // 8dp apart.
-                LabeledUrl(name, url, Modifier.fillMaxSize())
-                Spacer(Modifier.height(8.dp))
-                Text(text = url, modifier = Modifier.padding(12.dp))
             }
         }
     }

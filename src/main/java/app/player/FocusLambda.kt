@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.compose.ui.focus.FocusState
-import androidx.lifecycle.a_2
+import androidx.lifecycle.AndroidViewModel as a_2
 import app.account.LiveViewModel
 import app.account.SearchViewModel
 
@@ -17,10 +17,10 @@ class FocusLambda(
     override fun invoke(state: Any?): Any {
         val focusState = state as FocusState
         when (mode) {
-            // Mode 0 writes page directly, while mode 1 goes through setPage.
+            // Mode 0 writes focusedIndex directly, while mode 1 goes through setPage.
             0 -> {
                 if (focusState.isFocused) {
-                    (target as SearchViewModel).page.value = value
+                    (target as SearchViewModel).focusedIndex.intValue = value
                 }
             }
 

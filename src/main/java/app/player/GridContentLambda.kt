@@ -1,25 +1,31 @@
 package app.player
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusRequester
+import androidx.navigation.NavController
 import app.account.SearchViewModel
 
 class GridContentLambda(
-	val items: d1.r_2,
-	val stateFlow: t0.n2_2,
+	val items: SnapshotStateList<FocusRequester>,
+	val stateFlow: State<List<*>>,
 	val actions: SearchViewModel,
-	val navigator: a5.o0,
-	val state: t0.z0_2,
-	val secondState: t0.z0_2,
+	val navigator: NavController,
+	val state: State<Boolean>,
+	val secondState: State<Boolean>,
 	val kind: Int
 ) : (Any?) -> Any? {
 	override operator fun invoke(p1: Any?): Any? {
-		// Kind 0 fills a c0.i_2 scope. Any other kind fills a d0.i_2 scope with a per-item count.
+		// Kind 0 fills a LazyListScope. Any other kind fills a LazyGridScope.
 		when (this.kind) {
 			0 -> {
-				val scope = (p1 as c0.i_2)
+				val scope = (p1 as LazyListScope)
 				val size = items.size
 				// Nothing is emitted while items and the flow's list differ in size.
-				if (size == (stateFlow.value as List<*>).size) {
-					val count = (stateFlow.value as List<*>).size
+				if (size == stateFlow.value.size) {
+					val count = stateFlow.value.size
 					val itemsBuilder = CatalogItemsBuilder(
 						items,
 						actions,
@@ -30,22 +36,21 @@ class GridContentLambda(
 						1
 					)
 	
-					c0.i_2.o(scope, count, b1.e_2(1067693521, itemsBuilder, true))
+					scope.items(count) { index -> itemsBuilder(index) }
 				}
 
 				return Unit
 			}
 
 			else -> {
-				val scope = (p1 as d0.i_2)
+				val scope = (p1 as LazyGridScope)
 				val size = items.size
-				if (size == (stateFlow.value as List<*>).size) {
+				if (size == stateFlow.value.size) {
 					// Read once, so the count and the item content share one list.
-					val value = stateFlow.value as List<*>
+					val value = stateFlow.value
 					val count = value.size
-					val itemCount = ItemCountLambda(2, value)
-					val itemContent = ListItemContent(value, items, actions, navigator, state, secondState, 1)
-					scope.n(count, itemCount, b1.e_2(1229287273, itemContent, true))
+					val itemContent = CatalogItemsBuilder(items, actions, navigator, stateFlow, state, secondState, 1)
+					scope.items(count) { index -> itemContent(index) }
 				}
 
 				return Unit

@@ -22,7 +22,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.account.SettingsViewModel
+import androidx.compose.ui.input.key.KeyEvent
+import app.account.AccountViewModel as SettingsViewModel
+import app.player.FocusChangeHandler
+import app.player.FocusChangeHandler as FocusChangeCallback
+import app.player.TaskRunner as SelectionClickHandler
+import app.player.ThemeKeyHandler as SelectionKeyHandler
 import kotlin.jvm.internal.Ref
 
 /**
@@ -64,8 +69,8 @@ class ItemListContent(private val kind: Int, private val items: List<String>, pr
                     itemModifier = itemModifier
                         .onFocusChanged(FocusChangeCallback(isFocused, 2))
                         .focusable()
-                        .onKeyEvent(SelectionKeyHandler(selection, itemText, viewModel, 0))
-                        .clickable(onClick = SelectionClickHandler(selection, itemText, viewModel, 2))
+                        .onKeyEvent(SelectionKeyHandler(selection, itemText, viewModel, 0) as (KeyEvent) -> Boolean)
+                        .clickable(onClick = SelectionClickHandler(selection, itemText, viewModel, 2) as () -> Unit)
                 }
 
                 Surface(

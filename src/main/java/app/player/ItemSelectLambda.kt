@@ -16,8 +16,8 @@ class ItemSelectLambda(
      */
     override fun invoke(focusState: FocusState) {
         if (focusState.isFocused) {
-            viewModel.setFocusedIndex(index)
-            viewModel.setFocusedStream(item.streamId)
+            viewModel.setPage(index)
+            viewModel.setTitle(item.streamUrl)
         }
     }
 }

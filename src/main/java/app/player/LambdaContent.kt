@@ -1,443 +1,60 @@
 package app.player
 
-import app.model.ChannelModel
-import models.IPTVAccount
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.ScreenHost
-import app.viewmodel.AccountViewModel
+import app.account.AccountViewModel
 import app.account.UpdateInfo
 import app.account.UpdateViewModel
 import club.joytv.tv.MainActivity
-import club.joytv.tv.R
-import java.util.Locale
 
 /**
  * Holds several composable lambda bodies; [caseIndex] selects which one runs and
- * [captured] is the value that body closes over.
+ * [captured] is the value that body closes over. (Kinds 0 to 5 and 7 were never built by the
+ * app; they are in src/library.)
  */
 class LambdaContent(
     val caseIndex: Int,
     val captured: Any?,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         when (caseIndex) {
-            0 -> {
-                // The body runs unless the low two bits of p2 equal 2 and z() returns true, in
-                // which case only Q() is called. For example, p2 = 6 gives 6 and 3 = 2, so z()
-                // decides, while p2 = 1 always runs the body.
-                val composer = p1 as t0.l_2
-                if ((p2 as Number).toInt() and 3 != 2 || !(composer as t0.p_2).z()) {
-                    // The icon swaps between two choices on the boolean held in captured, and the
-                    // description stays "Switch View" in both states.
-                    q0.x0_2.b(
-                        if ((captured as t0.n2_2<*>).value as Boolean) g2.a_2.z() else g1.o_2.G(),
-                        "Switch View",
-                        null,
-                        0L,
-                        composer,
-                        48,
-                        12,
-                    )
-                } else (composer as t0.p_2).Q()
-            }
-
-            1 -> {
-                val composer = p1 as t0.l_2
-                if ((p2 as Number).toInt() and 3 != 2 || !(composer as t0.p_2).z()) {
-                    q0.x3_2.b(
-                        (captured as ChannelModel).name,
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        2,
-                        false,
-                        1,
-                        0,
-                        null,
-                        composer,
-                        0,
-                        24960,
-                        241662,
-                    )
-                } else (composer as t0.p_2).Q()
-            }
-
-            2 -> {
-                val composer = p1 as t0.l_2
-                if ((p2 as Number).toInt() and 3 != 2 || !(composer as t0.p_2).z()) {
-                    val title = (captured as TitleHolder).title
-                    val color = m1.r_2.e
-                    val fontSize = a.a_2.F(20)
-                    q0.x3_2.b(
-                        title,
-                        androidx.compose.foundation.layout.a_2.i(f1.m_2.d, 20f),
-                        color,
-                        fontSize,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        25008,
-                        0,
-                        262120,
-                    )
-                } else (composer as t0.p_2).Q()
-            }
-
-            3 -> {
-                val composer = p1 as t0.l_2
-                if ((p2 as Number).toInt() and 3 != 2 || !(composer as t0.p_2).z()) {
-                    val centerVertically = f1.c_2.n
-                    val spacing = 16f
-                    val modifier = f1.m_2.d
-                    // Only the row gets the 16 padding. The icon and the column inside it use the
-                    // unpadded modifier.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.k(modifier, spacing, 0.0f, 2)
-                    val info = captured as IPTVAccount
-                    // The row's layout values are all computed before the first Z(), and each one
-                    // is written to the composer between that Z() and the row's closing p(true).
-                    val rowPolicy = a0.x0_2.a(a0.k.a, centerVertically, composer, 48)
-                    val rowKeyHash = t0.w_2.q(composer)
-                    val impl = composer as t0.p_2
-                    val rowLocals = impl.l()
-                    val rowModifier = f1.a_2.c(paddedModifier, composer)
-                    val nodeFactory = e2.j.b
-                    impl.Z()
-                    // When S is set, the node comes from nodeFactory. Otherwise j0() runs instead.
-                    // The same branch reappears for the column and in the other cases.
-                    if (impl.S) impl.k(nodeFactory) else impl.j0()
-                    val setMeasurePolicy = e2.j.f
-                    t0.w_2.z(rowPolicy, setMeasurePolicy, composer)
-                    val setLocals = e2.j.e
-                    t0.w_2.z(rowLocals, setLocals, composer)
-                    val setKeyHash = e2.j.g
-                    // The key hash goes through t() only when S is set or the stored K() differs
-                    // from it, so an unchanged hash costs no write.
-                    if (impl.S || impl.K() != rowKeyHash) {
-                        a0.g_2.t(rowKeyHash, impl, rowKeyHash, setKeyHash)
-                    }
-                    val setModifier = e2.j.d
-                    t0.w_2.z(rowModifier, setModifier, composer)
-                    q0.x0_2.a(
-                        g2.a_2.d0(R.drawable.ic_user, composer, 0),
-                        info.name,
-                        androidx.compose.foundation.layout.c_2.e(modifier, 32f),
-                        0L,
-                        composer,
-                        384,
-                        8,
-                    )
-                    // This spacer separates the icon from the column horizontally, reusing the
-                    // same 16 as the row padding.
-                    a0.c_2.a(androidx.compose.foundation.layout.c_2.h(modifier, spacing), composer)
-                    val columnPolicy = a0.v_2.a(a0.k.c, f1.c_2.o, composer, 0)
-                    val columnKeyHash = t0.w_2.q(composer)
-                    val columnLocals = impl.l()
-                    val columnModifier = f1.a_2.c(modifier, composer)
-                    impl.Z()
-                    if (impl.S) impl.k(nodeFactory) else impl.j0()
-                    t0.w_2.z(columnPolicy, setMeasurePolicy, composer)
-                    t0.w_2.z(columnLocals, setLocals, composer)
-                    if (impl.S || impl.K() != columnKeyHash) {
-                        a0.g_2.t(columnKeyHash, impl, columnKeyHash, setKeyHash)
-                    }
-                    t0.w_2.z(columnModifier, setModifier, composer)
-                    q0.x3_2.b(
-                        info.name,
-                        null,
-                        0L,
-                        a.a_2.F(18),
-                        t2.k.h,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        1597440,
-                        0,
-                        262062,
-                    )
-                    // Locale.ROOT keeps the upper-casing independent of the device language. For
-                    // example, "m3u" becomes "Type: M3U" everywhere.
-                    val upperCase = info.type.uppercase(Locale.ROOT)
-                    q0.x3_2.b(
-                        "Type: $upperCase",
-                        null,
-                        0L,
-                        a.a_2.F(14),
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        24576,
-                        0,
-                        262126,
-                    )
-                    // There is one p(true) for each Z() above. The column was opened second, so
-                    // the first call closes it and the second closes the row.
-                    impl.p(true)
-                    impl.p(true)
-                } else (composer as t0.p_2).Q()
-            }
-
-            4 -> {
-                val composer = p1 as t0.l_2
-                val flags = (p2 as Number).toInt()
-                val dialog = captured as e0.y0_2
-                val changed = flags and 3 != 2
-                val force = flags and 1
-                val impl = composer as t0.p_2
-                if (impl.N(force, changed)) {
-                    val label = g2.a_2.H(R.string.m3c_dialog, impl)
-                    val sizedModifier =
-                        androidx.compose.foundation.layout.c_2.g(
-                            dialog.e as f1.p_2,
-                            q0.j.a,
-                            Float.NaN,
-                            q0.j.b,
-                            Float.NaN,
-                        )
-                    // The semantics block is rebuilt only when f(label) reports a change or the
-                    // stored value is still the t0.k.a sentinel. Otherwise the cached block from
-                    // K() is reused.
-                    val labelChanged = impl.f(label)
-                    var semantics = impl.K()
-                    if (labelChanged || semantics == t0.k.a) {
-                        semantics = f6.x(label, 1)
-                        impl.g0(semantics)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val semanticsBlock = semantics as (Any?) -> Unit
-                    val modifier = sizedModifier.e(m2.k.a(f1.m_2.d, false, semanticsBlock))
-                    val boxPolicy = a0.r_2.d(f1.c_2.d, true)
-                    val keyHash = impl.T.hashCode()
-                    val locals = impl.l()
-                    val materialized = f1.a_2.c(modifier, impl)
-                    val nodeFactory = e2.j.b
-                    impl.Z()
-                    if (impl.S) impl.k(nodeFactory) else impl.j0()
-                    t0.w_2.z(boxPolicy, e2.j.f, impl)
-                    t0.w_2.z(locals, e2.j.e, impl)
-                    val setKeyHash = e2.j.g
-                    if (impl.S || impl.K() != keyHash) {
-                        a0.g_2.t(keyHash, impl, keyHash, setKeyHash)
-                    }
-                    t0.w_2.z(materialized, e2.j.d, impl)
-                    (dialog.g as b1.e_2).invoke(impl, 0)
-                    impl.p(true)
-                } else impl.Q()
-            }
-
-            5 -> {
-                val composer = p1 as t0.l_2
-                val flags = (p2 as Number).toInt()
-                val changed = flags and 3 != 2
-                val force = flags and 1
-                val impl = composer as t0.p_2
-                if (impl.N(force, changed)) {
-                    val arrangement = a0.k.b
-                    val centerVertically = f1.c_2.n
-                    // The content is read from captured on every run of this case. It is not
-                    // cached.
-                    val content = (captured as q0.y2_2).f
-                    val rowPolicy = a0.x0_2.a(arrangement, centerVertically, impl, 54)
-                    val keyHash = impl.T.hashCode()
-                    val locals = impl.l()
-                    val materialized = f1.a_2.c(f1.m_2.d, impl)
-                    val nodeFactory = e2.j.b
-                    impl.Z()
-                    if (impl.S) impl.k(nodeFactory) else impl.j0()
-                    t0.w_2.z(rowPolicy, e2.j.f, impl)
-                    t0.w_2.z(locals, e2.j.e, impl)
-                    val setKeyHash = e2.j.g
-                    if (impl.S || impl.K() != keyHash) {
-                        a0.g_2.t(keyHash, impl, keyHash, setKeyHash)
-                    }
-                    t0.w_2.z(materialized, e2.j.d, impl)
-                    // The content receives a0.a1_2.a, the composer and 6 as its flags.
-                    content.invoke(a0.a1_2.a, impl, 6)
-                    impl.p(true)
-                } else impl.Q()
-            }
-
             6 -> {
-                val composer = p1 as t0.l_2
-                val flags = (p2 as Number).toInt() and 3
-                // This is the same skip test as the other cases, written as an early return.
-                if (flags == 2) {
-                    val skipping = composer as t0.p_2
-                    if (skipping.z()) {
-                        skipping.Q()
-                        return Unit
-                    }
-                }
-                // If no ViewModelStoreOwner is found, error() throws IllegalStateException and
+                // If no ViewModelStoreOwner is found, viewModel() throws IllegalStateException and
                 // nothing below runs.
-                val accountOwner =
-                    x4.b_2.a(composer)
-                        ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                // An owner that is an androidx.lifecycle.k supplies its own extras from c(). Any
-                // other owner falls back to w4.a_2.b.
-                val accountExtras =
-                    if (accountOwner is androidx.lifecycle.k) accountOwner.c() else w4.a_2.b
-                val account =
-                    r3.e_2.S(AccountViewModel::class, accountOwner, accountExtras, composer) as AccountViewModel
-                val updatesOwner =
-                    x4.b_2.a(composer)
-                        ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val updatesExtras =
-                    if (updatesOwner is androidx.lifecycle.k) updatesOwner.c() else w4.a_2.b
-                val updates =
-                    r3.e_2.S(UpdateViewModel::class, updatesOwner, updatesExtras, composer) as UpdateViewModel
-                val updateInfoState = t0.w_2.l(updates.updateInfo, composer)
-                val isUpdatingState = t0.w_2.l(updates.isUpdating, composer)
-                val impl = composer as t0.p_2
-                // V(1136044899) and the p(false) below bracket the cached callback, so the lookup
-                // stays at the same position on every run.
-                impl.V(1136044899)
-                val keyChanged = impl.h(updates)
-                var callback = impl.K()
-                // A new LaunchedEffectBlock is stored only when h(updates) reports a change or the
-                // slot still holds the sentinel, so the same UpdateViewModel keeps the same block.
-                if (keyChanged || callback == t0.k.a) {
-                    callback = LaunchedEffectBlock(updates, null, 2)
-                    impl.g0(callback)
+                val account: AccountViewModel = viewModel()
+                val updates: UpdateViewModel = viewModel()
+                val updateInfoState = updates.updateInfo.collectAsState()
+                val isUpdatingState = updates.updating.collectAsState()
+                // The key is the constant Unit, so the update check runs once when the content
+                // enters composition.
+                LaunchedEffect(Unit) { checkForUpdates(updates) }
+                ScreenHost(account) {
+                    ContentLambda3(captured as MainActivity, updateInfoState, updates, account, isUpdatingState)()
                 }
-                @Suppress("UNCHECKED_CAST")
-                val effect = callback as suspend v8.u_2.() -> Unit
-                impl.p(false)
-                // The first argument is the constant Unit, so it is the same value on every call.
-                t0.w_2.f(Unit, effect, impl)
-                ScreenHost(
-                    account,
-                    b1.f_2.e(
-                        -1218510205,
-                        MainContent(captured as MainActivity, updateInfoState, updates, account, isUpdatingState),
-                        impl,
-                    ),
-                    impl,
-                    48,
-                )
-                return Unit
-            }
-
-            7 -> {
-                val composer = p1 as t0.l_2
-                val flags = (p2 as Number).toInt()
-                val changed = flags and 3 != 2
-                val force = flags and 1
-                val impl = composer as t0.p_2
-                if (impl.N(force, changed)) {
-                    throw NullPointerException()
-                }
-                impl.Q()
             }
 
             else -> {
-                // Every caseIndex outside 0 to 7, including negatives, lands here and requires
-                // captured to be an UpdateInfo.
-                val composer = p1 as t0.l_2
-                if ((p2 as Number).toInt() and 3 != 2 || !(composer as t0.p_2).z()) {
-                    val info = captured as UpdateInfo
-                    val columnPolicy = a0.v_2.a(a0.k.c, f1.c_2.o, composer, 0)
-                    val keyHash = t0.w_2.q(composer)
-                    val impl = composer as t0.p_2
-                    val locals = impl.l()
-                    val modifier = f1.m_2.d
-                    val materialized = f1.a_2.c(modifier, composer)
-                    val nodeFactory = e2.j.b
-                    impl.Z()
-                    if (impl.S) impl.k(nodeFactory) else impl.j0()
-                    t0.w_2.z(columnPolicy, e2.j.f, composer)
-                    t0.w_2.z(locals, e2.j.e, composer)
-                    val setKeyHash = e2.j.g
-                    if (impl.S || impl.K() != keyHash) {
-                        a0.g_2.t(keyHash, impl, keyHash, setKeyHash)
-                    }
-                    t0.w_2.z(materialized, e2.j.d, composer)
-                    q0.x3_2.b(
-                        "Version: ${info.version}",
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        262142,
-                    )
-                    q0.x3_2.b(
-                        "Build: ${info.build}",
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        262142,
-                    )
+                // Every caseIndex other than 6 lands here and requires captured to be an
+                // UpdateInfo.
+                val info = captured as UpdateInfo
+                Column {
+                    Text("Version: ${info.versionName}")
+                    Text("Build: ${info.versionCode}")
                     // An 8 spacer separates the build line from the notes.
-                    a0.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 8f), composer)
-                    q0.x3_2.b(
-                        info.notes,
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        262142,
-                    )
-                    impl.p(true)
-                } else (composer as t0.p_2).Q()
+                    Spacer(Modifier.height(8.dp))
+                    Text(info.changelog)
+                }
             }
         }
-        // Every non-throwing case reaches this line except case 6, which returns on its own.
-        return Unit
     }
 }

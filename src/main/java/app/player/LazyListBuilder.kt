@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusRequester
+import androidx.navigation.NavController
 import app.account.LiveViewModel
 import kotlinx.coroutines.CoroutineScope
 import models.IPTVAccount
@@ -16,9 +17,9 @@ class LazyListBuilder constructor(
     private val viewModel: LiveViewModel,
     private val scope: CoroutineScope,
     private val account: IPTVAccount,
-    private val navigator: a5.o0,
+    private val navigator: NavController,
     private val query: String,
-    private val selectedTab: MutableState<Int>,
+    private val selectedTab: MutableState<Boolean>,
     private val isPlaying: MutableState<Boolean>,
     private val showControls: MutableState<Boolean>,
     private val context: Context
@@ -51,7 +52,7 @@ class LazyListBuilder constructor(
                 key = { idx -> entries[idx].streamUrl },
                 contentType = { null }
             ) { idx ->
-                itemContent(this, idx)
+                itemContent(idx)
             }
         }
     }

@@ -4,8 +4,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
-import app.account.FilterState
-import app.account.SortState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavController
+import app.account.ListFilterViewModel as FilterState
+import app.account.LiveChannelViewModel as SortState
+import models.EpisodeModel
 import models.IPTVAccount
 
 class LazyListContent(
@@ -17,10 +20,11 @@ class LazyListContent(
     private val sortState: SortState,
     private val index: Int,
     private val results: MutableState<Map<*, *>>,
-    private val navigator: a5.o0,
-    private val listState: d1.r_2,
-) {
-    operator fun invoke(scope: LazyListScope) {
+    private val navigator: NavController,
+    private val listState: SnapshotStateList<Any>,
+) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(scope: LazyListScope) {
         // Keys are copied in the map's iteration order when the list content is built.
         val keys: List<Any?> = results.value.keys.toList()
 
@@ -31,23 +35,23 @@ class LazyListContent(
                 query,
                 title,
                 filterState,
-                request,
+                request!!,
                 sortState,
                 index
-            ).Content()
+            )(this)
         }
 
         // One row per key, with no key function, so rows are identified by position. Each row
         // receives the whole results state plus its own key.
         scope.items(keys) { movie ->
             SeasonsContent(
-                movie,
-                results,
+                listOf(movie as Int),
+                results as MutableState<Map<Int, List<EpisodeModel>>>,
                 request,
                 navigator,
                 query,
-                listState
-            ).Content()
+                listState as SnapshotStateList<Int>
+            )
         }
     }
 }

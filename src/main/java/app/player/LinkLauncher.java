@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import models.Category;
@@ -8,13 +9,13 @@ import models.MovieCategoryModel;
 // Navigates to the route that belongs to the given item.
 public final class LinkLauncher implements Function0 {
     public final int kind;
-    public final a5.o0 dataStore;
+    public final NavController dataStore;
     public final Object item;
 
     /**
      * Kind 0 expects a MovieCategoryModel item, 1 a Category, and any other value a SettingItem.
      */
-    public LinkLauncher(a5.o0 dataStore, Object item, int kind) {
+    public LinkLauncher(NavController dataStore, Object item, int kind) {
         this.kind = kind;
         this.dataStore = dataStore;
         this.item = item;
@@ -25,21 +26,21 @@ public final class LinkLauncher implements Function0 {
         switch (kind) {
             case 0 -> {
                 // The id is appended without encoding, so categoryId 12 gives "movies/12".
-                String route = "movies/" + ((MovieCategoryModel) item).categoryId;
-                a5.o0 store = dataStore;
-                a5.o0.o(store, route, null, 6);
+                String route = "movies/" + ((MovieCategoryModel) item).getCategoryId();
+                NavController store = dataStore;
+                store.navigate(route, null, null);
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                String route = "series/" + ((Category) item).categoryId;
-                a5.o0 store = dataStore;
-                a5.o0.o(store, route, null, 6);
+                String route = "series/" + ((Category) item).getCategoryId();
+                NavController store = dataStore;
+                store.navigate(route, null, null);
                 return Unit.INSTANCE;
             }
             default -> {
                 String route = ((SettingItem) item).route;
-                a5.o0 store = dataStore;
-                a5.o0.o(store, route, null, 6);
+                NavController store = dataStore;
+                store.navigate(route, null, null);
                 return Unit.INSTANCE;
             }
         }

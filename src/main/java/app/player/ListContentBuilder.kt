@@ -1,68 +1,61 @@
 package app.player
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusRequester
+import androidx.navigation.NavController
 import app.account.LiveViewModel
 
 /**
- * Case 0 fills a c0.i_2 scope; any other value fills a d0.i_2 scope.
+ * Case 0 fills a LazyListScope; any other value fills a LazyGridScope.
  */
 class ListContentBuilder(
-    val items: d1.r_2<*>,
-    val itemsState: t0.n2_2<*>,
+    val items: SnapshotStateList<FocusRequester>,
+    val itemsState: State<List<*>>,
     val viewModel: LiveViewModel,
-    val navigator: a5.o0,
-    val highlightState: t0.z0_2<*>,
-    val focusState: t0.z0_2<*>,
+    val navigator: NavController,
+    val highlightState: State<Boolean>,
+    val focusState: State<Boolean>,
     val caseIndex: Int,
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any = when (caseIndex) {
         0 -> {
-            val scope = p1 as c0.i_2
+            val scope = p1 as LazyListScope
             // Nothing is emitted while the two lists differ in size, because the item content is
             // given both lists and indexes them together.
-            if (items.size == (itemsState.value as List<*>).size) {
-                c0.i_2.o(
-                    scope,
-                    (itemsState.value as List<*>).size,
-                    b1.e_2(
-                        1180006985,
-                        CatalogItemsBuilder(
-                            items,
-                            viewModel,
-                            navigator,
-                            itemsState,
-                            highlightState,
-                            focusState,
-                            0,
-                        ),
-                        true,
-                    ),
+            if (items.size == itemsState.value.size) {
+                val itemContent = CatalogItemsBuilder(
+                    items,
+                    viewModel,
+                    navigator,
+                    itemsState,
+                    highlightState,
+                    focusState,
+                    0,
                 )
+                scope.items(itemsState.value.size) { index -> itemContent(index) }
             }
             Unit
         }
         else -> {
-            val scope = p1 as d0.i_2
-            if (items.size == (itemsState.value as List<*>).size) {
+            val scope = p1 as LazyGridScope
+            if (items.size == itemsState.value.size) {
                 // The list is read once so the item count and the item content see the same list.
-                val current = itemsState.value as List<*>
-                scope.n(
-                    current.size,
-                    ItemCountLambda(0, current),
-                    b1.e_2(
-                        1229287273,
-                        ListItemContent(
-                            current,
-                            items,
-                            viewModel,
-                            navigator,
-                            highlightState,
-                            focusState,
-                            0,
-                        ),
-                        true,
-                    ),
+                // The grid cells are the same cards as the list rows.
+                val current = itemsState.value
+                val itemContent = CatalogItemsBuilder(
+                    items,
+                    viewModel,
+                    navigator,
+                    itemsState,
+                    highlightState,
+                    focusState,
+                    0,
                 )
+                scope.items(current.size) { index -> itemContent(index) }
             }
             Unit
         }

@@ -1,29 +1,34 @@
 package app.player
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusRequester
+import androidx.navigation.NavController
 import app.account.LiveChannelViewModel
+import kotlinx.coroutines.CoroutineScope
+import models.FavoriteItem
 
 class ListContentLambda(
-	val navigator: a5.o0,
-	val items: d1.r_2,
+	val navigator: NavController,
+	val items: SnapshotStateList<FocusRequester>,
 	val actions: LiveChannelViewModel,
-	val home: t0.z0_2,
-	val cache: t0.z0_2,
-	val filter: t0.z0_2,
-	val updateDialog: v8.u_2
-): (Any?) -> Any? {
+	val home: MutableState<List<FavoriteItem>>,
+	val cache: MutableState<FavoriteItem?>,
+	val filter: MutableState<Boolean>,
+	val updateDialog: CoroutineScope
+): (LazyListScope) -> Unit {
 
-	override operator fun invoke(p1: Any?): Any? {
-		val scope = (p1 as c0.i_2)
+	override operator fun invoke(p1: LazyListScope) {
+		val scope = p1
 		val size = items.size
 		// Items are emitted only when items and home's list have equal size. Otherwise this pass
 		// adds nothing.
-		if (size == (home.value as List<*>).size) {
-			val count = (home.value as List<*>).size
+		if (size == home.value.size) {
+			val count = home.value.size
 			val itemContent = CacheItemContent(this.navigator, this.items, this.actions, this.home, this.cache, this.filter, this.updateDialog)
-			c0.i_2.o(scope, count, b1.e_2(-31707133, itemContent, true))
+			scope.items(count) { index -> itemContent(this, index) }
 		}
-
-		return Unit
 	}
 
 }

@@ -119,14 +119,14 @@ class ListItemsContent(
     }
 
     /**
-     * Kind 4 expects a TabPosition. Width and left edge animate on their own with the theme's
-     * spatial spec. The offset is read inside the offset {} lambda, so it is applied at placement,
+     * Kind 4 expects a TabPosition. Width and left edge animate on their own with the default
+     * spring (the theme's motion scheme is internal in the served material3). The offset is read inside the offset {} lambda, so it is applied at placement,
      * and wrapContentSize(BottomStart) makes it count from the left edge.
      */
     private val tabIndicatorModifier: @Composable Modifier.() -> Modifier = {
         val tabPosition = items as TabPosition
-        val currentTabWidth = animateDpAsState(tabPosition.width, MaterialTheme.motionScheme.defaultSpatialSpec())
-        val offsetState = animateDpAsState(tabPosition.left, MaterialTheme.motionScheme.defaultSpatialSpec())
+        val currentTabWidth = animateDpAsState(tabPosition.width)
+        val offsetState = animateDpAsState(tabPosition.left)
         fillMaxWidth()
             .wrapContentSize(Alignment.BottomStart)
             .offset { IntOffset(offsetState.value.roundToPx(), 0) }

@@ -1,12 +1,13 @@
 package app.player;
 
 import app.account.LiveViewModel;
-import app.nav.NavController;
-import common.Unit;
-import functions.ClickCallback;
+import androidx.navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import models.LiveCategoryModel;
 
-public final class LiveChannelsAction implements ClickCallback {
+public final class LiveChannelsAction implements Function0<Unit> {
     public final LiveViewModel listState;
     public final int index;
     public final NavController navigator;
@@ -20,7 +21,7 @@ public final class LiveChannelsAction implements ClickCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         LiveViewModel liveViewModel = this.listState;
         // Page and title are set before navigating, so the view model already holds them when the
         // route opens.
@@ -31,8 +32,8 @@ public final class LiveChannelsAction implements ClickCallback {
         // The route is live_channels/ followed by categoryId, so categoryId 12 gives
         // live_channels/12.
         stringBuilder.append("live_channels/");
-        stringBuilder.append(this.channel.categoryId);
-        NavController.navigate$default(this.navigator, stringBuilder.toString(), null, 6);
+        stringBuilder.append(this.channel.getCategoryId());
+        this.navigator.navigate(stringBuilder.toString(), null, null);
         return Unit.INSTANCE;
     }
 }

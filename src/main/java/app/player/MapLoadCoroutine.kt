@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import models.IPTVAccount
-import app.iptv.ApiClient
+import app.iptv.SeriesEpisodesFetcher
 
 class MapLoadCoroutine(
     private val account: IPTVAccount?,
@@ -20,7 +20,7 @@ class MapLoadCoroutine(
             val result = withContext(Dispatchers.IO) {
                 // A missing username or password is sent as an empty string. The network call runs
                 // on the IO dispatcher.
-                ApiClient.fetchMap(it.url, it.username ?: "", it.password ?: "", limit)
+                SeriesEpisodesFetcher(it.url, it.username ?: "", it.password ?: "", limit).fetch()
             }
             resultState.value = result
         }

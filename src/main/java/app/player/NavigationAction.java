@@ -1,14 +1,13 @@
 package app.player;
 
-import app.nav.NavController;
-import common.Unit;
-import functions.ClickCallback;
-import material.NavBuilderLambda;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind picks the action: most kinds pop the back stack, and the rest navigate to a fixed route.
  */
-public final class NavigationAction implements ClickCallback {
+public final class NavigationAction implements Function0<Object> {
     public final int kind;
     public final NavController navigator;
 
@@ -72,7 +71,7 @@ public final class NavigationAction implements ClickCallback {
                 break;
             case 16:
                 // Only the login route passes a builder, ActionDispatcher3 with kind 14.
-                this.navigator.navigate("login", new ActionDispatcher3(14));
+                this.navigator.navigate("login", (kotlin.jvm.functions.Function1) new ActionDispatcher3(14));
                 break;
             case 17:
                 this.navigator.popBackStack();
@@ -81,37 +80,37 @@ public final class NavigationAction implements ClickCallback {
                 this.navigator.popBackStack();
                 break;
             case 19:
-                // The null plus mask 6 leave the later navigate parameters at their defaults.
-                NavController.navigate$default(this.navigator, "switchAccount", null, 6);
+                // Null options and extras leave navigate at its defaults.
+                this.navigator.navigate("switchAccount", null, null);
                 break;
             case 20:
-                NavController.navigate$default(this.navigator, "favorites", null, 6);
+                this.navigator.navigate("favorites", null, null);
                 break;
             case 21:
-                NavController.navigate$default(this.navigator, "movie_categories", null, 6);
+                this.navigator.navigate("movie_categories", null, null);
                 break;
             case 22:
-                NavController.navigate$default(this.navigator, "series_categories", null, 6);
+                this.navigator.navigate("series_categories", null, null);
                 break;
             case 23:
                 // Kinds 23, 24 and 26 all open settings.
-                NavController.navigate$default(this.navigator, "settings", null, 6);
+                this.navigator.navigate("settings", null, null);
                 break;
             case 24:
-                NavController.navigate$default(this.navigator, "settings", null, 6);
+                this.navigator.navigate("settings", null, null);
                 break;
             case 25:
-                NavController.navigate$default(this.navigator, "userDetail", null, 6);
+                this.navigator.navigate("userDetail", null, null);
                 break;
             case 26:
-                NavController.navigate$default(this.navigator, "settings", null, 6);
+                this.navigator.navigate("settings", null, null);
                 break;
             case 27:
                 this.navigator.popBackStack();
                 break;
             default:
                 // Reached by every kind above 27 and by any negative kind.
-                this.navigator.navigate("dashboard", new NavBuilderLambda(16));
+                this.navigator.navigate("dashboard", (kotlin.jvm.functions.Function1) new ActionDispatcher3(4));
                 break;
         }
         return Unit.INSTANCE;

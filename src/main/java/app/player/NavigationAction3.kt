@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import models.EpisodeModel
 import models.IPTVAccount
 import models.SeriesModel
-import viewmodel.ChannelViewModel
+import app.account.ListFilterViewModel as ChannelViewModel
 import app.account.StateViewModel
 
 /**
@@ -56,18 +56,18 @@ class NavigationAction3 : () -> Unit {
                 // The series is stored in selectedSeries before navigating.
                 Log.e("SeriesListScreen", "Stream URL: ${series.cover}")
                 (extra as ChannelViewModel).selectedSeries.value = series
-                // cover and name are encoded so slashes or spaces cannot break the route. seriesId
+                // name and cover are encoded so slashes or spaces cannot break the route. seriesId
                 // goes in as is.
                 this.navigator.navigate(
-                    "seriesDetails/${series.seriesId}/${Uri.encode(series.cover)}/${Uri.encode(series.name)}"
+                    "seriesDetails/${series.seriesId}/${Uri.encode(series.name)}/${Uri.encode(series.cover)}"
                 )
             }
             else -> {
                 val viewModel = extra as StateViewModel
                 val account = item as IPTVAccount
                 // The selection task runs in viewModelScope, and navigation does not wait for it.
-                viewModel.viewModelScope.launch(block = SelectAccountTask(viewModel, account))
-                val options = NavOptionsAction(1, this.navigator) as NavOptionsBuilder.() -> Unit
+                viewModel.viewModelScope.launch { SuspendTaskRunner(2, account, viewModel, 0).run(this) }
+                val options: NavOptionsBuilder.() -> Unit = { NavigationLambda(1, this@NavigationAction3.navigator)(this) }
                 this.navigator.navigate("dashboard", navOptions(options))
             }
         }

@@ -2,24 +2,29 @@ package app.player;
 
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Releases the player in playerState, then always runs onFinish, even when release throws.
  */
-public final class PlayerCleanup implements m8.a_2 {
+public final class PlayerCleanup implements Function0<Unit> {
     public final int kind;
-    public final a5.o0 onFinish;
-    public final t0.z0_2 playerState;
+    public final NavController onFinish;
+    public final MutableState playerState;
 
-    public PlayerCleanup(a5.o0 onFinish, t0.z0_2 playerState, int kind) {
+    public PlayerCleanup(NavController onFinish, MutableState playerState, int kind) {
         this.kind = kind;
         this.onFinish = onFinish;
         this.playerState = playerState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 return invoke$lambda$1(onFinish, playerState);
@@ -28,7 +33,7 @@ public final class PlayerCleanup implements m8.a_2 {
         }
     }
 
-    public static final a8.f0_2 invoke$lambda$1(a5.o0 $onFinish, t0.z0_2 $playerState) {
+    public static final Unit invoke$lambda$1(NavController $onFinish, MutableState $playerState) {
         try {
             ExoPlayer player = (ExoPlayer) $playerState.getValue();
             if (player != null) {
@@ -45,11 +50,11 @@ public final class PlayerCleanup implements m8.a_2 {
             Log.e("FavoritesScreen", "Error releasing player");
         }
         // Runs whether or not the try block threw.
-        $onFinish.p();
-        return a8.f0_2.a;
+        $onFinish.popBackStack();
+        return Unit.INSTANCE;
     }
 
-    public static final a8.f0_2 invoke$lambda$3(a5.o0 $onFinish, t0.z0_2 $playerState) {
+    public static final Unit invoke$lambda$3(NavController $onFinish, MutableState $playerState) {
         try {
             ExoPlayer player = (ExoPlayer) $playerState.getValue();
             if (player != null) {
@@ -60,7 +65,7 @@ public final class PlayerCleanup implements m8.a_2 {
         } catch (Exception e) {
             e.getMessage();
         }
-        $onFinish.p();
-        return a8.f0_2.a;
+        $onFinish.popBackStack();
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.media3.ui.PlayerView
-import models.PlayerViewModel
+import models.Playback as PlayerViewModel
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 
 /**
@@ -122,7 +122,7 @@ class PlayerKeyHandler(
             KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_DPAD_CENTER -> {
                 if (isMenuVisible) {
                     if (isMenuOpen.value) {
-                        playerViewModel.playChannel(selectedIndex.intValue)
+                        playerViewModel.setCount(selectedIndex.intValue)
                         focusedIndex.intValue = selectedIndex.intValue
                         isMenuOpen.value = false
                         return true

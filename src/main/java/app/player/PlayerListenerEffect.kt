@@ -3,28 +3,31 @@ package app.player
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Attaches the state listener to the current player, if there is one.
  */
-private fun PlayerListenerEffect(
-    playerHolder: MutableState<*>,
-    playerRef: kotlin.jvm.internal.z_2,
-    surfaceViewState: MutableState<*>,
-    statusText: MutableState<*>,
+internal fun PlayerListenerEffect(
+    playerHolder: MutableState<String>,
+    playerRef: Boolean,
+    surfaceViewState: MutableState<Boolean>,
+    statusText: MutableState<String?>,
     autoPlay: Boolean,
     coroutineScope: CoroutineScope,
     context: Context,
-    selectedState: MutableState<*>,
-    focused: t0.x0_2,
+    selectedState: MutableState<Job?>,
+    focused: MutableIntState,
     currentChannel: String,
-    qualityState: MutableState<*>,
+    qualityState: MutableState<String?>,
     exoPlayerState: MutableState<ExoPlayer?>,
-    titleState: MutableState<*>
+    titleState: MutableState<PlayerView?>
 ): DisposableEffectScope.() -> DisposableEffectResult = {
     val listener = PlayerStateListener(
         playerHolder,
@@ -43,5 +46,5 @@ private fun PlayerListenerEffect(
     )
     val player: Player? = exoPlayerState.value
     player?.addListener(listener)
-    a0.g1_2(listener, 6, exoPlayerState)
+    onDispose { exoPlayerState.value?.removeListener(listener) }
 }

@@ -1,7 +1,9 @@
 package app.player
 
 import app.account.LiveChannelViewModel
-import app.nav.NavController
+import androidx.navigation.NavController
+import app.account.StateViewModel
+import util.buildStreamUrl
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -24,8 +26,7 @@ import models.LiveModel
 /**
  * The kind value picks the branch, and each branch reads the four fields as different types. Kind
  * 0 treats them as view model, account, channel and group name. Kind 1 treats them as action
- * target, account, nav controller and state. Any other kind treats them as size state, draw style
- * input, padding and content.
+ * target, account, nav controller and state.
  */
 class PlayerOverlayLambda(
     val repository: Any,
@@ -33,9 +34,11 @@ class PlayerOverlayLambda(
     val channel: Any,
     val groupName: Any,
     val kind: Int
-) : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    operator fun invoke() {
         when (kind) {
             0 -> {
                 val favoritesState = (repository as LiveChannelViewModel).channelsSource.collectAsState()
@@ -45,7 +48,7 @@ class PlayerOverlayLambda(
                 // The heart is filled only when a channel in the collected list has the same
                 // stream URL as the one built from this account, channel and group.
                 val isFavorite = favoritesState.value.any {
-                    it.streamUrl == app.ui.buildStreamUrl(account, liveChannel, group)
+                    it.streamUrl == buildStreamUrl(account, liveChannel, group)
                 }
                 if (isFavorite) {
                     Icon(Icons.Filled.Favorite, contentDescription = "Favorite", tint = Color.Red)
@@ -59,7 +62,7 @@ class PlayerOverlayLambda(
                 // Not keyed on groupName, so a new MutableState passed for the same account and
                 // controller keeps the first action.
                 val onClick = remember(repository, playlist, navController) {
-                    OverlayButtonAction(repository, playlist as IPTVAccount, navController, groupName as MutableState<*>)
+                    AccountSwitchAction(repository as StateViewModel, playlist as IPTVAccount, navController, groupName as MutableState<Boolean>)
                 }
                 Surface(
                     onClick = onClick,
@@ -68,20 +71,7 @@ class PlayerOverlayLambda(
             }
 
             else -> {
-                // The size is read through a property reference, so drawing sees the current value
-                // rather than one captured here.
-                val sizeState = repository as MutableState<*>
-                val drawStyle = app.ui.containerDrawStyle(playlist)
-                val padding = channel as PaddingValues
-                val content = groupName as @Composable () -> Unit
-                Box(
-                    Modifier
-                        .layoutId("Container")
-                        .drawWithContent(ContainerDrawAction(sizeState::value, padding, drawStyle, 4)),
-                    propagateMinConstraints = true
-                ) {
-                    content()
-                }
+                // The other kinds were library code; they stand in src/library/app/player/PlayerOverlayLambda.kt.
             }
         }
     }

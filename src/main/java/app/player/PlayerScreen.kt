@@ -11,11 +11,14 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,7 +30,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -48,31 +51,73 @@ import androidx.media3.exoplayer.rtsp.RtspMediaSource
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
 import androidx.media3.exoplayer.source.BaseMediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
-import androidx.navigation.NavHostController
+import androidx.media3.ui.PlayerView
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import app.account.StateViewModel
 import app.account.LiveChannelViewModel
 import app.account.ListFilterViewModel
 import app.account.LiveViewModel
+import models.LiveModel
 import models.Playback
 import java.util.Locale
+import android.view.View
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import models.FavoriteItem
 
 @Composable
 fun PlayerContent(
-    stateViewModel: StateViewModel, navController: NavHostController, mediaUrl: String,
-    channelName: String, streamId: String?, categoryId: String,
-    audioTrack: Boolean, source: String
+    dependencies: StateViewModel, navController: NavController, streamUrl: String,
+    logoUrl: String, channelName: String, httpReferrer: String,
+    isLive: Boolean, vmMode: String
 ) {
     val context = LocalContext.current
     val coroutineScope    = rememberCoroutineScope()
     val sideChannelTid    = remember { mutableStateOf<ExoPlayer?>(null) }
     val showAudioFallback = remember { mutableStateOf(false) }
     val currentAudioMode  = remember { mutableStateOf("Auto") }
-    val requestedUrl      = remember { mutableStateOf(mediaUrl) }
+    val requestedUrl      = remember { mutableStateOf<String?>(streamUrl) }
     val hasResolvedUrl    = remember { mutableStateOf(true) }
-    val currentChannelId  = remember { mutableStateOf(streamId ?: "") }
-    val currentChName     = remember { mutableStateOf(channelName) }
+    val currentChannelId  = remember { mutableStateOf<String?>(channelName) }
+    val currentChName     = remember { mutableStateOf<String?>(logoUrl) }
     val currentChannelPos = remember { mutableIntStateOf(0) }
-    val isLoading         = remember { mutableStateOf<Boolean?>(null) }
+    val isLoading         = remember { mutableStateOf<Job?>(null) }
 
     // Lowercasing with Locale.ROOT keeps these device checks independent of the user's locale,
     // such as Turkish dotted and dotless i.
@@ -82,24 +127,24 @@ fun PlayerContent(
     val device       = Build.DEVICE.lowercase(Locale.ROOT)
 
     val liveChannelViewModel: LiveChannelViewModel = viewModel()
-    val iptvAccount   = stateViewModel.selectedAccount.value
-    val streamFormat  = stateViewModel.streamFormat.value
-    val decoderNotice = remember { mutableStateOf<Int?>(null) }
+    val iptvAccount   = dependencies.selectedAccount.value
+    val streamFormat  = dependencies.streamFormat.value
+    val decoderNotice = remember { mutableStateOf<PlayerView?>(null) }
 
-    // Each ViewModel is scoped to the current back stack entry, so it lives as long as that entry.
-    // Any source other than "series" or "favorite" uses LiveViewModel. The `!!` throws if there is
-    // no current entry.
+    // Each ViewModel is the one of the screen the player was opened from (the previous back stack
+    // entry), so its list and count are that screen's. Any vmMode other than "series" or
+    // "favorite" uses LiveViewModel. The `!!` throws if there is no previous entry.
     val playerTimestampMessages: Playback = when {
-        source == "series" -> {
-            val e = navController.currentBackStackEntry!!
+        vmMode == "series" -> {
+            val e = navController.previousBackStackEntry!!
             viewModel<ListFilterViewModel>(e, key = null, extras = e.defaultViewModelCreationExtras)
         }
-        source == "favorite" -> {
-            val e = navController.currentBackStackEntry!!
+        vmMode == "favorite" -> {
+            val e = navController.previousBackStackEntry!!
             viewModel<LiveChannelViewModel>(e, key = null, extras = e.defaultViewModelCreationExtras)
         }
         else -> {
-            val e = navController.currentBackStackEntry!!
+            val e = navController.previousBackStackEntry!!
             viewModel<LiveViewModel>(e, key = null, extras = e.defaultViewModelCreationExtras)
         }
     }
@@ -138,53 +183,53 @@ fun PlayerContent(
     }
 
     LaunchedEffect(skipInProgress.value) {
-        handleSkipRequest(context, showAudioFallback, sideChannelTid, skipInProgress, categoryId, requestedUrl)
+        handleSkipRequest(context, showAudioFallback, sideChannelTid, httpReferrer, requestedUrl)
     }
 
     // This effect reruns, cancelling the previous run, whenever the selected index or the channel
     // list changes.
     LaunchedEffect(selectedChannelIdx.intValue, channels) {
-        loadSelectedChannel(
-            audioTrack, channels, playerTimestampMessages, iptvAccount, streamFormat, context,
+        channelSwitchCoroutine(
+            isLive, channels as List<LiveModel>, playerTimestampMessages, iptvAccount, streamFormat, context,
             selectedChannelIdx, currentChannelPos, isLoading, currentChannelId, currentChName,
             requestedUrl, sideChannelTid, decoderNotice, hasResolvedUrl
         )
     }
 
     LaunchedEffect(prevChannelIdx.intValue, showChannelPicker.value) {
-        scrollToChannel(listState, channels, showChannelPicker, prevChannelIdx)
+        SuspendTask(listState, channels, showChannelPicker, prevChannelIdx, 5)(this)
     }
 
-    // Keyed on the player instance, so preparation runs again each time a new player is set.
+    // Keyed on the player instance, so the watchdog starts again each time a new player is set.
     LaunchedEffect(sideChannelTid.value) {
-        preparePlayer(
-            audioTrack, context, categoryId, sideChannelTid, continuePlayback, continuePlayListen,
+        streamFreezeWatchdog(
+            isLive, context, httpReferrer, sideChannelTid, continuePlayback, continuePlayListen,
             currentChannelPos, requestedUrl, decoderNotice
         )
     }
 
-    // observePlayer must return the disposal result. Its cleanup runs before the next player's
-    // observers are attached.
+    // The listener effect must return the disposal result. Its cleanup runs before the next
+    // player's observers are attached.
     DisposableEffect(sideChannelTid.value) {
-        observePlayer(
-            currentAudioMode, isTv, skipInProgress, currentChannelId, audioTrack, coroutineScope, context,
-            isLoading, currentChannelPos, categoryId, requestedUrl, sideChannelTid, decoderNotice
-        )
+        PlayerListenerEffect(
+            currentAudioMode, isTv, skipInProgress, currentChannelId, isLive, coroutineScope, context,
+            isLoading, currentChannelPos, httpReferrer, requestedUrl, sideChannelTid, decoderNotice
+        )(this)
     }
 
     // Restarting on every visibility change cancels any pending hide, so the timer starts over.
     LaunchedEffect(hasResolvedUrl.value) {
-        autoHideControls(hasResolvedUrl)
+        SuspendTaskBundle(hasResolvedUrl, 0)(this)
     }
 
     // The Unit key makes this run once while the screen is composed. The returned result undoes it
     // on exit.
     DisposableEffect(Unit) {
-        enterPlayerMode(context)
+        ActionDispatcher(3, context)(null) as DisposableEffectResult
     }
 
-    BackHandler(enabled = false) {
-        handleBack(navController, hasResolvedUrl, showChannelPicker, decoderNotice, showAudioFallback, sideChannelTid)
+    BackHandler {
+        BackHandlerAction(navController, hasResolvedUrl, showChannelPicker, decoderNotice, showAudioFallback, sideChannelTid, 0)()
     }
 
     // focusable() is needed so the Box can take focus and receive the key events handled below.
@@ -192,19 +237,19 @@ fun PlayerContent(
         modifier = Modifier
             .fillMaxSize()
             .focusable()
-            .pointerInput(Unit) { handleTaps(hasResolvedUrl) }
-            .onKeyEvent {
-                handlePlayerKey(
-                    it, audioTrack, playerTimestampMessages, channels, showChannelPicker,
+            .pointerInput(Unit) { detectTapGestures(onTap = { hasResolvedUrl.value = true }) }
+            .onKeyEvent(
+                PlayerKeyHandler(
+                    isLive, playerTimestampMessages, channels, showChannelPicker,
                     selectedChannelIdx, prevChannelIdx, hasResolvedUrl, decoderNotice
                 )
-            }
+            )
     ) {
         // Hosts the native player view
         AndroidView(
-            factory = { createPlayerView(it, audioTrack, streamId, decoderNotice, currentAudioMode, sideChannelTid) },
+            factory = PlayerViewFactory2(isLive, channelName, decoderNotice, currentAudioMode, sideChannelTid),
             modifier = Modifier.matchParentSize(),
-            update = { updatePlayerView(it, decoderNotice, sideChannelTid) }
+            update = { PlayerViewFactory(decoderNotice, sideChannelTid).update(it as PlayerView) }
         )
 
         // The zIndex of 3 draws the picker above the controls overlay, which is at 2. An offset of
@@ -217,7 +262,7 @@ fun PlayerContent(
         ) {
             ChannelsPanelContent(
                 listState, channels, playerTimestampMessages, showChannelPicker, prevChannelIdx, selectedChannelIdx
-            )
+            )(this)
         }
 
         // The overlay fades in over 300 ms.
@@ -227,12 +272,32 @@ fun PlayerContent(
             enter = fadeIn(animationSpec = tween(300)),
             exit = fadeOut()
         ) {
-            PlayerControlsOverlay(
+            ChannelsPanelContent(
                 navController, showAudioFallback, sideChannelTid, currentChName, currentChannelId, currentAudioMode
-            )
+            )(this)
         }
     }
 }
+
+/**
+ * Builds the player (PlayerSetup) unless back has already released it, then loads the route's
+ * stream, with the Referer when one is given. Channel switching replaces it later.
+ */
+private suspend fun handleSkipRequest(
+    context: Context, released: MutableState<Boolean>, player: MutableState<ExoPlayer?>,
+    referer: String, streamUrl: MutableState<String?>
+) {
+    if (released.value) return
+    if (player.value == null) {
+        coroutineScope { (PlayerSetup(context, player, null) as suspend CoroutineScope.() -> Unit)(this) }
+    }
+    val url = streamUrl.value ?: return
+    player.value?.apply {
+        setMediaSource(createMediaSource2(context, url, referer))
+        prepare()
+    }
+}
+
 /**
  * This builds a media source whose type is inferred from the URL. Anything not recognised as HLS,
  * SmoothStreaming, DASH or RTSP is played as progressive media.
@@ -275,4 +340,244 @@ fun createMediaSource2(context: Context, streamUrl: String, referer: String?): B
                 .createMediaSource(MediaItem.fromUri(uri))
         }
     }
+}
+
+// The favourites screen, merged from PlayerScreen.2.kt.
+
+/**
+ * The favourites screen ("favorites"): search and the favourites list on the left, a preview
+ * player for the selected favourite on the right. Back releases the player and leaves.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PlayerScreen(dependencies: StateViewModel, navController: NavController) {
+    val viewModel: LiveChannelViewModel = viewModel()
+    val context = LocalContext.current
+    val view = LocalView.current
+    val scope = rememberCoroutineScope()
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val isLoading by viewModel.loadingFlow.collectAsState()
+    val favorites by viewModel.channelsSource.collectAsState()
+    val searchQuery by viewModel.searchTextSource.collectAsState()
+    // A new state for each new list, so the list content and the selection effect are rebuilt.
+    val channelsState = remember(favorites) { mutableStateOf(favorites) }
+    val listState = rememberLazyListState()
+    val focusRequester = remember { FocusRequester() }
+    val channelList = remember { mutableStateListOf<FocusRequester>() }
+    val searchActive = remember { mutableStateOf(false) }
+    val selectedChannel = remember { mutableStateOf<FavoriteItem?>(null) }
+    val exoPlayerState = remember { mutableStateOf<ExoPlayer?>(null) }
+    val playerViewState = remember { mutableStateOf<PlayerView?>(null) }
+    val qualityState = remember { mutableStateOf("") }
+    // Holds the selected favourite's name once its playback starts.
+    val statusState = remember { mutableStateOf<String?>("") }
+    val onBack = remember { PlayerCleanup(navController, exoPlayerState, 0) }
+    val onSearchExit = remember { { onBack.invoke(); Unit } }
+
+    DisposableEffect(Unit) {
+        exoPlayerState.value = ExoPlayer.Builder(context).build()
+        onDispose { exoPlayerState.value?.release() }
+    }
+    // Every new selection plays in the preview player.
+    LaunchedEffect(selectedChannel.value) {
+        ChannelPlaybackCoroutine(selectedChannel, statusState, exoPlayerState, playerViewState)(this)
+    }
+    BackHandler(onBack = onSearchExit)
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = SettingsScreenLambda.FAVORITE_LIVE_CHANNELS_LABEL,
+                navigationIcon = { IconButton(onClick = onSearchExit, content = SettingsScreenLambda.BACK_NAVIGATION_6) }
+            )
+        },
+        content = PlayerScreen(
+            isLoading, channelsState, viewModel, listState, scope, navController, onSearchExit, focusRequester,
+            searchQuery, view, keyboardController, channelList, searchActive, selectedChannel, exoPlayerState,
+            playerViewState, qualityState, statusState
+        )
+    )
+}
+
+private fun PlayerScreen(
+    isLoading: Boolean,
+    channelsState: MutableState<List<FavoriteItem>>,
+    viewModel: LiveChannelViewModel,
+    listState: LazyListState,
+    scope: CoroutineScope,
+    navController: NavController,
+    onSearchExit: () -> Unit,
+    focusRequester: FocusRequester,
+    searchQuery: String,
+    view: View,
+    keyboardController: SoftwareKeyboardController?,
+    channelList: SnapshotStateList<FocusRequester>,
+    searchActive: MutableState<Boolean>,
+    selectedChannel: MutableState<FavoriteItem?>,
+    exoPlayerState: MutableState<ExoPlayer?>,
+    playerViewState: MutableState<PlayerView?>,
+    qualityState: MutableState<String>,
+    statusState: MutableState<String?>
+): @Composable (PaddingValues) -> Unit = { padding: PaddingValues ->
+    if (isLoading) {
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center
+        ) {
+            CircularProgressIndicator()
+        }
+    } else {
+        Row(
+            modifier = Modifier
+                .padding(padding)
+                .fillMaxSize()
+        ) {
+            // Weights split the row 0.6 to 0.4, so 1000dp becomes 600dp for search and list and
+            // 400dp for the player.
+            Column(
+                modifier = Modifier
+                    .padding(start = 12.dp, top = 8.dp, end = 12.dp)
+                    .weight(0.6f)
+            ) {
+                Box(modifier = Modifier.fillMaxWidth()) {
+                    val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
+                    // Remembered without keys, so it keeps the channelList and searchActive it
+                    // first saw.
+                    val searchDoneAction = remember { KeyboardActionsHandler(channelList, searchActive) }
+                    val keyboardActions = KeyboardActions(onDone = { searchDoneAction(this) })
+                    // Two handlers share the same state. This one goes to onKeyEvent, which sees
+                    // keys after the text field, while the next goes to onPreviewKeyEvent, which
+                    // sees them first. Both are rebuilt when the list state or the exit callback
+                    // changes.
+                    val keyHandler = remember(channelsState, onSearchExit) {
+                        KeyHandler(channelsState, onSearchExit, channelList, searchActive, 0)
+                    }
+                    val previewKeyHandler = remember(channelsState, onSearchExit) {
+                        KeyHandler(channelsState, onSearchExit, channelList, searchActive, 1)
+                    }
+                    val focusChangeHandler = remember(onSearchExit) {
+                        SearchFocusChangeHandler(channelList, onSearchExit, searchActive)
+                    }
+                    val searchFieldColors = TextFieldDefaults.colors(
+                        focusedTextColor = Color.White,
+                        unfocusedTextColor = Color.LightGray,
+                        cursorColor = Color.White,
+                        focusedIndicatorColor = MaterialTheme.colorScheme.tertiary,
+                        unfocusedIndicatorColor = Color.Gray,
+                        focusedLabelColor = Color.White,
+                        unfocusedLabelColor = Color.Gray
+                    )
+                    val queryChangeHandler = remember(viewModel) { ActionDispatcher(0, viewModel) }
+                    TextField(
+                        value = searchQuery,
+                        onValueChange = { queryChangeHandler(it) },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .onKeyEvent { keyHandler(it) as Boolean }
+                            .onPreviewKeyEvent { previewKeyHandler(it) as Boolean }
+                            .focusRequester(focusRequester)
+                            .onFocusChanged { focusChangeHandler(it) },
+                        label = SettingsScreenLambda.SEARCH_CHANNELS_LABEL,
+                        keyboardOptions = keyboardOptions,
+                        keyboardActions = keyboardActions,
+                        singleLine = true,
+                        colors = searchFieldColors
+                    )
+                    // Transparent overlay that receives taps on the search field
+                    val tapHandler = remember(view, scope, keyboardController) {
+                        TouchHandler(view, scope, searchActive, focusRequester, keyboardController, 0)
+                    }
+                    // Declared after the TextField, so it is drawn on top and gets pointer events
+                    // first. Keying pointerInput on Unit keeps the gesture block from restarting
+                    // on recomposition.
+                    Box(
+                        modifier = Modifier
+                            .matchParentSize()
+                            .pointerInput(Unit, tapHandler)
+                    )
+                }
+                Spacer(modifier = Modifier.height(8.dp))
+                val listContent = remember(channelsState, viewModel, scope, navController) {
+                    ListContentLambda(
+                        navController,
+                        channelList,
+                        viewModel,
+                        channelsState,
+                        selectedChannel,
+                        searchActive,
+                        scope
+                    )
+                }
+                // As the only weighted child of its Column, it takes all the height left after the
+                // search field and the 8dp spacer, whatever the weight value.
+                LazyColumn(
+                    modifier = Modifier
+                        .weight(0.6f)
+                        .fillMaxHeight()
+                        .background(Color.DarkGray),
+                    state = listState,
+                    content = { listContent(this) }
+                )
+            }
+            Box(
+                modifier = Modifier
+                    .weight(0.4f)
+                    .fillMaxHeight(),
+                contentAlignment = Alignment.Center
+            ) {
+                // The player pane needs both a selected channel and a player. If either is null,
+                // only the placeholder text shows.
+                if (selectedChannel.value != null && exoPlayerState.value != null) {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        // These are remembered without keys, so they are built once while this
+                        // branch stays composed. AndroidView calls the factory when it creates the
+                        // view and calls the update on every recomposition.
+                        val playerViewFactory = remember { PlayerViewFactory(playerViewState, exoPlayerState) }
+                        val playerViewUpdate = remember { ActionDispatcher3(2) }
+                        // Width fills the pane and height follows 16:9, so 360dp wide gives
+                        // 202.5dp tall. The 8dp padding sits inside that box.
+                        AndroidView(
+                            factory = playerViewFactory,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .aspectRatio(16f / 9f)
+                                .padding(8.dp),
+                            update = { playerViewUpdate(it) }
+                        )
+                        Text(
+                            text = "Quality: " + qualityState.value,
+                            modifier = Modifier.padding(top = 4.dp),
+                            color = MaterialTheme.colorScheme.onBackground,
+                            style = MaterialTheme.typography.bodySmall
+                        )
+                        Text(
+                            text = statusState.value ?: "",
+                            color = MaterialTheme.colorScheme.onBackground
+                        )
+                        // Keyed only on viewModel. The selection is passed as its state holder, so
+                        // a new selection does not rebuild the action.
+                        val selectedChannelAction = remember(viewModel) {
+                            ActionTask(viewModel, 3, selectedChannel)
+                        }
+                        Button(onClick = { selectedChannelAction() }) {
+                            ComposeContentLambda(viewModel, 1, selectedChannel)()
+                        }
+                    }
+                } else {
+                    Text(
+                        text = "Select a channel",
+                        color = MaterialTheme.colorScheme.onBackground
+                    )
+                }
+            }
+        }
+    }
+
+    val channelCount = channelsState.value.size
+    val onChannelsChanged = remember(channelsState, viewModel) {
+        // This sits outside the loading branch, so it also runs while loading. The effect restarts
+        // when the channel count changes; a new list of the same size does not restart it.
+        ListSelectionSync(channelsState, channelList, viewModel, listState, view, selectedChannel, searchActive)
+    }
+    LaunchedEffect(channelCount) { onChannelsChanged() }
 }

@@ -18,17 +18,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.navigation.NavController
 import app.account.StateViewModel
 
 @Composable
-fun PlayerScreen(
-    stateViewModel: StateViewModel, navController: NavController, streamId: Int, streamTitle: String
+fun EpisodePlayerScreen(
+    dependencies: StateViewModel, navController: NavController, episodeId: Int, episodeTitle: String
 ) {
-    val uiState = stateViewModel.selectedAccount.value
+    val uiState = dependencies.selectedAccount.value
 
     val context = LocalContext.current
     // remember keeps one ExoPlayer for as long as this screen stays in composition, so recomposing
@@ -44,12 +43,9 @@ fun PlayerScreen(
     }
 
     // Load the stream again whenever another one is selected
-    LaunchedEffect(streamId) {
-        // The steps run in order: setMediaItem replaces the current source, prepare loads it, and
-        // play starts it.
-        playerHolder.setMediaItem(MediaItem.fromUri(uiState.streamUrl(streamId)))
-        playerHolder.prepare()
-        playerHolder.play()
+    LaunchedEffect(episodeId) {
+        // setMediaItem replaces the current source, prepare loads it, and playWhenReady starts it.
+        SuspendTaskRunner(0, uiState, playerHolder, episodeId).run(this)
     }
 
     Box(

@@ -7,7 +7,6 @@ import androidx.media3.common.MimeTypes;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
-import app.ui.screens.ScreenHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,9 +20,9 @@ public final class PlayerSetup extends SuspendLambda implements Function2 {
     public final MutableState playerState;
 
     public PlayerSetup(Context context, MutableState playerState, Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.playerState = playerState;
-        super(2, continuation);
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class PlayerSetup extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ScreenHelpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
         DefaultTrackSelector.Parameters.Builder parameters = trackSelector.buildUponParameters();
         // Together with the unbounded maximum size, this removes any resolution cap; the highest

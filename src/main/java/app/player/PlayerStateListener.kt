@@ -2,30 +2,38 @@ package app.player
 
 import android.content.Context
 import android.util.Log
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.util.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Writes playback state into the given holders and owns the retry schedule for streamUrl. Its
  * fields are shared with the coroutines it launches.
  */
 class PlayerStateListener(
-    val qualityLabel: t0.z0_2<String>,
-    val ac3Detected: kotlin.jvm.internal.z_2,
-    val unsupportedError: t0.z0_2<Boolean>,
-    val mediaTitle: t0.z0_2<String>,
+    val qualityLabel: MutableState<String>,
+    val ac3Detected: Boolean,
+    val unsupportedError: MutableState<Boolean>,
+    val mediaTitle: MutableState<String?>,
     val retryEnabled: Boolean,
-    val scope: v8.u_2,
+    val scope: CoroutineScope,
     val context: Context,
-    val retryJob: t0.z0_2<v8.t0_2?>,
-    val retryCounter: t0.x0_2,
+    val retryJob: MutableState<Job?>,
+    val retryCounter: MutableIntState,
     val streamUrl: String,
-    val audioState: t0.z0_2<Any?>,
-    val subtitleState: t0.z0_2<Any?>,
-    val sourceState: t0.z0_2<Any?>,
+    val audioState: MutableState<String?>,
+    val subtitleState: MutableState<ExoPlayer?>,
+    val sourceState: MutableState<PlayerView?>,
 ) : Player.Listener {
     override fun onMediaItemTransition(item: MediaItem?, reason: Int) {
         item.toString()
@@ -45,20 +53,17 @@ class PlayerStateListener(
         if (error.errorCode == 5001) {
             unsupportedError.value = true
         } else if (retryEnabled) {
-            // Any earlier retry job gets b(null) before the limit is checked, including on the
+            // Any earlier retry job is cancelled before the limit is checked, including on the
             // error that exhausts it.
-            retryJob.value?.b(null)
-            val counter = retryCounter as t0.e1_2
+            retryJob.value?.cancel(null)
+            val counter = retryCounter
             // Retry up to five times before giving up on the stream.
-            if (counter.f() < 5) {
+            if (counter.intValue < 5) {
                 // The counter goes up before the launch. At a count of 4 it becomes 5 and one more
                 // retry starts, and at 5 the message is shown instead.
-                counter.h(counter.f() + 1)
+                counter.intValue = counter.intValue + 1
                 retryJob.value =
-                    v8.w_2.q(
-                        scope,
-                        null,
-                        null,
+                    scope.launch {
                         PlayerRetryCoroutine(
                             context,
                             streamUrl,
@@ -66,12 +71,10 @@ class PlayerStateListener(
                             audioState,
                             subtitleState,
                             sourceState,
-                            null,
-                        ),
-                        3,
-                    )
+                        )(this)
+                    }
             } else {
-                r3.e_2.P(context, 1, "Stream failed. Please try another channel.")
+                CommonUtils.showToast(context, 1, "Stream failed. Please try another channel.")
             }
         }
     }
@@ -103,7 +106,7 @@ class PlayerStateListener(
             }
         // This only sets the flag and never clears it. Once unsupportedError is true, a later
         // track change leaves it alone.
-        if (hasAc3 && !unsupportedError.value && ac3Detected.d) {
+        if (hasAc3 && !unsupportedError.value && ac3Detected) {
             unsupportedError.value = true
         }
     }

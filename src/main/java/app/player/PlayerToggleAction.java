@@ -1,8 +1,11 @@
 package app.player;
 
 import app.account.LiveViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class PlayerToggleAction implements m8.a_2
+public final class PlayerToggleAction implements Function0<Unit>
 {
    public PlayerToggleAction(final LiveViewModel controller, final int kind) {
       this.kind =  kind;
@@ -10,21 +13,21 @@ public final class PlayerToggleAction implements m8.a_2
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch (this.kind) {
          case 0: {
-            final y8.p0_2 q = this.controller.toggleState;
+            final MutableStateFlow<Boolean> q = this.controller.getToggleState();
             // Flips the boolean held in toggleState. A null value there would fail when unboxed.
-            q.l(null, !(Boolean) q.getValue());
+            q.setValue(!q.getValue());
             break;
          }
          default: {
-            // Any kind other than 0 asks the repository to refresh.
-            this.controller.repository.refresh();
+            // Any kind other than 0 asks the view model to refresh.
+            this.controller.refresh();
             break;
          }
       }
-      return a8.f0_2.a;
+      return Unit.INSTANCE;
    }
    public final int kind;
    public final LiveViewModel controller;

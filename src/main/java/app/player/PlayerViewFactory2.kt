@@ -31,14 +31,14 @@ class PlayerViewFactory2(
         playerView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val controlsView = playerView.findViewById<ViewGroup>(R.id.exo_controller)
+        val controlsView = playerView.findViewById<ViewGroup>(R.id.exo_controller)!!
         // The view is inflated with attachToRoot false so it gets layout params from controlsView.
         // It is added to controlsView explicitly below.
         val inflatedView = LayoutInflater.from(ctx).inflate(R.layout.player_extra_controls, controlsView, false)
         playerView.keepScreenOn = true
         controlsView.addView(inflatedView)
-        val titleTextView = inflatedView.findViewById<TextView>(R.id.extra_title)
-        val bitrateTextView = inflatedView.findViewById<TextView>(R.id.extra_bitrate)
+        val titleTextView = inflatedView.findViewById<TextView>(R.id.extra_title)!!
+        val bitrateTextView = inflatedView.findViewById<TextView>(R.id.extra_bitrate)!!
         val favoriteButton = inflatedView.findViewById<ImageButton>(R.id.extra_favorite)
         val logoImageView = inflatedView.findViewById<ImageView>(R.id.extra_logo)
         titleTextView.text = title

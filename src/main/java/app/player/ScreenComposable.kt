@@ -20,13 +20,12 @@ import app.theme.LocalAppColors
 import club.joytv.tv.R
 
 /**
- * Composable content picked by kind; both arguments are ignored. Any kind above 14 shows the
- * logout message.
+ * Composable content picked by kind. Any kind above 14 shows the logout message.
  */
-class ScreenComposable(val kind: Int) : (Any?, Any?) -> Any? {
+class ScreenComposable(val kind: Int) : @Composable () -> Unit {
 
     @Composable
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke() {
         when (kind) {
 
             0 -> Text("Series")
@@ -78,9 +77,6 @@ class ScreenComposable(val kind: Int) : (Any?, Any?) -> Any? {
 
             else -> Text("Are you sure you want to log out from this account?")
         }
-
-        // The drawn content is emitted as a side effect; the return value is always Unit.
-        return Unit
     }
 
     /**

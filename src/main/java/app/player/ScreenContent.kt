@@ -15,7 +15,18 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Card
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.res.painterResource
+import club.joytv.tv.R
+import java.util.Locale
+import models.IPTVAccount
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
@@ -46,7 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.LiveViewModel
 import app.account.StateViewModel
-import app.nav.NavController
+import androidx.navigation.NavController
 
 internal object ScreenContent {
 
@@ -170,4 +181,47 @@ internal object ScreenContent {
             AddAccountButton(onClick = { nav.navigate("login") { popUpTo(0) { inclusive = true } } })
         }
     }
+
+    /** One card per stored account (reloaded when refreshTrigger flips); a click selects it. */
+    fun LazyListScope.accountItems(pendingAccount: MutableState<String?>, vm: StateViewModel, nav: NavController) {
+        item {
+            val accounts by produceState(emptyList<IPTVAccount>(), vm.refreshTrigger.value) { value = vm.loadAccounts() }
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                accounts.forEach { info ->
+                    val onClick = remember(info) { NavigationAction3(vm, info, nav) }
+                    val onFocus = remember(info) { ActionTask(info.id, 6, pendingAccount) }
+                    Card(
+                        onClick = onClick,
+                        modifier = Modifier.fillMaxWidth().onFocusChanged { if (it.isFocused) onFocus() },
+                        border = if (pendingAccount.value == info.id) {
+                            BorderStroke(3.dp, MaterialTheme.colorScheme.tertiary)
+                        } else null,
+                    ) {
+                        Row(
+                            modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Icon(painterResource(R.drawable.ic_user), info.name, Modifier.size(32.dp))
+                            Spacer(modifier = Modifier.width(16.dp))
+                            Column {
+                                Text(info.name, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                                // Locale.ROOT keeps the upper-casing independent of the device
+                                // language. For example, "m3u" becomes "Type: M3U" everywhere.
+                                Text("Type: ${info.type.uppercase(Locale.ROOT)}", fontSize = 14.sp)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** The add-account tile under the list. */
+    @Composable
+    fun AddAccountButton(onClick: () -> Unit) {
+        Card(onClick = onClick, modifier = Modifier.fillMaxWidth().height(120.dp)) {
+            ScreenComposable.addAccountScreen()
+        }
+    }
 }
+

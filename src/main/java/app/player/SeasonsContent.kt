@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -30,7 +29,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.nav.NavController
+import androidx.navigation.NavController
+import coil.compose.AsyncImage as PosterImage
 import models.EpisodeModel
 import models.IPTVAccount
 
@@ -38,17 +38,15 @@ import models.IPTVAccount
 fun SeasonsContent(
     seasons: List<Int>,
     episodesBySeason: MutableState<Map<Int, List<EpisodeModel>>>,
-    account: IPTVAccount,
+    account: IPTVAccount?,
     navController: NavController,
     fallbackPoster: String,
     loadedSeasons: SnapshotStateList<Int>
 ) {
-    LazyColumn(modifier = Modifier.padding(16.dp)) {
-        // Keys are season numbers, so seasons must not repeat; Compose rejects duplicate keys in a
-        // lazy list. The key also keeps each section's state with its season when the list is
-        // reordered.
-        items(seasons.size, key = { index -> seasons[index] }) { index ->
-            val season = seasons[index]
+    // A plain column: each call sits inside an item of the seasons screen's lazy column, which
+    // cannot hold a second vertical lazy list.
+    Column(modifier = Modifier.padding(16.dp)) {
+        seasons.forEach { season ->
             // A season with no entry in the map still shows its header, above an empty row.
             val episodes = episodesBySeason.value[season] ?: emptyList()
 
@@ -90,11 +88,11 @@ fun SeasonsContent(
                                 )
                                 .focusRequester(focusRequester)
                                 .onFocusChanged { isFocused.value = it.isFocused }
-                                .clickable { navController.openEpisode(account, episode) }
+                                .clickable(onClick = NavigationAction3(account, episode, navController, 0))
                         ) {
                             // A null poster becomes the empty string, which always selects
                             // fallbackPoster.
-                            val poster = episode.poster ?: ""
+                            val poster = episode.episodeThumbnail ?: ""
                             // Choose between the episode poster and the fallback poster.
                             val posterUrl = if (
                                 poster.isEmpty() ||
@@ -102,12 +100,12 @@ fun SeasonsContent(
                                 poster == "None" ||
                                 poster == "none" ||
                                 poster == "NULL" ||
-                                poster.contains("http") ||
-                                !poster.contains("noposter") ||
-                                !poster.contains("/_small.jpg")
+                                !poster.contains("http") ||
+                                poster.contains("noposter") ||
+                                poster.contains("/_small.jpg")
                             ) fallbackPoster else poster
                             PosterImage(
-                                url = posterUrl,
+                                model = posterUrl,
                                 contentDescription = episode.title,
                                 modifier = Modifier.size(150.dp, 100.dp).clip(RoundedCornerShape(8.dp))
                             )

@@ -16,7 +16,8 @@ class SeriesSelectAction(
         val currentAccount = account!!
         // The series id appears both as text and as a number. For example, 42 becomes "42" and 42.
         val stream = FavoriteItem(
-            seriesId.toString(), seriesId, seasonName, seriesName, "", currentAccount.id, "series"
+            streamUrl = seriesId.toString(), streamId = seriesId, name = seasonName, logoUrl = seriesName,
+            httpReferrer = "", accountId = currentAccount.id, type = "series"
         )
         iptvViewModel.openChannel(stream)
     }

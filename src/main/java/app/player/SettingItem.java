@@ -26,10 +26,10 @@ public final class SettingItem {
 
     public final int hashCode() {
         // Uses the same three fields as equals, so equal items hash alike.
-        return this.route.hashCode() + s.o_2.b(this.icon, this.title.hashCode() * 31, 31);
+        return this.route.hashCode() + (this.title.hashCode() * 31 + this.icon) * 31;
     }
 
     public final String toString() {
-        return s.o_2.i(new StringBuilder("SettingItem(title=").append(this.title).append(", icon=").append(this.icon).append(", route="), this.route, ")");
+        return new StringBuilder("SettingItem(title=").append(this.title).append(", icon=").append(this.icon).append(", route=").append(this.route).append(")").toString();
     }
 }

@@ -91,14 +91,14 @@ class SetupSourceContent(
                 // playlist path calls onSuccess, while the login handler receives navController
                 // instead.
                 val onSubmit = remember(scope, repository, stateViewModel, onSuccess) {
-                    PlaylistSubmitHandler(scope, repository, stateViewModel, onSuccess)
+                    UrlRequestCallback(0, onSuccess, scope, repository, stateViewModel)
                 }
                 // isLoading.value is read here, so the form recomposes whenever loading starts or
                 // ends.
                 PlaylistForm(isLoading.value, onSubmit)
             } else {
                 val onSubmit = remember(scope, repository, stateViewModel, navController) {
-                    LoginSubmitHandler(scope, repository, stateViewModel, navController)
+                    ServerLoginAction(scope, repository, stateViewModel, navController)
                 }
                 LoginForm(isLoading.value, onSubmit)
             }

@@ -12,11 +12,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
-import app.account.AccountViewModel
-import app.account.StreamViewModel
+import app.account.ListFilterViewModel
+import app.account.LiveChannelViewModel
 import models.IPTVAccount
 
 /**
@@ -26,14 +25,14 @@ import models.IPTVAccount
 class SourceContentLambda(
     val value: String,
     val streamUrl: String,
-    val account: IPTVAccount,
-    val streamViewModel: StreamViewModel,
+    val account: IPTVAccount?,
+    val streamViewModel: LiveChannelViewModel,
     val streamId: Int,
-    val accountViewModel: AccountViewModel,
+    val accountViewModel: ListFilterViewModel,
     val navController: NavController,
     val isLoading: MutableState<Boolean>,
-    val visible: MutableState<Boolean>,
-    val focusRequesters: SnapshotStateList<FocusRequester>
+    val visible: MutableState<Map<*, *>>,
+    val focusRequesters: SnapshotStateList<Any>
 ) {
 
     @Composable
@@ -52,7 +51,7 @@ class SourceContentLambda(
             val content = remember(
                 padding, value, streamUrl, account, streamViewModel, streamId, accountViewModel, navController
             ) {
-                SourceListContent(
+                LazyListContent(
                     padding,
                     value,
                     streamUrl,
@@ -65,7 +64,7 @@ class SourceContentLambda(
                     focusRequesters
                 )
             }
-            // The content parameter requires SourceListContent to be a LazyListScope.() -> Unit.
+            // The content parameter requires LazyListContent to be a LazyListScope.() -> Unit.
             LazyColumn(
                 modifier = Modifier.fillMaxSize().background(Color.Black),
                 content = content

@@ -50,7 +50,7 @@ internal suspend fun streamFreezeWatchdog(
                             val streamUrl = streamUrlState.value as String
                             // url is passed in the referrer position, the same slot channel
                             // switching fills with the channel referrer.
-                            val mediaSource = app.player.MediaSourceHelper.create(context, streamUrl, url)
+                            val mediaSource = createMediaSource2(context, streamUrl, url)
                             val currentPlayer = playerState.value
                             if (currentPlayer != null) {
                                 currentPlayer.stop()

@@ -5,8 +5,11 @@ import android.util.Log;
 
 import androidx.compose.runtime.MutableState;
 
-import app.account.LiveChannelsViewModel;
-import app.account.MoviesViewModel;
+import androidx.compose.runtime.MutableIntState;
+import androidx.navigation.NavController;
+
+import app.account.LiveViewModel;
+import app.account.SearchViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import models.LiveCategoryModel;
@@ -17,7 +20,7 @@ import models.Playback;
  * The constructor used fixes kind at 0, 1 or 2, and each one gives store, item and state different
  * roles.
  */
-public final class StreamLauncher implements Function0 {
+public final class StreamLauncher implements Function0<Unit> {
     public final int kind;
     public final Object store;
     public final int index;
@@ -25,7 +28,7 @@ public final class StreamLauncher implements Function0 {
     public final Object state;
 
     // Opens the channels of a live category.
-    public StreamLauncher(LiveChannelsViewModel account, int index, a5.o0 onBack, LiveCategoryModel category) {
+    public StreamLauncher(LiveViewModel account, int index, NavController onBack, LiveCategoryModel category) {
         this.kind = 0;
         this.store = account;
         this.index = index;
@@ -34,7 +37,7 @@ public final class StreamLauncher implements Function0 {
     }
 
     // Opens the details of a movie.
-    public StreamLauncher(MovieModel movie, MoviesViewModel account, int index, a5.o0 onBack) {
+    public StreamLauncher(MovieModel movie, SearchViewModel account, int index, NavController onBack) {
         this.kind = 1;
         this.store = movie;
         this.state = account;
@@ -43,7 +46,7 @@ public final class StreamLauncher implements Function0 {
     }
 
     // Applies a selection and closes the dialog.
-    public StreamLauncher(int index, Playback playback, t0.x0_2 mutableIntState, MutableState mutableState) {
+    public StreamLauncher(int index, Playback playback, MutableIntState mutableIntState, MutableState mutableState) {
         this.kind = 2;
         this.index = index;
         this.store = playback;
@@ -52,36 +55,36 @@ public final class StreamLauncher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0 -> {
-                LiveChannelsViewModel account = (LiveChannelsViewModel) this.store;
-                account.setSelectedIndex(this.index);
+                LiveViewModel account = (LiveViewModel) this.store;
+                account.getSelectedIndex().setValue(this.index);
                 // The search query is cleared before navigating to the category.
-                account.setSearchQuery("");
-                String route = "live_channels/" + ((LiveCategoryModel) this.state).categoryId;
-                a5.o0 onBack = (a5.o0) this.item;
-                a5.o0.o(onBack, route, null, 6);
+                account.getSearchText().setValue("");
+                String route = "live_channels/" + ((LiveCategoryModel) this.state).getCategoryId();
+                NavController onBack = (NavController) this.item;
+                onBack.navigate(route);
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 MovieModel movie = (MovieModel) this.store;
                 Log.e("MovieListScreen", "Stream URL selected");
-                ((MoviesViewModel) this.state).setSelectedIndex(this.index);
+                ((SearchViewModel) this.state).getSelectedIndex().setValue(this.index);
                 // Each part is Uri-encoded so slashes inside it stay within one route segment;
-                // "a/b" becomes "a%2Fb".
-                String encoded = "movieDetails/" + Uri.encode(movie.name) + "/" + Uri.encode(movie.streamUrl) + "/" + Uri.encode(movie.containerExtension);
-                a5.o0 onBack = (a5.o0) this.item;
-                a5.o0.o(onBack, encoded, null, 6);
+                // "a/b" becomes "a%2Fb". The third segment is the poster the details screen shows.
+                String encoded = "movieDetails/" + Uri.encode(movie.getName()) + "/" + Uri.encode(movie.getStreamUrl()) + "/" + Uri.encode(movie.getStreamIcon());
+                NavController onBack = (NavController) this.item;
+                onBack.navigate(encoded);
                 return Unit.INSTANCE;
             }
             default -> {
-                t0.x0_2 mutableIntState = (t0.x0_2) this.item;
+                MutableIntState mutableIntState = (MutableIntState) this.item;
                 int index = this.index;
                 // The int state is updated before the playback selection, and the dialog flag is
                 // cleared last.
-                MediaSourceHelper.updateSelection(mutableIntState, index);
-                ((Playback) this.store).select(index);
+                mutableIntState.setIntValue(index);
+                ((Playback) this.store).setCount(index);
                 ((MutableState) this.state).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }

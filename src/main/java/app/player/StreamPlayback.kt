@@ -29,21 +29,21 @@ class StreamPlayback(
         val streamUrl = model.favoriteStreamUrl
         val accountData = accountSelector ?: return
         // indexOfFirst gives -1 when no entry matches, and coerceIn turns that into 0.
-        val selectedStreamId = flow.indexOfFirst { it.favoriteStreamUrl == streamUrl }
-        liveViewModel.timer.h(selectedStreamId.coerceIn(0, flow.lastIndex))
+        val selectedStreamId = flow.indexOfFirst { it.streamUrl == streamId }
+        liveViewModel.timer.intValue = selectedStreamId.coerceIn(0, flow.lastIndex)
 
         // Priority is direct source, then stream URL, then a built Xtream path, then the raw id.
         // The base "h/" with user "u", password "p", id "42" and extension "ts" gives
         // "h/live/u/p/42.ts". Dropping the trailing slash avoids a double slash.
         val finalStreamUrl = when {
             !streamType.isNullOrEmpty() -> streamType
-            streamId.length > 0 -> streamId
+            streamUrl.length > 0 -> streamUrl
             accountData.type.equals("xtream", ignoreCase = true) -> {
-                "${accountData.url.removeSuffix("/")}/live/${accountData.username}/${accountData.password}/$streamUrl.$streamExtension"
+                "${accountData.url.removeSuffix("/")}/live/${accountData.username}/${accountData.password}/$streamId.$streamExtension"
             }
-            else -> streamUrl
+            else -> streamId
         }
-        liveViewModel.setTitle(streamUrl)
+        liveViewModel.setTitle(streamId)
         titleState.value = model.name
         // The Referer header is sent only when the model carries a non-empty referrer.
         val sourceFactory = model.httpReferrer.takeIf { !it.isNullOrEmpty() }

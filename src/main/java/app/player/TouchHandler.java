@@ -3,8 +3,10 @@ package app.player;
 import android.view.View;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,10 +22,10 @@ public final class TouchHandler implements PointerInputEventHandler {
     public final View view;
     public final CoroutineScope scope;
     public final MutableState state;
-    public final k1.q_2 callback;
-    public final f2.q2_2 focusRequester;
+    public final FocusRequester callback;
+    public final SoftwareKeyboardController focusRequester;
 
-    public TouchHandler(View view, CoroutineScope scope, MutableState isVisible, k1.q_2 item, f2.q2_2 focusRequested, int kind) {
+    public TouchHandler(View view, CoroutineScope scope, MutableState isVisible, FocusRequester item, SoftwareKeyboardController focusRequested, int kind) {
         this.kind = kind;
         this.view = view;
         this.scope = scope;
@@ -36,16 +38,15 @@ public final class TouchHandler implements PointerInputEventHandler {
     public final Object invoke(PointerInputScope awaitPointerEventScope, Continuation continuation) {
         switch (kind) {
             case 0 -> {
-                PlaybackLoadJob isVisible = new PlaybackLoadJob(view, scope, state, callback, focusRequester, null, 0);
-                // The scope must be a y1.f0_2, or the cast fails.
-                Object result = ((y1.f0_2) awaitPointerEventScope).H0(isVisible, continuation);
+                PlaybackLoadJob isVisible = new PlaybackLoadJob(view, scope, state, callback, focusRequester, 0);
+                Object result = awaitPointerEventScope.awaitPointerEventScope(isVisible.getBlock(), continuation);
                 // The suspended marker is passed back unchanged so the caller suspends; any
                 // completed result becomes Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default -> {
-                PlaybackLoadJob pass = new PlaybackLoadJob(view, scope, state, callback, focusRequester, null, 1);
-                Object result = ((y1.f0_2) awaitPointerEventScope).H0(pass, continuation);
+                PlaybackLoadJob pass = new PlaybackLoadJob(view, scope, state, callback, focusRequester, 1);
+                Object result = awaitPointerEventScope.awaitPointerEventScope(pass.getBlock(), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }

@@ -12,6 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
+/** The update check that the app's start and the version screen run. */
+fun checkForUpdates(updateViewModel: UpdateViewModel?) = UpdateCheck(updateViewModel!!).run()
+
 /**
  * Self-update check. Fetches the JSON descriptor at [UPDATE_ENDPOINT] and, if it
  * announces a version code above [CURRENT_VERSION_CODE], publishes it on the view model.
@@ -61,7 +64,8 @@ internal class UpdateCheck(
     }
 
     private companion object {
-        const val UPDATE_ENDPOINT = "https://updates.example/api/update.json"
+        // The host is a setting (system property joytv.host.updates) so runs can point it at a local server.
+        val UPDATE_ENDPOINT: String get() = System.getProperty("joytv.host.updates", "https://updates.example") + "/api/update.json"
         const val CURRENT_VERSION_CODE = 128
     }
 }

@@ -1,16 +1,12 @@
 package app.player
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
 import app.account.StateViewModel
 import app.account.XtreamRepository
-import app.ui.Padding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Branch 0 reads (name, url) and starts adding an account. Any other branch draws a link item with
- * p1 as the Composer and ignores p2.
+ * Branch 0 reads (name, url) and starts adding an account. Any other branch does nothing.
  */
 class UrlRequestCallback(
     private val branch: Int,
@@ -29,25 +25,11 @@ class UrlRequestCallback(
                 val url = p2 as String
                 // launch returns at once. The add-account work runs later in the given scope, and
                 // the callback is handed to that task rather than called here.
-                rootNav.launch(
-                    block = AddAccountTask(xtreamClient, name, url, messageContext, callback, null, 0)
-                )
+                rootNav.launch {
+                    IptvLoaderCoroutine(xtreamClient, name, url, messageContext, callback, 0).invoke(this)
+                }
             }
-            else -> {
-                val tertiary = payload as String
-                val quaternary = extra as String
-                val dataTime = handler as Modifier
-                val hour = p1 as Composer
-                val second = t0.w_2.C(1)
-                Padding.LinkItem(
-                    tertiary,
-                    quaternary,
-                    dataTime,
-                    callback,
-                    hour,
-                    second
-                )
-            }
+            else -> Unit
         }
     }
 }

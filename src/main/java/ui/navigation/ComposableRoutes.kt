@@ -25,7 +25,7 @@ import app.ui.screens.ChannelScreen
 import app.ui.screens.DrawerBackground
 import app.ui.screens.LanguageScreen
 import app.ui.screens.ProfileCard
-import app.ui.screens.StreamFormatSelector
+import app.ui.screens.MovieDetailScreen as StreamFormatSelector
 import ui.components.posterCard
 import ui.input.emptyStateScreen
 import ui.input.mainScreen
@@ -64,7 +64,7 @@ class ComposableRoutes(
           }
           1 -> {
               DrawerBackground(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
@@ -74,13 +74,13 @@ class ComposableRoutes(
               mainScreen(
                 dependencies = viewmodel,
                 navController = navcontroller,
-                onLiveClick = remember(navcontroller) { NavigationAction(navcontroller, 20) },
-                onMoviesClick = remember(viewmodel, navcontroller) { ActionTask(viewmodel, 17, navcontroller) },
-                onSeriesClick = remember(navcontroller) { NavigationAction(navcontroller, 21) },
-                onSearchClick = remember(navcontroller) { NavigationAction(navcontroller, 22) },
-                onProfileClick = remember(navcontroller) { NavigationAction(navcontroller, 23) },
-                onThemeClick = remember(navcontroller) { NavigationAction(navcontroller, 24) },
-                onLanguageClick = remember(navcontroller) { NavigationAction(navcontroller, 25) },
+                onLiveClick = remember(viewmodel, navcontroller) { ActionTask(viewmodel, 17, navcontroller) },
+                onMoviesClick = remember(navcontroller) { NavigationAction(navcontroller, 21) },
+                onSeriesClick = remember(navcontroller) { NavigationAction(navcontroller, 22) },
+                onSearchClick = remember(navcontroller) { NavigationAction(navcontroller, 20) },
+                onProfileClick = remember(navcontroller) { NavigationAction(navcontroller, 25) },
+                onThemeClick = remember(navcontroller) { NavigationAction(navcontroller, 23) },
+                onLanguageClick = remember(navcontroller) { NavigationAction(navcontroller, 24) },
                 onNavigateToDetail = remember(navcontroller) { NavigationAction(navcontroller, 26) },
               )
           }
@@ -188,9 +188,9 @@ class ComposableRoutes(
               // composition.
               val updateViewModel = remember { ProfileClick(1) }
               ProfileCard(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                onClick = updateViewModel,
+                onEditProfile = updateViewModel,
               )
           }
           16 -> {
@@ -214,7 +214,7 @@ class ComposableRoutes(
           }
           19 -> {
               StreamFormatSelector(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
@@ -226,7 +226,7 @@ class ComposableRoutes(
           }
           21 -> {
               LanguageScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }

@@ -22,7 +22,7 @@ class DetailRoute(
       p2: Any?,
     ): Any {
       val function = SplashScreen(
-        dependencies = dependencies,
+        stateViewModel = dependencies,
         navController = navController,
         updateViewModel = argument,
       )

@@ -1,23 +1,7 @@
-package app.player
+// Library-only branches cut verbatim from src/main/java/app/player/ViewLambdaDispatcher.kt (no app code builds these kinds).
 
-import android.content.Context
-import android.widget.FrameLayout
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.PlayerView
-import app.account.SearchViewModel
 import app.effects.SearchStateDisposer
 import app.rows.RowItemBuilder
-import java.util.concurrent.CancellationException
-
-/**
- * One function object with two captured values, target and extra, and behaviour chosen by
- * caseIndex. Each case casts them to its own types.
- */
-class ViewLambdaDispatcher(
-    val target: Any?,
-    val caseIndex: Int,
-    val extra: Any?,
-) : (Any?) -> Any? {
 
     /**
      * This constructor always selects case 1.
@@ -28,8 +12,7 @@ class ViewLambdaDispatcher(
      */
     constructor(t3: q0.t3_2, target: t.p1_2, extra: t0.z0_2<*>) : this(target, 9, extra)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(value: Any?): Any? = when (caseIndex) {
+
         0 -> {
             val reducer = target as (Any?) -> Any?
             val store = extra as t0.z0_2<Any?>
@@ -55,61 +38,13 @@ class ViewLambdaDispatcher(
             )
             Unit
         }
-        2 -> {
-            val player = target as ExoPlayer
-            val holder = extra as t0.z0_2<PlayerView?>
-            val ctx = value as Context
-            val view = PlayerView(ctx).apply {
-                useController = false
-                // Mode 0 is the fit mode, which keeps the video's aspect ratio inside the view.
-                resizeMode = 0
-                this.player = player
-            }
-            holder.value = view
-            (view.layoutParams as? FrameLayout.LayoutParams)?.apply {
-                width = FrameLayout.LayoutParams.MATCH_PARENT
-                height = FrameLayout.LayoutParams.MATCH_PARENT
-            }
-            // A 1% overscale crops the edges slightly; a 1920px-wide surface draws at about
-            // 1939px.
-            holder.value?.videoSurfaceView?.scaleX = 1.01f
-            holder.value?.videoSurfaceView?.scaleY = 1.01f
-            view
-        }
+
         3 -> {
             val factory = target as d1.r_2<*>
             val reader = extra as SearchViewModel
             SearchStateDisposer(factory, 4, reader)
         }
-        4 -> {
-            val groups = target as List<*>
-            val navigator = extra as a5.o0
-            val gridScope = value as d0.i_2
-            for (item in groups) {
-                val group = item as ChannelGroup
-                val singleSpan = FocusLambda(11)
-                val headerContent = b1.e_2(1417336134, ChannelItemsLambda(1, group), true)
-                val intervals = gridScope.c
-                val spanLambda = a0.o_2(4, singleSpan)
-                val itemType = d0.p_2(1, 3)
-                val headerWrapper = c0.h_2(1, headerContent)
-                val header = b1.e_2(-34608120, headerWrapper, true)
-                // Each group adds one header item before its channels.
-                intervals.b(1, d0.f_2(null, spanLambda, itemType, header))
-                gridScope.d = true
-                val channels = group.items
-                gridScope.n(
-                    channels.size,
-                    ItemCountLambda(9, channels),
-                    b1.e_2(
-                        699646206,
-                        ChannelItemLambda(channels, 0, navigator),
-                        true,
-                    ),
-                )
-            }
-            Unit
-        }
+
         5 -> {
             val path = target as m1.i_2
             val state = extra as q0.z0_2
@@ -206,6 +141,79 @@ class ViewLambdaDispatcher(
             val callback = extra as x7.y_2
             // This removes the pending callback from handler f, so it will not run later.
             scheduler.f.removeCallbacks(callback)
+            Unit
+        }
+
+// The rest of the file (kinds 2 and 4), moved verbatim afterwards: nothing in the app constructs this class.
+package app.player
+
+import android.content.Context
+import android.widget.FrameLayout
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.account.SearchViewModel
+import java.util.concurrent.CancellationException
+
+/**
+ * One function object with two captured values, target and extra, and behaviour chosen by
+ * caseIndex. Each case casts them to its own types.
+ */
+class ViewLambdaDispatcher(
+    val target: Any?,
+    val caseIndex: Int,
+    val extra: Any?,
+) : (Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? = when (caseIndex) {
+        2 -> {
+            val player = target as ExoPlayer
+            val holder = extra as t0.z0_2<PlayerView?>
+            val ctx = value as Context
+            val view = PlayerView(ctx).apply {
+                useController = false
+                // Mode 0 is the fit mode, which keeps the video's aspect ratio inside the view.
+                resizeMode = 0
+                this.player = player
+            }
+            holder.value = view
+            (view.layoutParams as? FrameLayout.LayoutParams)?.apply {
+                width = FrameLayout.LayoutParams.MATCH_PARENT
+                height = FrameLayout.LayoutParams.MATCH_PARENT
+            }
+            // A 1% overscale crops the edges slightly; a 1920px-wide surface draws at about
+            // 1939px.
+            holder.value?.videoSurfaceView?.scaleX = 1.01f
+            holder.value?.videoSurfaceView?.scaleY = 1.01f
+            view
+        }
+        else -> {
+            val groups = target as List<*>
+            val navigator = extra as a5.o0
+            val gridScope = value as d0.i_2
+            for (item in groups) {
+                val group = item as ChannelGroup
+                val singleSpan = FocusLambda(11)
+                val headerContent = b1.e_2(1417336134, ChannelItemsLambda(1, group), true)
+                val intervals = gridScope.c
+                val spanLambda = a0.o_2(4, singleSpan)
+                val itemType = d0.p_2(1, 3)
+                val headerWrapper = c0.h_2(1, headerContent)
+                val header = b1.e_2(-34608120, headerWrapper, true)
+                // Each group adds one header item before its channels.
+                intervals.b(1, d0.f_2(null, spanLambda, itemType, header))
+                gridScope.d = true
+                val channels = group.items
+                gridScope.n(
+                    channels.size,
+                    ItemCountLambda(9, channels),
+                    b1.e_2(
+                        699646206,
+                        ChannelItemLambda(channels, 0, navigator),
+                        true,
+                    ),
+                )
+            }
             Unit
         }
     }

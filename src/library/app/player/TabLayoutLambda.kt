@@ -1,17 +1,5 @@
-package app.player
+// Library-only branches cut verbatim from src/main/java/app/player/TabLayoutLambda.kt (no app code builds these kinds).
 
-import app.util.CommonUtils
-import app.ui.screens.ScreenHelpers
-import app.account.StateViewModel
-import app.account.UpdateInfo
-import app.account.UpdateViewModel
-
-class TabLayoutLambda private constructor(
-	val kind: Int,
-	val first: Any?,
-	val second: Any?,
-	val third: Any?
-) : (Any?, Any?) -> Any? {
 	/**
 	 * Always builds kind 1, the tab-row measuring branch.
 	 */
@@ -20,32 +8,6 @@ class TabLayoutLambda private constructor(
 		content: Function2<*, *, *>,
 		extraContent: b1.e_2
 	): this(1, tabs, content, extraContent)
-	/**
-	 * The Int before kind is discarded.
-	 */
-	constructor(
-		first: Any?,
-		second: Any?,
-		third: Any?,
-		ignored: Int,
-		kind: Int
-	): this(kind, first, second, third)
-	override operator fun invoke(
-		p1: Any?,
-		p2: Any?
-	): Any? {
-		when (this.kind) {
-			0 -> {
-				ScreenHelpers.SplashScreen(
-					(this.first as StateViewModel),
-					(this.second as a5.o0),
-					(this.third as UpdateViewModel),
-					(p1 as t0.l_2),
-					t0.w_2.C(1)
-				)
-
-				return Unit
-			}
 
 			1 -> {
 				val tabs = this.first as b1.e_2
@@ -133,6 +95,49 @@ class TabLayoutLambda private constructor(
 				return scope.b0(layoutWidth, tabRowHeight,
 					b8.t_2.d, measurePolicy
 				)
+			}
+
+
+// The rest of app/player/TabLayoutLambda.kt (kinds 0, 2, else): compiled lambdas nothing builds.
+package app.player
+
+import app.util.CommonUtils
+import app.ui.screens.ScreenHelpers
+import app.account.StateViewModel
+import app.account.UpdateInfo
+import app.account.UpdateViewModel
+
+class TabLayoutLambda private constructor(
+	val kind: Int,
+	val first: Any?,
+	val second: Any?,
+	val third: Any?
+) : (Any?, Any?) -> Any? {
+	/**
+	 * The Int before kind is discarded.
+	 */
+	constructor(
+		first: Any?,
+		second: Any?,
+		third: Any?,
+		ignored: Int,
+		kind: Int
+	): this(kind, first, second, third)
+	override operator fun invoke(
+		p1: Any?,
+		p2: Any?
+	): Any? {
+		when (this.kind) {
+			0 -> {
+				ScreenHelpers.SplashScreen(
+					(this.first as StateViewModel),
+					(this.second as a5.o0),
+					(this.third as UpdateViewModel),
+					(p1 as t0.l_2),
+					t0.w_2.C(1)
+				)
+
+				return Unit
 			}
 
 			2 -> {

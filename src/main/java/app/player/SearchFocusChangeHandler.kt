@@ -1,0 +1,29 @@
+package app.player
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
+
+/**
+ * Focus listener of the favourites search field (kind 1 of the former merged RouteLambda, moved
+ * here from src/library/app/player/RouteLambda.kt).
+ */
+class SearchFocusChangeHandler(
+    private val requesters: SnapshotStateList<FocusRequester>,
+    private val onEmpty: () -> Unit,
+    private val armed: MutableState<Boolean>,
+) : (FocusState) -> Unit {
+
+    override fun invoke(o: FocusState) {
+        val focusState = o
+        // Only a focus gain while armed redirects focus. It goes to the first requester if
+        // any exist, otherwise onEmpty runs. armed is read before it is set from this
+        // event, so the test uses its value from before this event.
+        if (focusState.isFocused && armed.value as Boolean) {
+            if (!requesters.isEmpty()) (requesters[0] as FocusRequester).requestFocus()
+            if (requesters.isEmpty()) onEmpty()
+        }
+        armed.value = focusState.isFocused
+    }
+}

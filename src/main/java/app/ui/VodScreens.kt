@@ -1,0 +1,128 @@
+package app.ui
+
+import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.account.ListFilterViewModel
+import app.account.StateViewModel
+import app.player.CatalogContentBuilder
+import app.player.IptvLoaderCoroutine
+import app.player.SampleContentLambda
+import app.player.SuspendTask
+import app.player.WatchNowButton
+import coil.compose.AsyncImage
+import models.MovieDetailsModel
+
+/**
+ * Series categories of the selected account (job 14): "Favorites" and "All Series" first, then the
+ * provider's categories (IptvLoaderCoroutine 4); a card opens series/{categoryId}.
+ */
+@Composable
+fun SeriesListScreen(dependencies: StateViewModel, navController: NavController) {
+    val vm: ListFilterViewModel = viewModel()
+    val account = dependencies.selectedAccount.value
+    LaunchedEffect(account) {
+        IptvLoaderCoroutine(vm, account?.username, account?.password, account?.url, 4)(null)
+    }
+    val categoriesState = vm.categories.collectAsState()
+    val loading = vm.isLoading.collectAsState()
+    val failed = remember { mutableStateOf(false) }
+    val count = categoriesState.value.size
+    // One focus requester per card; the card builders emit nothing while the sizes differ.
+    val requesters = remember(count) { mutableStateListOf<FocusRequester>().apply { repeat(count) { add(FocusRequester()) } } }
+
+    Scaffold(
+        topBar = {
+            (SampleContentLambda(navController, 18) as @Composable () -> Unit)()
+        },
+        content = { padding ->
+            if (loading.value) {
+                CircularProgressIndicator(modifier = Modifier.padding(padding).padding(32.dp))
+            } else {
+                LazyColumn(modifier = Modifier.padding(padding).fillMaxSize()) {
+                    CatalogContentBuilder(requesters, categoriesState, vm, navController, loading, failed, 0)(this)
+                }
+            }
+        }
+    )
+}
+
+/**
+ * Details of one movie (job 13, route movieDetails/{title}/{stream}/{poster}): poster, title and
+ * the details found for the title (SuspendTask 4), and "Watch Now", which plays [stream].
+ */
+@Composable
+fun MovieDetailScreen(
+    dependencies: StateViewModel,
+    navController: NavController,
+    name: String,
+    stream: String,
+    thumbnail: String?
+) {
+    val movieState = remember { mutableStateOf<MovieDetailsModel?>(null) }
+    val isLoading = remember { mutableStateOf(true) }
+    LaunchedEffect(name) {
+        SuspendTask(name, movieState, isLoading, 4)(this)
+    }
+
+    Scaffold(
+        topBar = {
+            (SampleContentLambda(navController, 10) as @Composable () -> Unit)()
+        },
+        content = { padding ->
+            Row(modifier = Modifier.padding(padding).padding(24.dp)) {
+                AsyncImage(
+                    model = thumbnail,
+                    contentDescription = name,
+                    modifier = Modifier.width(200.dp).height(300.dp),
+                    contentScale = ContentScale.Crop
+                )
+                Spacer(modifier = Modifier.width(32.dp))
+                Column {
+                    Text(text = name, fontSize = 26.sp, fontWeight = FontWeight.Bold)
+                    Spacer(modifier = Modifier.height(16.dp))
+                    if (isLoading.value) {
+                        CircularProgressIndicator()
+                    }
+                    val details = movieState.value
+                    if (details?.overview != null) {
+                        Text(text = details.overview, style = MaterialTheme.typography.bodyLarge)
+                    }
+                    if (details?.releaseDate != null) {
+                        Text(text = "Release Date: ${details.releaseDate}", style = MaterialTheme.typography.bodyMedium)
+                    }
+                    Spacer(modifier = Modifier.height(16.dp))
+                    // The stream URL is encoded into the player route's one path segment.
+                    Button(onClick = { navController.navigate("player/" + Uri.encode(stream)) }) {
+                        WatchNowButton()
+                    }
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,77 @@
+package club.joytv.tv
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.media3.ui.PlayerView
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.account.AccountViewModel
+import app.account.UpdateViewModel
+import app.player.RouteLambda
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ProviderServer
+
+/** Job 28: the sample catalog opens from the "home" route and hands a sample item's URL to the player. */
+@RunWith(RobolectricTestRunner::class)
+class CatalogTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private lateinit var server: ProviderServer
+
+    @Before fun start() {
+        server = ProviderServer.start().useForAllHosts()
+        // Posters and sample streams are on the internet: a proxy nobody listens on keeps every https
+        // request on this machine, so the player is handed the URL but fetches nothing.
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", "9")
+    }
+
+    @After fun stop() {
+        server.stop()
+        System.clearProperty("https.proxyHost")
+        System.clearProperty("https.proxyPort")
+    }
+
+    @Test fun sampleItemPlaysItsUrl() {
+        // No screen links to "home", so the app's own graph (RouteLambda) is started there.
+        rule.runOnUiThread {
+            rule.activity.setContent {
+                val account: AccountViewModel = viewModel()
+                val updates: UpdateViewModel = viewModel()
+                val navController = rememberNavController()
+                NavHost(navController, startDestination = "home", route = "main", builder = RouteLambda(navController, account, updates, 5))
+            }
+        }
+        rule.onNodeWithText("Featured").assertIsDisplayed()
+        rule.onNodeWithText("Movie 0").performClick()
+        rule.onNodeWithText("Selected Item #0").assertIsDisplayed()
+        rule.onNodeWithText("Play Now").performClick()
+
+        rule.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            playerView(rule.activity.window.decorView)?.player?.currentMediaItem != null
+        }
+        val item = playerView(rule.activity.window.decorView)!!.player!!.currentMediaItem!!
+        assertEquals("https://test-streams.mux.dev/x36xhzz/x36xhzz.m3u8", item.localConfiguration!!.uri.toString())
+    }
+
+    private fun playerView(view: View): PlayerView? = when (view) {
+        is PlayerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
+        else -> null
+    }
+}

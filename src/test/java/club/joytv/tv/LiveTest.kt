@@ -1,0 +1,126 @@
+package club.joytv.tv
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.account.PrefKeys
+import app.storage.dataStore
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import models.IPTVAccount
+import models.LiveModel
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import storage.CacheStore
+import stubs.server.ProviderServer
+
+/** Jobs 8-10: live categories, live channels (Xtream and M3U, search), playing a channel. */
+@RunWith(RobolectricTestRunner::class)
+class LiveTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private lateinit var server: ProviderServer
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before fun startServer() {
+        server = ProviderServer.start().useForAllHosts()
+    }
+
+    @After fun stop() {
+        server.stop()
+        CacheStore(app).clear()
+        runBlocking { app.dataStore.edit { it.clear() } }
+    }
+
+    private fun waitFor(text: String) = rule.waitUntil(15_000) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun xtream() = IPTVAccount("1", "Home", "xtream", server.baseUrl, "Active", "demo", "demo")
+
+    /** Stores the account as a previous run would have, starts the app again and opens Live TV. */
+    private fun openLive(account: IPTVAccount): ActivityScenario<MainActivity> {
+        waitFor("Setup Source")
+        runBlocking {
+            app.dataStore.edit {
+                it[stringPreferencesKey("accounts_json")] =
+                    Json.encodeToString(ListSerializer(IPTVAccount.serializer()), listOf(account))
+                it[PrefKeys.lastAccountId] = account.id
+            }
+        }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitFor("Live TV")
+        rule.onNodeWithText("Live TV").performClick()
+        return scenario
+    }
+
+    private fun streamRequested(path: String, referer: String?) = rule.waitUntil(15_000) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        server.requests.any { it.path == path && it.headers["Referer"] == referer }
+    }
+
+    @Test fun xtreamCategoryChannelPlaysWithReferer() {
+        openLive(xtream())
+        waitFor("Kurdish")
+        rule.onNodeWithText("Kurdish").performClick()
+        waitFor("Demo Kurdish Two")
+        rule.onNodeWithText("Demo Kurdish One").assertExists()
+        rule.onNodeWithText("Demo Kurdish Two").performClick()
+        streamRequested("/live/demo/demo/102.ts", "https://joytv.example/")
+    }
+
+    @Test fun categoriesToggleToGrid() {
+        openLive(xtream())
+        waitFor("Sports")
+        rule.onNodeWithContentDescription("List Mode").performClick()
+        rule.onNodeWithContentDescription("Grid Mode").assertExists()
+        rule.onNodeWithText("Sports").assertExists()
+    }
+
+    @Test fun m3uChannelsFilterBySearchAndPlay() {
+        openLive(IPTVAccount("2", "Kurdish", "m3u", "${server.baseUrl}/live/cat/direct/ku.m3u8"))
+        waitFor("Demo Kurdish One")
+        rule.onNodeWithText("Search").performTextInput("two")
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("Demo Kurdish One").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Demo Kurdish Two").performClick()
+        streamRequested("/live/demo/demo/102.m3u8", "https://joytv.example/")
+    }
+
+    @Test fun refusedStreamRetriesThenShowsMessage() {
+        // A cached list (as the app writes it) holding a stream id the server does not know.
+        val broken = LiveModel(name = "Broken Channel", streamUrl = "999")
+        CacheStore(app).save("live_list_1_demo_demo_1", JSONArray(listOf(broken.toJson())).toString())
+        openLive(xtream())
+        waitFor("Kurdish")
+        rule.onNodeWithText("Kurdish").performClick()
+        waitFor("Broken Channel")
+        rule.onNodeWithText("Broken Channel").performClick()
+        streamRequested("/live/demo/demo/999.ts", null)
+        // Each error waits 8 s before the next try; after five tries the message is shown.
+        val message = "Stream failed. Please try another channel."
+        rule.waitUntil(60_000) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            ShadowToast.showedToast(message)
+        }
+        assertTrue(server.requests.count { it.path == "/live/demo/demo/999.ts" } > 1)
+    }
+}

@@ -1,0 +1,116 @@
+package club.joytv.tv
+
+import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.account.PrefKeys
+import app.storage.dataStore
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import models.IPTVAccount
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ProviderServer
+
+/** Jobs 14-17: series categories, the series of a category, seasons and episodes, playing an episode. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp")
+class SeriesTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private lateinit var server: ProviderServer
+    private val store get() = ApplicationProvider.getApplicationContext<Application>().dataStore
+
+    @Before fun startServer() {
+        server = ProviderServer.start().useForAllHosts()
+    }
+
+    @After fun stop() {
+        server.stop()
+        runBlocking { store.edit { it.clear() } }
+        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("list_cache", 0).edit().clear().commit()
+    }
+
+    private fun waitFor(text: String) = rule.waitUntil(15_000) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Starts again with the demo Xtream account stored and opens "Series" on the dashboard. */
+    private fun openSeries(): ActivityScenario<MainActivity> {
+        waitFor("Setup Source")
+        val account = IPTVAccount("1", "Home", "xtream", server.baseUrl, "Active", "demo", "demo")
+        runBlocking {
+            store.edit {
+                it[stringPreferencesKey("accounts_json")] = Json.encodeToString(ListSerializer(IPTVAccount.serializer()), listOf(account))
+                it[PrefKeys.lastAccountId] = "1"
+            }
+        }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitFor("Series")
+        rule.onNodeWithText("Series").performClick()
+        waitFor("Drama")
+        return scenario
+    }
+
+    /** Opens the Drama category and its one series. */
+    private fun openDramaSeries() {
+        openSeries()
+        rule.onNodeWithText("Drama").performClick()
+        waitFor("Demo Drama Series")
+        rule.onNodeWithText("Demo Drama Series").performClick()
+        waitFor("Season 2")
+    }
+
+    @Test fun categoriesListFavoritesAndAllFirst() {
+        openSeries()
+        val names = listOf("Favorites", "All Series", "Drama", "Kids")
+        val tops = names.map { rule.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }
+        assertEquals(tops.sorted(), tops)
+    }
+
+    @Test fun categoryShowsItsSeriesAndSearchFilters() {
+        openSeries()
+        rule.onNodeWithText("All Series").performClick()
+        waitFor("Demo Kids Series")
+        rule.onNodeWithText("Demo Drama Series").assertExists()
+        rule.onNode(hasSetTextAction()).performTextInput("kids")
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Demo Drama Series").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Demo Kids Series").assertExists()
+    }
+
+    @Test fun seriesDetailsShowSeasonsAndEpisodes() {
+        openDramaSeries()
+        rule.onNodeWithText("Season 1").assertExists()
+        rule.onNodeWithText("Demo Drama S01E02").assertExists()
+        rule.onNodeWithText("Demo Drama S02E01").assertExists()
+        // The header shows the details of the series picked in the list.
+        rule.onNodeWithText("Two seasons of a demo drama.").assertExists()
+    }
+
+    @Test fun episodePlaysFromTheServer() {
+        openDramaSeries()
+        rule.onNodeWithText("Demo Drama S02E01").performClick()
+        rule.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            server.requests.any { it.path == "/series/demo/demo/20021.mkv" }
+        }
+    }
+}
