@@ -82,3 +82,40 @@
                             composer.skipToGroupEnd()
                         }
                     }
+
+import app.navigation.Navigator
+
+                    0 -> {
+                            val title = (value as ChoiceRowContent).title
+                            // Reading the MutableState here subscribes this body, so flipping the
+                            // flag recomposes it with the new color.
+                            val textColor = if ((state as MutableState<Boolean>).value)
+                                MaterialTheme.colorScheme.primary
+                            else
+                                MaterialTheme.colorScheme.onSurface
+                            Text(
+                                text = title,
+                                modifier = Modifier.padding(20.dp),
+                                color = textColor,
+                                fontSize = 20.sp,
+                                textAlign = TextAlign.Center
+                            )
+                    }
+
+                    4 -> {
+                            // Both slots go through rememberComposableLambda, each with its own
+                            // fixed key, so the title and navigation icon keep their identity
+                            // across recompositions.
+                            TopAppBar(
+                                title = rememberComposableLambda(
+                                    -103331738,
+                                    true,
+                                    TextContentLambda(value as String, 1)
+                                ) as @Composable () -> Unit,
+                                navigationIcon = rememberComposableLambda(
+                                    -576567388,
+                                    true,
+                                    NavigatorContentLambda(state as Navigator, 8)
+                                ) as @Composable () -> Unit
+                            )
+                    }

@@ -14,7 +14,7 @@ fun UpdateDialog(info: UpdateInfo, onDownload: () -> Any?, onDismiss: () -> Any?
         onDismissRequest = { onDismiss() },
         title = { Text("Update available") },
         // Version, build and notes of the offered update.
-        text = LambdaContent(-1, info),
+        text = { LambdaContent(-1, info)() },
         confirmButton = { TextButton(onClick = { onDownload() }) { Text("Download") } },
         dismissButton = { TextButton(onClick = { onDismiss() }) { Text("Later") } },
     )

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.player.SeriesSelectAction
 import app.player.SuspendTaskRunner
 import data.ChannelRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,18 +84,13 @@ class LiveChannelViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /**
-     * Marks or unmarks a movie of this account. The stored URL follows the movie rule of
-     * SuspendTaskRunner mode 0, so the favourites screen can play it.
+     * The heart of MovieDetailItem, the header of a series' details: marks or unmarks the series
+     * of this account (SeriesSelectAction stores it).
      */
     fun addItemToFavorite(account: IPTVAccount, streamId: Int, name: String, logoUrl: String) {
-        val streamUrl = if (account.type.equals("xtream", true))
-            "${account.url}/movie/${account.username}/${account.password}/$streamId.mp4" else streamId.toString()
-        openChannel(
-            FavoriteItem(streamUrl = streamUrl, streamId = streamId, name = name, logoUrl = logoUrl,
-                httpReferrer = null, accountId = account.id, type = "movie")
-        )
+        SeriesSelectAction(account, this, streamId, name, logoUrl)()
     }
 
     fun isMovieFavorite(account: IPTVAccount, streamId: Int): Boolean =
-        searchResults.value.any { it.type == "movie" && it.streamId == streamId && it.accountId == account.id }
+        searchResults.value.any { it.type == "series" && it.streamId == streamId && it.accountId == account.id }
 }

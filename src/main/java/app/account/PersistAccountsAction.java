@@ -1,6 +1,14 @@
 package app.account;
 
-import a8.f0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.json.Json;
@@ -13,7 +21,7 @@ import java.util.ArrayList;
  * Suspend block that writes the whole account list as JSON and records the current account's id
  * under lastAccountId.
  */
-public final class PersistAccountsAction extends g8.j implements m8.e_2 {
+public final class PersistAccountsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object editor;
 
@@ -23,7 +31,7 @@ public final class PersistAccountsAction extends g8.j implements m8.e_2 {
     public PersistAccountsAction(
             ArrayList accounts,
             IPTVAccount currentAccount,
-            e8.d_2 completion) {
+            Continuation completion) {
         super(2, completion);
 
         this.accounts = accounts;
@@ -31,7 +39,7 @@ public final class PersistAccountsAction extends g8.j implements m8.e_2 {
     }
 
     @Override
-    public final e8.d_2 create(Object obj, e8.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         PersistAccountsAction persistAccountsAction = new PersistAccountsAction(this.accounts, this.currentAccount, completion);
         persistAccountsAction.editor = obj;
         return persistAccountsAction;
@@ -39,28 +47,28 @@ public final class PersistAccountsAction extends g8.j implements m8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PersistAccountsAction succeed = (PersistAccountsAction) create((m4.b_2) obj, (e8.d_2) obj2);
-        f0_2 unit = f0_2.a;
+        PersistAccountsAction succeed = (PersistAccountsAction) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         succeed.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f8.a_2 coroutineSingletons = f8.a_2.COROUTINE_SUSPENDED;
-        o8.a_2.R(obj);
-        m4.b_2 storage = (m4.b_2) this.editor;
-        m4.d_2 key = new m4.d_2("accounts_json");
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences storage = (MutablePreferences) this.editor;
+        androidx.datastore.preferences.core.Preferences.Key<String> key = PreferencesKeys.stringKey("accounts_json");
         Json.Default json = Json.Default;
         json.getSerializersModule();
         // The stored list is replaced entirely. An empty list encodes as [] rather than removing
         // the key.
         String encodeToString = json.encodeToString(new ArrayListSerializer(IPTVAccount.Companion.serializer()), this.accounts);
-        storage.e(key, encodeToString);
+        storage.set(key, encodeToString);
         // currentAccount must be non-null. A null one throws here, after the list has already been
         // put into the editor.
-        String id = this.currentAccount.id;
-        storage.d(PrefKeys.lastAccountId, id);
-        return f0_2.a;
+        String id = this.currentAccount.getId();
+        storage.set(PrefKeys.lastAccountId, id);
+        return Unit.INSTANCE;
     }
 }

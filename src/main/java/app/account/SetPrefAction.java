@@ -1,26 +1,33 @@
 package app.account;
 
-import a8.f0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two preference writes, chosen by kind. Kind 0 stores value under themeMode, and
  * any other kind stores it under liveFormat.
  */
-public final class SetPrefAction extends g8.j implements m8.e_2 {
+public final class SetPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final String value;
 
     public Object editor;
 
-    public SetPrefAction(String value, e8.d_2 continuation, int kind) {
+    public SetPrefAction(String value, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.value = value;
     }
 
     @Override
-    public final e8.d_2 create(Object obj, e8.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The kind is kept, but any nonzero kind becomes 1. For example, 5 becomes 1, and both
         // select the liveFormat branch.
         int kind = this.kind;
@@ -45,14 +52,14 @@ public final class SetPrefAction extends g8.j implements m8.e_2 {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                SetPrefAction succeed = (SetPrefAction) create((m4.b_2) obj, (e8.d_2) obj2);
-                f0_2 unit = f0_2.a;
+                SetPrefAction succeed = (SetPrefAction) create((MutablePreferences) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 succeed.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                SetPrefAction succeed = (SetPrefAction) create((m4.b_2) obj, (e8.d_2) obj2);
-                f0_2 unit = f0_2.a;
+                SetPrefAction succeed = (SetPrefAction) create((MutablePreferences) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 succeed.invokeSuspend(unit);
                 return unit;
             }
@@ -62,20 +69,20 @@ public final class SetPrefAction extends g8.j implements m8.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
-        f0_2 unit = f0_2.a;
+        Unit unit = Unit.INSTANCE;
         String v = value;
         // Kind 0 is the only value that writes themeMode. Every other value falls to default.
         switch (kind) {
             case 0: {
-                f8.a_2 coroutineSingletons = f8.a_2.COROUTINE_SUSPENDED;
-                o8.a_2.R(obj);
-                ((m4.b_2) this.editor).d(PrefKeys.themeMode, v);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((MutablePreferences) this.editor).set(PrefKeys.themeMode, v);
                 return unit;
             }
             default: {
-                f8.a_2 coroutineSingletons = f8.a_2.COROUTINE_SUSPENDED;
-                o8.a_2.R(obj);
-                ((m4.b_2) this.editor).d(PrefKeys.liveFormat, v);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((MutablePreferences) this.editor).set(PrefKeys.liveFormat, v);
                 return unit;
             }
         }

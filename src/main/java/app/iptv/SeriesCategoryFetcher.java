@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Suspend block that fetches the series categories for one account. It returns parsed category
  * models, or an empty list on any failure.
  */
-public final class SeriesCategoryFetcher extends SuspendLambda implements Function2 {
+public final class SeriesCategoryFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String server;
     public final String username;
     public final String password;

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Suspend block that fetches get_series for one category. It returns parsed series models, or an
  * empty list on any failure.
  */
-public final class SeriesListFetcher extends SuspendLambda implements Function2 {
+public final class SeriesListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String server;
     public final String username;
     public final String password;

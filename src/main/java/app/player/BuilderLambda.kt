@@ -11,7 +11,7 @@ class BuilderLambda(val first: Any?, val kind: Int, val second: Any?) : (Any?) -
         when (kind) {
             4 -> {
                 val menuItems = first as List<*>
-                (arg as LazyGridScope).items(menuItems.size, itemContent = ChannelItemLambda(menuItems, 0, second!!))
+                (arg as LazyGridScope).items(menuItems.size) { index -> ChannelItemLambda(menuItems, 0, second!!)(this, index) }
             }
         }
         return Unit

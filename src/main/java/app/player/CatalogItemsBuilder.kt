@@ -106,7 +106,7 @@ class CatalogItemsBuilder(
                     ActionTask(navController, 7, item)
                 }
                 ListItem(
-                    headlineContent = { Text(item.categoryName) },
+                    headlineContent = { ContentLambda(item, 0)() },
                     modifier = cardModifier.clickable { onClick() }.padding(8.dp)
                 )
                 HorizontalDivider()

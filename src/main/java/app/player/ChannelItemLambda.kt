@@ -13,10 +13,10 @@ class ChannelItemLambda(
     val items: Any,
     val caseKind: Int,
     val owner: Any
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyGridItemScope, p2: Int) {
+    operator fun invoke(p1: LazyGridItemScope, p2: Int) {
         val navController = owner as NavController
         // p2 is the row index into items.
         val setting = (items as List<*>)[p2] as SettingItem

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -20,7 +21,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import app.account.LiveChannelViewModel
 import app.account.LiveViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -81,7 +84,16 @@ class ChannelListLambda(
                 .clickable(onClick = onClick)
                 .focusable()
                 .padding(vertical = 6.dp),
-            leadingContent = { app.ui.ChannelLogo(context, channel) }
+            leadingContent = { app.ui.ChannelLogo(context, channel) },
+            // The heart marks or unmarks the channel as a favourite of this account (job 18).
+            trailingContent = {
+                val favorites: LiveChannelViewModel = viewModel()
+                IconButton(onClick = remember(playlist, channel, searchQuery, favorites) {
+                    AccountSwitchAction(playlist, channel, searchQuery, favorites)
+                }) {
+                    PlayerOverlayLambda(favorites, playlist, channel, searchQuery, 0)()
+                }
+            }
         )
         HorizontalDivider()
     }

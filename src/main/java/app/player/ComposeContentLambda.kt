@@ -40,7 +40,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.LiveChannelViewModel
-import app.navigation.Navigator
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import models.FavoriteItem
@@ -59,22 +58,6 @@ class ComposeContentLambda(
     @Composable
     override fun invoke() {
         when (kind) {
-                    0 -> {
-                            val title = (value as ChoiceRowContent).title
-                            // Reading the MutableState here subscribes this body, so flipping the
-                            // flag recomposes it with the new color.
-                            val textColor = if ((state as MutableState<Boolean>).value)
-                                MaterialTheme.colorScheme.primary
-                            else
-                                MaterialTheme.colorScheme.onSurface
-                            Text(
-                                text = title,
-                                modifier = Modifier.padding(20.dp),
-                                color = textColor,
-                                fontSize = 20.sp,
-                                textAlign = TextAlign.Center
-                            )
-                    }
                     1 -> {
                             // With no current item streamUrl is null, and the heart is then filled
                             // only if some favorite's streamUrl is null too.
@@ -118,23 +101,6 @@ class ComposeContentLambda(
                                 contentDescription = it.name,
                                 modifier = Modifier.size(60.dp),
                                 contentScale = ContentScale.Crop
-                            )
-                    }
-                    4 -> {
-                            // Both slots go through rememberComposableLambda, each with its own
-                            // fixed key, so the title and navigation icon keep their identity
-                            // across recompositions.
-                            TopAppBar(
-                                title = rememberComposableLambda(
-                                    -103331738,
-                                    true,
-                                    TextContentLambda(value as String, 1)
-                                ) as @Composable () -> Unit,
-                                navigationIcon = rememberComposableLambda(
-                                    -576567388,
-                                    true,
-                                    NavigatorContentLambda(state as Navigator, 8)
-                                ) as @Composable () -> Unit
                             )
                     }
                     5 -> {

@@ -20,7 +20,7 @@ class ContentLambda3(
     screenViewModel: UpdateViewModel,
     stateViewModel: StateViewModel,
     dialogVisible: State<Boolean>,
-) : @Composable () -> Unit {
+) {
     val first: MainActivity = activity
     val second: UpdateViewModel = screenViewModel
     val third: StateViewModel = stateViewModel
@@ -30,7 +30,7 @@ class ContentLambda3(
     val fifth: State<UpdateInfo?> = updateState
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val activity = first
         val viewModel = second
         val updateState = fifth

@@ -24,10 +24,10 @@ class ContentLambda4(
     val first: Any?,
     val kind: Int,
     val second: Any?
-) : @Composable (Any) -> Unit {
+) {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(arg: Any) {
+    operator fun invoke(arg: Any) {
         // For kind 0, arg is PaddingValues and first is a List. Any mismatch throws
         // ClassCastException at the casts below.
         when (kind) {

@@ -17,9 +17,9 @@ class ItemCardContent(
     private val item: CacheItemData,
     private val kind: Int,
     private val focused: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.CenterStart) {
             Text(
                 item.title,

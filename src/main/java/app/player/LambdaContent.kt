@@ -24,9 +24,9 @@ import club.joytv.tv.MainActivity
 class LambdaContent(
     val caseIndex: Int,
     val captured: Any?,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         when (caseIndex) {
             6 -> {
                 // If no ViewModelStoreOwner is found, viewModel() throws IllegalStateException and

@@ -21,7 +21,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -72,11 +71,7 @@ class ListItemsContent(
                         } else {
                             MaterialTheme.colorScheme.surfaceVariant
                         },
-                        content = rememberComposableLambda(
-                            899914617,
-                            true,
-                            ItemCardContent(item, 0, isFocused)
-                        ) as @Composable () -> Unit
+                        content = { ItemCardContent(item, 0, isFocused)() }
                     )
                 }
             }

@@ -345,8 +345,8 @@ fun createMediaSource2(context: Context, streamUrl: String, referer: String?): B
 // The favourites screen, merged from PlayerScreen.2.kt.
 
 /**
- * The favourites screen ("favorites"): search and the favourites list on the left, a preview
- * player for the selected favourite on the right. Back releases the player and leaves.
+ * The favourites screen ("favorites"): search and the live favourites on the left, a preview
+ * player for the selected one on the right. Back releases the player and leaves.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -357,7 +357,8 @@ fun PlayerScreen(dependencies: StateViewModel, navController: NavController) {
     val scope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
     val isLoading by viewModel.loadingFlow.collectAsState()
-    val favorites by viewModel.channelsSource.collectAsState()
+    // The live favourites, narrowed by the search field (movies and series are in their "-1" lists).
+    val favorites by viewModel.liveChannelsFlow.collectAsState()
     val searchQuery by viewModel.searchTextSource.collectAsState()
     // A new state for each new list, so the list content and the selection effect are rebuilt.
     val channelsState = remember(favorites) { mutableStateOf(favorites) }

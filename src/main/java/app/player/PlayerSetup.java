@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Creates the player and stores it in the given state.
-public final class PlayerSetup extends SuspendLambda implements Function2 {
+public final class PlayerSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MutableState playerState;
 

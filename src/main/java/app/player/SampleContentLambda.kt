@@ -21,10 +21,10 @@ import androidx.navigation.NavController
 class SampleContentLambda(
     val source: NavController,
     val classId: Int,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // classId selects which composable body this instance renders. The NavigationAction
         // index is not the classId. The pairs are 0→0, 2→1, 4→2, 6→3, 8→7, 9→8, 11→11, 13→13,
         // 15→14, 17→15, 19→17 and 21→18. Change them only together with whatever reads that index.
@@ -60,7 +60,7 @@ class SampleContentLambda(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun TitleBar(title: @Composable () -> Unit, buttonId: Int) {
-        TopAppBar(title = title, navigationIcon = SampleContentLambda(source, buttonId))
+        TopAppBar(title = title, navigationIcon = { SampleContentLambda(source, buttonId)() })
     }
 
     @Composable

@@ -22,10 +22,10 @@ import club.joytv.tv.R
 /**
  * Composable content picked by kind. Any kind above 14 shows the logout message.
  */
-class ScreenComposable(val kind: Int) : @Composable () -> Unit {
+class ScreenComposable(val kind: Int) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         when (kind) {
 
             0 -> Text("Series")
@@ -80,24 +80,24 @@ class ScreenComposable(val kind: Int) : @Composable () -> Unit {
     }
 
     /**
-     * One shared instance per kind, 0 through 15; kind 15 reaches the else branch.
+     * One shared composable lambda per kind, 0 through 15; kind 15 reaches the else branch.
      */
     companion object {
-        val seriesTitleScreen = ScreenComposable(0)
-        val backArrowScreen = ScreenComposable(1)
-        val searchMoviesScreen = ScreenComposable(2)
-        val settingsScreen = ScreenComposable(3)
-        val settingsBackScreen = ScreenComposable(4)
-        val streamFormatScreen = ScreenComposable(5)
-        val streamFormatBackScreen = ScreenComposable(6)
-        val switchAccountScreen = ScreenComposable(7)
-        val switchAccountBackScreen = ScreenComposable(8)
-        val addAccountScreen = ScreenComposable(9)
-        val themeSettingsScreen = ScreenComposable(10)
-        val themeBackScreen = ScreenComposable(11)
-        val userProfileScreen = ScreenComposable(12)
-        val userProfileBackScreen = ScreenComposable(13)
-        val logoutConfirmScreen = ScreenComposable(14)
-        val logoutMessageScreen = ScreenComposable(15)
+        val seriesTitleScreen: @Composable () -> Unit = { ScreenComposable(0)() }
+        val backArrowScreen: @Composable () -> Unit = { ScreenComposable(1)() }
+        val searchMoviesScreen: @Composable () -> Unit = { ScreenComposable(2)() }
+        val settingsScreen: @Composable () -> Unit = { ScreenComposable(3)() }
+        val settingsBackScreen: @Composable () -> Unit = { ScreenComposable(4)() }
+        val streamFormatScreen: @Composable () -> Unit = { ScreenComposable(5)() }
+        val streamFormatBackScreen: @Composable () -> Unit = { ScreenComposable(6)() }
+        val switchAccountScreen: @Composable () -> Unit = { ScreenComposable(7)() }
+        val switchAccountBackScreen: @Composable () -> Unit = { ScreenComposable(8)() }
+        val addAccountScreen: @Composable () -> Unit = { ScreenComposable(9)() }
+        val themeSettingsScreen: @Composable () -> Unit = { ScreenComposable(10)() }
+        val themeBackScreen: @Composable () -> Unit = { ScreenComposable(11)() }
+        val userProfileScreen: @Composable () -> Unit = { ScreenComposable(12)() }
+        val userProfileBackScreen: @Composable () -> Unit = { ScreenComposable(13)() }
+        val logoutConfirmScreen: @Composable () -> Unit = { ScreenComposable(14)() }
+        val logoutMessageScreen: @Composable () -> Unit = { ScreenComposable(15)() }
     }
 }

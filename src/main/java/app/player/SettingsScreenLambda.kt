@@ -17,10 +17,10 @@ class SettingsScreenLambda(
      * icon.
      */
     val variant: Int,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         when (variant) {
             // The label is a literal string, not a resource lookup.
             0 -> Text("App Version")
@@ -67,39 +67,39 @@ class SettingsScreenLambda(
     }
 
     /**
-     * Shared instances that hold nothing but their variant, so the same instance can be reused in
-     * every composition.
+     * Shared composable lambdas, one per variant, so the same one can be reused in every
+     * composition and passed as a content slot.
      */
     companion object {
-        val APP_VERSION_LABEL = SettingsScreenLambda(0)
-        val BACK_NAVIGATION_1 = SettingsScreenLambda(1)
-        val AUTO_START_SETTINGS_LABEL = SettingsScreenLambda(2)
-        val BACK_NAVIGATION_2 = SettingsScreenLambda(3)
-        val CLEAR_CACHE_LABEL = SettingsScreenLambda(4)
-        val BACK_NAVIGATION_3 = SettingsScreenLambda(5)
-        val CONTACT_SUPPORT_LABEL = SettingsScreenLambda(6)
-        val BACK_NAVIGATION_4 = SettingsScreenLambda(7)
-        val BACK_NAVIGATION_5 = SettingsScreenLambda(8)
-        val FAVORITE_LIVE_CHANNELS_LABEL = SettingsScreenLambda(9)
-        val BACK_NAVIGATION_6 = SettingsScreenLambda(10)
-        val SEARCH_CHANNELS_LABEL = SettingsScreenLambda(11)
-        val M3U_NAME_LABEL = SettingsScreenLambda(12)
-        val M3U_URL_LABEL = SettingsScreenLambda(13)
-        val LIVE_CATEGORIES_LABEL = SettingsScreenLambda(14)
-        val BACK_NAVIGATION_7 = SettingsScreenLambda(15)
-        val LIVE_CHANNELS_LABEL = SettingsScreenLambda(16)
-        val BACK_NAVIGATION_8 = SettingsScreenLambda(17)
-        val SEARCH_CHANNELS_RESULTS_LABEL = SettingsScreenLambda(18)
-        val MOVIE_CATEGORIES_LABEL = SettingsScreenLambda(19)
-        val BACK_NAVIGATION_9 = SettingsScreenLambda(20)
-        val BACK_NAVIGATION_10 = SettingsScreenLambda(21)
-        val MOVIES_LABEL = SettingsScreenLambda(22)
-        val BACK_NAVIGATION_11 = SettingsScreenLambda(23)
-        val SEARCH_MOVIES_LABEL = SettingsScreenLambda(24)
-        val BACK_NAVIGATION_12 = SettingsScreenLambda(25)
-        val SERIES_CATEGORIES_LABEL = SettingsScreenLambda(26)
-        val BACK_NAVIGATION_13 = SettingsScreenLambda(27)
-        val BACK_LABEL = SettingsScreenLambda(28)
-        val BACK_NAVIGATION_14 = SettingsScreenLambda(29)
+        val APP_VERSION_LABEL: @Composable () -> Unit = { SettingsScreenLambda(0)() }
+        val BACK_NAVIGATION_1: @Composable () -> Unit = { SettingsScreenLambda(1)() }
+        val AUTO_START_SETTINGS_LABEL: @Composable () -> Unit = { SettingsScreenLambda(2)() }
+        val BACK_NAVIGATION_2: @Composable () -> Unit = { SettingsScreenLambda(3)() }
+        val CLEAR_CACHE_LABEL: @Composable () -> Unit = { SettingsScreenLambda(4)() }
+        val BACK_NAVIGATION_3: @Composable () -> Unit = { SettingsScreenLambda(5)() }
+        val CONTACT_SUPPORT_LABEL: @Composable () -> Unit = { SettingsScreenLambda(6)() }
+        val BACK_NAVIGATION_4: @Composable () -> Unit = { SettingsScreenLambda(7)() }
+        val BACK_NAVIGATION_5: @Composable () -> Unit = { SettingsScreenLambda(8)() }
+        val FAVORITE_LIVE_CHANNELS_LABEL: @Composable () -> Unit = { SettingsScreenLambda(9)() }
+        val BACK_NAVIGATION_6: @Composable () -> Unit = { SettingsScreenLambda(10)() }
+        val SEARCH_CHANNELS_LABEL: @Composable () -> Unit = { SettingsScreenLambda(11)() }
+        val M3U_NAME_LABEL: @Composable () -> Unit = { SettingsScreenLambda(12)() }
+        val M3U_URL_LABEL: @Composable () -> Unit = { SettingsScreenLambda(13)() }
+        val LIVE_CATEGORIES_LABEL: @Composable () -> Unit = { SettingsScreenLambda(14)() }
+        val BACK_NAVIGATION_7: @Composable () -> Unit = { SettingsScreenLambda(15)() }
+        val LIVE_CHANNELS_LABEL: @Composable () -> Unit = { SettingsScreenLambda(16)() }
+        val BACK_NAVIGATION_8: @Composable () -> Unit = { SettingsScreenLambda(17)() }
+        val SEARCH_CHANNELS_RESULTS_LABEL: @Composable () -> Unit = { SettingsScreenLambda(18)() }
+        val MOVIE_CATEGORIES_LABEL: @Composable () -> Unit = { SettingsScreenLambda(19)() }
+        val BACK_NAVIGATION_9: @Composable () -> Unit = { SettingsScreenLambda(20)() }
+        val BACK_NAVIGATION_10: @Composable () -> Unit = { SettingsScreenLambda(21)() }
+        val MOVIES_LABEL: @Composable () -> Unit = { SettingsScreenLambda(22)() }
+        val BACK_NAVIGATION_11: @Composable () -> Unit = { SettingsScreenLambda(23)() }
+        val SEARCH_MOVIES_LABEL: @Composable () -> Unit = { SettingsScreenLambda(24)() }
+        val BACK_NAVIGATION_12: @Composable () -> Unit = { SettingsScreenLambda(25)() }
+        val SERIES_CATEGORIES_LABEL: @Composable () -> Unit = { SettingsScreenLambda(26)() }
+        val BACK_NAVIGATION_13: @Composable () -> Unit = { SettingsScreenLambda(27)() }
+        val BACK_LABEL: @Composable () -> Unit = { SettingsScreenLambda(28)() }
+        val BACK_NAVIGATION_14: @Composable () -> Unit = { SettingsScreenLambda(29)() }
     }
 }

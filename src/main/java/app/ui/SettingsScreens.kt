@@ -74,8 +74,8 @@ fun SettingsScreen(dependencies: StateViewModel, navController: NavController) {
         )
     }
     Scaffold(
-        topBar = { SettingsTopBar(ScreenComposable.settingsScreen, ScreenComposable.settingsBackScreen, navController) },
-        content = ContentLambda4(menuItems, 0, navController),
+        topBar = { SettingsTopBar({ ScreenComposable.settingsScreen() }, { ScreenComposable.settingsBackScreen() }, navController) },
+        content = { ContentLambda4(menuItems, 0, navController)(it) },
     )
 }
 
@@ -118,7 +118,7 @@ fun ThemePickerScreen(dependencies: StateViewModel, navController: NavController
         }
     }
     Scaffold(
-        topBar = { SettingsTopBar(ScreenComposable.themeSettingsScreen, ScreenComposable.themeBackScreen, navController) },
+        topBar = { SettingsTopBar({ ScreenComposable.themeSettingsScreen() }, { ScreenComposable.themeBackScreen() }, navController) },
         content = { padding -> ItemListContent(1, themes, dependencies, selection).Content(padding) },
     )
 }
@@ -138,7 +138,7 @@ fun ResetCacheSection(dependencies: StateViewModel, navController: NavController
         )
     }
     Scaffold(
-        topBar = { SettingsTopBar(SettingsScreenLambda.CLEAR_CACHE_LABEL, SettingsScreenLambda.BACK_NAVIGATION_3, navController) },
+        topBar = { SettingsTopBar({ SettingsScreenLambda.CLEAR_CACHE_LABEL() }, { SettingsScreenLambda.BACK_NAVIGATION_3() }, navController) },
         content = ListItemsContent(0, items) as @Composable (PaddingValues) -> Unit,
     )
 }

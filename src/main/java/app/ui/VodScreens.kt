@@ -58,7 +58,7 @@ fun SeriesListScreen(dependencies: StateViewModel, navController: NavController)
 
     Scaffold(
         topBar = {
-            (SampleContentLambda(navController, 18) as @Composable () -> Unit)()
+            SampleContentLambda(navController, 12)()
         },
         content = { padding ->
             if (loading.value) {
@@ -92,7 +92,7 @@ fun MovieDetailScreen(
 
     Scaffold(
         topBar = {
-            (SampleContentLambda(navController, 10) as @Composable () -> Unit)()
+            SampleContentLambda(navController, 10)()
         },
         content = { padding ->
             Row(modifier = Modifier.padding(padding).padding(24.dp)) {

@@ -28,7 +28,7 @@ import app.ui.SettingsTopBar
 @Composable
 fun stateToggleRow(dependencies: StateViewModel, navController: NavController) {
     Scaffold(
-        topBar = { SettingsTopBar(SettingsScreenLambda.AUTO_START_SETTINGS_LABEL, SettingsScreenLambda.BACK_NAVIGATION_2, navController) },
+        topBar = { SettingsTopBar({ SettingsScreenLambda.AUTO_START_SETTINGS_LABEL() }, { SettingsScreenLambda.BACK_NAVIGATION_2() }, navController) },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(32.dp)) {
             Text("Start the app after the device boots", fontSize = 20.sp)

@@ -57,7 +57,7 @@ fun secondaryScaffold(dependencies: StateViewModel, navController: NavController
 
     Scaffold(
         topBar = {
-            (SampleContentLambda(navController, 14) as @Composable () -> Unit)()
+            SampleContentLambda(navController, 10)()
         },
         content = { padding ->
             if (loading.value) {
@@ -100,7 +100,7 @@ fun searchScreen(dependencies: StateViewModel, navController: NavController, ini
 
     Scaffold(
         topBar = {
-            (SampleContentLambda(navController, 20) as @Composable () -> Unit)()
+            SampleContentLambda(navController, 12)()
         },
         content = { padding ->
             Column(modifier = Modifier.padding(padding).fillMaxSize()) {

@@ -101,7 +101,7 @@ fun SplashScreen(
     }
     Scaffold(
         topBar = {
-            (SampleContentLambda(navController, 1) as @Composable () -> Unit)()
+            SampleContentLambda(navController, 1)()
         },
         content = {
             AboutContent(it)
@@ -113,7 +113,7 @@ fun SplashScreen(
 fun DrawerBackground(stateViewModel: StateViewModel, navController: o0) {
     Scaffold(
         topBar = {
-            (SampleContentLambda(navController, 7) as @Composable () -> Unit)()
+            SampleContentLambda(navController, 7)()
         },
         content = {
             SupportContent(it)
@@ -242,7 +242,7 @@ fun CategoryScreen(dependencies: StateViewModel, navController: NavController, c
 
     Scaffold(
         topBar = {
-            (SampleContentLambda(navController, 10) as @Composable () -> Unit)()
+            SampleContentLambda(navController, 10)()
         },
         content = { padding ->
             CategoryContent(
@@ -292,7 +292,7 @@ fun ChannelScreen(
 
     Scaffold(
         topBar = {
-            (SampleContentLambda(navController, 12) as @Composable () -> Unit)()
+            SampleContentLambda(navController, 12)()
         },
         content = { padding ->
             SourceContentLambda(
@@ -316,7 +316,7 @@ fun MovieDetailScreen(stateViewModel: StateViewModel, navController: o0) {
     val seriesInfo = stateViewModel.selectedFormat.value
     val episodes = listOf("m3u8", "ts", "rtsp")
     Scaffold(topBar = {
-        (SampleContentLambda(navController, 16) as @Composable () -> Unit)()
+        SampleContentLambda(navController, 16)()
     }, content = {
         ChannelViewHolder(episodes, stateViewModel, seriesInfo)
     })
@@ -345,7 +345,7 @@ fun ProfileCard(
     val showDialog = remember { mutableStateOf(false) }
 
     Scaffold(topBar = {
-        (SampleContentLambda(navController, 22) as @Composable () -> Unit)()
+        SampleContentLambda(navController, 22)()
     }, content = {
         ProfileContent(
             accountName,

@@ -12,6 +12,6 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The root of the app is LambdaContent kind 6: view models, update check, theme and the nav host.
-        setContent(content = LambdaContent(6, this))
+        setContent { LambdaContent(6, this)() }
     }
 }

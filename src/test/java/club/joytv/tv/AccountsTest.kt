@@ -20,6 +20,7 @@ import app.storage.dataStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import models.IPTVAccount
@@ -31,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
@@ -39,13 +41,17 @@ import stubs.server.ProviderServer
 /** Jobs 3-7: add an M3U playlist, add an Xtream account, dashboard, profile and logout, switch account. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    // Effects run on a standard test dispatcher, that is on the main thread as in the app (the
+    // rule's default resumes coroutines on whichever thread finished the work they waited for).
+    @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     private lateinit var server: ProviderServer
     private val store get() = ApplicationProvider.getApplicationContext<Application>().dataStore
     private val accountsKey = stringPreferencesKey("accounts_json")
 
     @Before fun startServer() {
+        ShadowLog.stream = System.out
         server = ProviderServer.start().useForAllHosts()
     }
 
@@ -130,7 +136,10 @@ class AccountsTest {
         rule.onNodeWithText("Password").performTextInput("0000")
         rule.onNodeWithText("Server").performTextInput("provider")
         rule.onNode(loginButton).performClick()
-        rule.waitUntil(15_000) { server.requests.any { it.path == "/api/iptv" } }
+        rule.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            server.requests.any { it.path == "/api/iptv" }
+        }
         settle()
         rule.onNodeWithText("Setup Source").assertExists()
         assertTrue(stored().isEmpty())

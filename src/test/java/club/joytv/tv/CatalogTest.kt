@@ -3,6 +3,7 @@ package club.joytv.tv
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +16,7 @@ import app.account.AccountViewModel
 import app.account.UpdateViewModel
 import app.player.RouteLambda
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,7 +30,9 @@ import stubs.server.ProviderServer
 /** Job 28: the sample catalog opens from the "home" route and hands a sample item's URL to the player. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogTest {
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    // Effects run on the main thread as in the app, where the player is built and handed its source.
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     private lateinit var server: ProviderServer
 

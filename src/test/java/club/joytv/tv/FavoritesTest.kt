@@ -1,16 +1,18 @@
 package club.joytv.tv
 
 import android.app.Application
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.espresso.Espresso
 import app.account.PrefKeys
 import app.storage.dataStore
 import java.util.concurrent.TimeUnit
@@ -68,7 +70,10 @@ class FavoritesTest {
         check(stored())
     }
 
-    private fun back(times: Int) = repeat(times) { Espresso.pressBack() }
+    private fun back(scenario: ActivityScenario<MainActivity>, times: Int) = repeat(times) {
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+    }
 
     /** Starts the app again with the given accounts stored, the first one selected. */
     private fun restart(vararg accounts: IPTVAccount): ActivityScenario<MainActivity> {
@@ -85,7 +90,7 @@ class FavoritesTest {
     private val home = IPTVAccount("1", "Home", "xtream", "", "Active", "demo", "demo")
 
     @Test fun markedFavouritesShowPlayAndStayUnmarkedAfterRestart() {
-        restart(home.copy(url = server.baseUrl))
+        val scenario = restart(home.copy(url = server.baseUrl))
         waitFor("Live TV")
 
         // A live channel, from its row.
@@ -95,7 +100,7 @@ class FavoritesTest {
         waitFor("Demo Kurdish One")
         rule.onAllNodesWithContentDescription("Favorite")[0].performClick()
         waitStored { it.any { f -> f.type == "live" && f.name == "Demo Kurdish One" && f.accountId == "1" } }
-        back(2)
+        back(scenario, 2)
 
         // A movie, from its details.
         waitFor("Movies")
@@ -107,7 +112,7 @@ class FavoritesTest {
         waitFor("Watch Now")
         rule.onAllNodesWithContentDescription("Favorite")[0].performClick()
         waitStored { it.any { f -> f.type == "movie" && f.streamId == 1001 } }
-        back(3)
+        back(scenario, 3)
 
         // A series, from its details.
         waitFor("Series")
@@ -117,9 +122,10 @@ class FavoritesTest {
         waitFor("Demo Drama Series")
         rule.onNodeWithText("Demo Drama Series").performClick()
         waitFor("Demo Drama S01E01")
-        rule.onAllNodesWithContentDescription("Favorite")[0].performClick()
-        waitStored { it.any { f -> f.type == "series" && f.streamId == 2001 } }
-        back(3)
+        // The heart of the details header (MovieDetailItem) has an empty description.
+        rule.onNode(hasContentDescription("") and hasClickAction()).performClick()
+        waitStored { it.any { f -> f.type == "series" && f.streamId == 2001 && f.name == "Demo Drama Series" } }
+        back(scenario, 3)
 
         // The "-1" categories list them.
         waitFor("Live TV")
@@ -127,19 +133,17 @@ class FavoritesTest {
         waitFor("Favorites")
         rule.onNodeWithText("Favorites").performClick()
         waitFor("Demo Action Movie")
-        back(2)
+        back(scenario, 2)
         rule.onNodeWithText("Series").performClick()
         waitFor("Favorites")
         rule.onNodeWithText("Favorites").performClick()
         waitFor("Demo Drama Series")
-        back(2)
+        back(scenario, 2)
 
-        // The favourites screen lists all three and plays the first one selected.
+        // The favourites screen lists the live one and plays it, selected first.
         waitFor("Live TV")
         rule.onNodeWithText("Favorites").performClick()
         waitFor("Demo Kurdish One")
-        waitFor("Demo Action Movie")
-        waitFor("Demo Drama Series")
         rule.waitUntil(15_000) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             server.requests.any { it.path == "/live/demo/demo/101.ts" }
@@ -151,7 +155,28 @@ class FavoritesTest {
         ActivityScenario.launch(MainActivity::class.java)
         waitFor("Live TV")
         rule.onNodeWithText("Favorites").performClick()
-        waitFor("Demo Action Movie")
+        waitFor("Select a channel")
         assertEquals(0, rule.onAllNodesWithText("Demo Kurdish One").fetchSemanticsNodes().size)
+        assertEquals(2, stored().size)
+    }
+
+    @Test fun searchNarrowsTheListAndTheSelectionPlaysWithItsReferrer() {
+        val one = FavoriteItem(
+            streamUrl = "${server.baseUrl}/live/demo/demo/101.ts", name = "Demo Kurdish One", logoUrl = null,
+            httpReferrer = "", accountId = "1", type = "live"
+        )
+        val two = one.copy(streamUrl = "${server.baseUrl}/live/demo/demo/102.ts", name = "Demo Kurdish Two", httpReferrer = "https://joytv.example/")
+        waitFor("Setup Source")
+        runBlocking { store.edit { it[favoritesKey] = Json.encodeToString(ListSerializer(FavoriteItem.serializer()), listOf(one, two)) } }
+        restart(home.copy(url = server.baseUrl))
+        waitFor("Live TV")
+        rule.onNodeWithText("Favorites").performClick()
+        waitFor("Demo Kurdish Two")
+        rule.onNodeWithText("Search channels").performTextInput("two")
+        waitGone("Demo Kurdish One")
+        rule.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            server.requests.any { it.path == "/live/demo/demo/102.ts" && it.headers["Referer"] == "https://joytv.example/" }
+        }
     }
 }

@@ -1,7 +1,9 @@
 package club.joytv.tv
 
 import android.app.Application
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +17,7 @@ import app.account.PrefKeys
 import app.storage.dataStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import models.IPTVAccount
@@ -35,13 +38,16 @@ import stubs.server.ProviderServer
 /** Jobs 8-10: live categories, live channels (Xtream and M3U, search), playing a channel. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    // Effects run on a standard test dispatcher, that is on the main thread as in the app.
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     private lateinit var server: ProviderServer
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before fun startServer() {
         server = ProviderServer.start().useForAllHosts()
+        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     @After fun stop() {
@@ -92,7 +98,10 @@ class LiveTest {
         openLive(xtream())
         waitFor("Sports")
         rule.onNodeWithContentDescription("List Mode").performClick()
-        rule.onNodeWithContentDescription("Grid Mode").assertExists()
+        rule.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            rule.onAllNodesWithContentDescription("Grid Mode").fetchSemanticsNodes().isNotEmpty()
+        }
         rule.onNodeWithText("Sports").assertExists()
     }
 

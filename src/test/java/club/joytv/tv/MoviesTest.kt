@@ -2,7 +2,6 @@ package club.joytv.tv
 
 import android.app.Application
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -88,7 +87,7 @@ class MoviesTest {
         rule.onNodeWithText("Demo Action Movie").assertExists()
         rule.onNodeWithText("Demo Comedy Movie").assertDoesNotExist()
         rule.onNode(hasContentDescription("Search")).performClick()
-        rule.onNode(hasSetTextAction()).performTextInput("second")
+        rule.onNodeWithText("Search movies...").performTextInput("second")
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Demo Action Movie").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Second Action Movie").assertExists()
     }

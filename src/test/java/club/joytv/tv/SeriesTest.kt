@@ -1,7 +1,6 @@
 package club.joytv.tv
 
 import android.app.Application
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -91,7 +90,7 @@ class SeriesTest {
         rule.onNodeWithText("All Series").performClick()
         waitFor("Demo Kids Series")
         rule.onNodeWithText("Demo Drama Series").assertExists()
-        rule.onNode(hasSetTextAction()).performTextInput("kids")
+        rule.onNodeWithText("Search series...").performTextInput("kids")
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Demo Drama Series").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Demo Kids Series").assertExists()
     }

@@ -1,7 +1,9 @@
 package club.joytv.tv
 
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.Intent
+import android.content.IntentFilter
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -81,6 +83,12 @@ class SettingsTest {
         return ActivityScenario.launch(MainActivity::class.java)
     }
 
+    /** The back key of the restarted app. */
+    private fun back(scenario: ActivityScenario<MainActivity>) {
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
     /** Opens the settings grid from the dashboard of a restarted app. */
     private fun openSettings(): ActivityScenario<MainActivity> {
         val scenario = restart()
@@ -107,12 +115,12 @@ class SettingsTest {
     }
 
     @Test fun streamFormatIsUsedByTheNextLiveUrl() {
-        openSettings()
+        val scenario = openSettings()
         rule.onNodeWithText("Stream Format").performClick()
         waitFor("m3u8")
         rule.onNodeWithText("m3u8").performClick()
         waitForPref(PrefKeys.liveFormat, "m3u8")
-        repeat(2) { androidx.test.espresso.Espresso.pressBack() }
+        repeat(2) { back(scenario) }
         waitFor("Live TV")
         rule.onNodeWithText("Live TV").performClick()
         waitFor("News")
@@ -133,7 +141,13 @@ class SettingsTest {
         waitForPref(PrefKeys.autoStart, true)
         val shadowApp = shadowOf(app)
         while (shadowApp.nextStartedActivity != null) Unit
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        // Robolectric does not dispatch broadcasts to manifest receivers: register the receiver the
+        // manifest declares for boot, then send the broadcast.
+        val boot = Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)
+        val declared = app.packageManager.queryBroadcastReceivers(boot, 0).single().activityInfo.name
+        val receiver = Class.forName(declared).getDeclaredConstructor().newInstance() as BroadcastReceiver
+        app.registerReceiver(receiver, IntentFilter(Intent.ACTION_BOOT_COMPLETED))
+        app.sendBroadcast(boot)
         var started: Intent? = null
         rule.waitUntil(15_000) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -144,17 +158,17 @@ class SettingsTest {
     }
 
     @Test fun clearingTheLiveCacheMakesTheNextLoadFetchAgain() {
-        openSettings()
+        val scenario = openSettings()
         val streams = { server.requests.count { it.query.orEmpty().contains("action=get_live_streams") } }
-        repeat(1) { androidx.test.espresso.Espresso.pressBack() }
+        repeat(1) { back(scenario) }
         waitFor("Live TV")
         rule.onNodeWithText("Live TV").performClick()
         waitFor("News")
         rule.onNodeWithText("News").performClick()
         waitFor("Demo News 24")
         val before = streams()
-        androidx.test.espresso.Espresso.pressBack()
-        androidx.test.espresso.Espresso.pressBack()
+        back(scenario)
+        back(scenario)
         waitFor("Settings")
         rule.onNodeWithText("Settings").performClick()
         waitFor("Clear Cache")
@@ -163,7 +177,7 @@ class SettingsTest {
         rule.onNodeWithText("Clear Live Channels Cache").performClick()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals("Live Channels List Cache cleared", ShadowToast.getTextOfLatestToast())
-        repeat(2) { androidx.test.espresso.Espresso.pressBack() }
+        repeat(2) { back(scenario) }
         waitFor("Live TV")
         rule.onNodeWithText("Live TV").performClick()
         waitFor("News")
@@ -183,7 +197,10 @@ class SettingsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             rule.onAllNodesWithText("Setup Source").fetchSemanticsNodes().size == 2
         }
-        assertTrue(runBlocking { store.data.first().asMap().isEmpty() })
+        rule.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            runBlocking { store.data.first().asMap().isEmpty() }
+        }
     }
 
     @Test fun newerVersionOnTheServerIsOfferedAtStartAndDownloaded() {

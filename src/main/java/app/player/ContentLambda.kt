@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -13,12 +14,13 @@ import models.MovieCategoryModel
 class ContentLambda(
     private val state: MovieCategoryModel,
     private val mode: Int,
-) : (Any?, Any?) -> Any {
+) {
     /**
      * Mode 0 shows the bare category name. Any other mode centers the name in a padded box that
      * fills the available space, using the theme's bodyLarge style.
      */
-    override fun invoke(composer: Any?, changed: Any?): Any {
+    @Composable
+    operator fun invoke() {
         when (mode) {
             0 -> {
                 Text(
@@ -38,7 +40,5 @@ class ContentLambda(
                 }
             }
         }
-        // Unit satisfies the declared Any return type.
-        return Unit
     }
 }
