@@ -47,9 +47,11 @@ object XtreamParser {
                     streamType = obj.optString("stream_type", ""),
                     iconUrl = streamIcon,
                     favoriteStreamUrl = obj.optString("favorite_stream_url"),
-                    directSource = obj.optString("direct_source", ""),
-                    httpReferrer = obj.optString("http_referrer", ""),
-                    accountId = obj.optString("account_id"),
+                    // A JSON null (LiveModel.toJson writes one for a missing value) is read as
+                    // empty, not as the text "null".
+                    directSource = (obj.opt("direct_source") as? String).orEmpty(),
+                    httpReferrer = (obj.opt("http_referrer") as? String).orEmpty(),
+                    accountId = obj.opt("account_id") as? String,
                     nowPlaying  = obj.optString("now_playing", ""),
                     nextPlaying  = obj.optString("next_playing", "")
                 )

@@ -43,7 +43,7 @@ class ListItemsContent(
     private val items: Any?
 ) : (Any?, Any?, Any?) -> Any? {
 
-    private val paddedList: @Composable (PaddingValues) -> Unit = { padding ->
+    val paddedList: @Composable (PaddingValues) -> Unit = { padding ->
         Box(Modifier.padding(padding)) {
             // Kind 0 expects a List<CacheItemData>. An empty list draws only the top spacer.
             val list = items as List<CacheItemData>

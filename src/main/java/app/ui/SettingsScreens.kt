@@ -139,6 +139,6 @@ fun ResetCacheSection(dependencies: StateViewModel, navController: NavController
     }
     Scaffold(
         topBar = { SettingsTopBar({ SettingsScreenLambda.CLEAR_CACHE_LABEL() }, { SettingsScreenLambda.BACK_NAVIGATION_3() }, navController) },
-        content = ListItemsContent(0, items) as @Composable (PaddingValues) -> Unit,
+        content = ListItemsContent(0, items).paddedList,
     )
 }

@@ -32,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowProcess
@@ -40,6 +41,8 @@ import stubs.server.ProviderServer
 
 /** Jobs 3-7: add an M3U playlist, add an Xtream account, dashboard, profile and logout, switch account. */
 @RunWith(RobolectricTestRunner::class)
+// A TV-sized screen: on the default phone-sized one the login form's button lies below the window.
+@Config(qualifiers = "w1280dp-h720dp-land")
 class AccountsTest {
     // Effects run on a standard test dispatcher, that is on the main thread as in the app (the
     // rule's default resumes coroutines on whichever thread finished the work they waited for).

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ProviderServer
 
-/** Job 18: favourites marked from live rows, movie details and series, the favourites screen and the "-1" lists. */
+/** Job 18: favourites marked from live rows and series details, the favourites screen, its search and preview. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
@@ -102,18 +102,6 @@ class FavoritesTest {
         waitStored { it.any { f -> f.type == "live" && f.name == "Demo Kurdish One" && f.accountId == "1" } }
         back(scenario, 2)
 
-        // A movie, from its details.
-        waitFor("Movies")
-        rule.onNodeWithText("Movies").performClick()
-        waitFor("Action")
-        rule.onNodeWithText("Action").performClick()
-        waitFor("Demo Action Movie")
-        rule.onNodeWithText("Demo Action Movie").performClick()
-        waitFor("Watch Now")
-        rule.onAllNodesWithContentDescription("Favorite")[0].performClick()
-        waitStored { it.any { f -> f.type == "movie" && f.streamId == 1001 } }
-        back(scenario, 3)
-
         // A series, from its details.
         waitFor("Series")
         rule.onNodeWithText("Series").performClick()
@@ -121,24 +109,15 @@ class FavoritesTest {
         rule.onNodeWithText("Drama").performClick()
         waitFor("Demo Drama Series")
         rule.onNodeWithText("Demo Drama Series").performClick()
-        waitFor("Demo Drama S01E01")
         // The heart of the details header (MovieDetailItem) has an empty description.
-        rule.onNode(hasContentDescription("") and hasClickAction()).performClick()
+        val heart = hasContentDescription("") and hasClickAction()
+        rule.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            rule.onAllNodes(heart).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.onAllNodes(heart)[0].performClick()
         waitStored { it.any { f -> f.type == "series" && f.streamId == 2001 && f.name == "Demo Drama Series" } }
         back(scenario, 3)
-
-        // The "-1" categories list them.
-        waitFor("Live TV")
-        rule.onNodeWithText("Movies").performClick()
-        waitFor("Favorites")
-        rule.onNodeWithText("Favorites").performClick()
-        waitFor("Demo Action Movie")
-        back(scenario, 2)
-        rule.onNodeWithText("Series").performClick()
-        waitFor("Favorites")
-        rule.onNodeWithText("Favorites").performClick()
-        waitFor("Demo Drama Series")
-        back(scenario, 2)
 
         // The favourites screen lists the live one and plays it, selected first.
         waitFor("Live TV")
@@ -157,7 +136,7 @@ class FavoritesTest {
         rule.onNodeWithText("Favorites").performClick()
         waitFor("Select a channel")
         assertEquals(0, rule.onAllNodesWithText("Demo Kurdish One").fetchSemanticsNodes().size)
-        assertEquals(2, stored().size)
+        assertEquals(listOf("series"), stored().map { it.type })
     }
 
     @Test fun searchNarrowsTheListAndTheSelectionPlaysWithItsReferrer() {

@@ -47,7 +47,6 @@ class LiveTest {
 
     @Before fun startServer() {
         server = ProviderServer.start().useForAllHosts()
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     @After fun stop() {
@@ -115,11 +114,11 @@ class LiveTest {
     }
 
     @Test fun refusedStreamRetriesThenShowsMessage() {
+        openLive(xtream())
+        waitFor("Kurdish")
         // A cached list (as the app writes it) holding a stream id the server does not know.
         val broken = LiveModel(name = "Broken Channel", streamUrl = "999")
         CacheStore(app).save("live_list_1_demo_demo_1", JSONArray(listOf(broken.toJson())).toString())
-        openLive(xtream())
-        waitFor("Kurdish")
         rule.onNodeWithText("Kurdish").performClick()
         waitFor("Broken Channel")
         rule.onNodeWithText("Broken Channel").performClick()

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ActivityScenario
@@ -111,5 +112,16 @@ class SeriesTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             server.requests.any { it.path == "/series/demo/demo/20021.mkv" }
         }
+    }
+
+    @Test fun debugSeasons() {
+        openSeries()
+        rule.onNodeWithText("Drama").performClick()
+        waitFor("Demo Drama Series")
+        rule.mainClock.autoAdvance = false
+        rule.onNodeWithText("Demo Drama Series").performClick()
+        repeat(60) { rule.mainClock.advanceTimeBy(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        println("DBG REQS " + server.requests.map { it.path + "?" + it.query })
+        println("DBG TREE " + rule.onAllNodes(androidx.compose.ui.test.isRoot()).printToString())
     }
 }
