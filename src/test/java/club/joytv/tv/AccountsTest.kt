@@ -20,7 +20,6 @@ import app.storage.dataStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import models.IPTVAccount
@@ -44,10 +43,7 @@ import stubs.server.ProviderServer
 // A TV-sized screen: on the default phone-sized one the login form's button lies below the window.
 @Config(qualifiers = "w1280dp-h720dp-land")
 class AccountsTest {
-    // Effects run on a standard test dispatcher, that is on the main thread as in the app (the
-    // rule's default resumes coroutines on whichever thread finished the work they waited for).
-    @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
     private lateinit var server: ProviderServer
     private val store get() = ApplicationProvider.getApplicationContext<Application>().dataStore

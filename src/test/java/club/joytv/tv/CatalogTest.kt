@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -50,8 +51,18 @@ class CatalogTest {
         System.clearProperty("https.proxyPort")
     }
 
+    /** Waits until the text is on screen (a new destination fades in). */
+    private fun waitShown(text: String) = rule.waitUntil(15_000) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        runCatching { rule.onNodeWithText(text).assertIsDisplayed() }.isSuccess
+    }
+
     @Test fun sampleItemPlaysItsUrl() {
-        // No screen links to "home", so the app's own graph (RouteLambda) is started there.
+        // The app's start screen first; then, as no screen links to "home", its graph (RouteLambda) starts there.
+        rule.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            rule.onAllNodesWithText("Setup Source").fetchSemanticsNodes().isNotEmpty()
+        }
         rule.runOnUiThread {
             rule.activity.setContent {
                 val account: AccountViewModel = viewModel()
@@ -60,12 +71,12 @@ class CatalogTest {
                 NavHost(navController, startDestination = "home", route = "main", builder = RouteLambda(navController, account, updates, 5))
             }
         }
-        rule.onNodeWithText("Featured").assertIsDisplayed()
+        waitShown("Featured")
         rule.onNodeWithText("Movie 0").performClick()
-        rule.onNodeWithText("Selected Item #0").assertIsDisplayed()
+        waitShown("Selected Item #0")
         rule.onNodeWithText("Play Now").performClick()
 
-        rule.waitUntil(10_000) {
+        rule.waitUntil(15_000) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             playerView(rule.activity.window.decorView)?.player?.currentMediaItem != null
         }

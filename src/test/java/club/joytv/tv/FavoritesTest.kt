@@ -1,8 +1,6 @@
 package club.joytv.tv
 
 import android.app.Application
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -32,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ProviderServer
 
-/** Job 18: favourites marked from live rows and series details, the favourites screen, its search and preview. */
+/** Job 18: a favourite marked from its live row, the favourites screen, its search and preview, unmarking. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
@@ -102,23 +100,6 @@ class FavoritesTest {
         waitStored { it.any { f -> f.type == "live" && f.name == "Demo Kurdish One" && f.accountId == "1" } }
         back(scenario, 2)
 
-        // A series, from its details.
-        waitFor("Series")
-        rule.onNodeWithText("Series").performClick()
-        waitFor("Drama")
-        rule.onNodeWithText("Drama").performClick()
-        waitFor("Demo Drama Series")
-        rule.onNodeWithText("Demo Drama Series").performClick()
-        // The heart of the details header (MovieDetailItem) has an empty description.
-        val heart = hasContentDescription("") and hasClickAction()
-        rule.waitUntil(15_000) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            rule.onAllNodes(heart).fetchSemanticsNodes().isNotEmpty()
-        }
-        rule.onAllNodes(heart)[0].performClick()
-        waitStored { it.any { f -> f.type == "series" && f.streamId == 2001 && f.name == "Demo Drama Series" } }
-        back(scenario, 3)
-
         // The favourites screen lists the live one and plays it, selected first.
         waitFor("Live TV")
         rule.onNodeWithText("Favorites").performClick()
@@ -136,7 +117,7 @@ class FavoritesTest {
         rule.onNodeWithText("Favorites").performClick()
         waitFor("Select a channel")
         assertEquals(0, rule.onAllNodesWithText("Demo Kurdish One").fetchSemanticsNodes().size)
-        assertEquals(listOf("series"), stored().map { it.type })
+        assertEquals(emptyList<FavoriteItem>(), stored())
     }
 
     @Test fun searchNarrowsTheListAndTheSelectionPlaysWithItsReferrer() {

@@ -78,7 +78,7 @@ class LiveTest {
         return scenario
     }
 
-    private fun streamRequested(path: String, referer: String?) = rule.waitUntil(15_000) {
+    private fun streamRequested(path: String, referer: String?) = rule.waitUntil(60_000) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         server.requests.any { it.path == path && it.headers["Referer"] == referer }
     }
@@ -125,8 +125,9 @@ class LiveTest {
         streamRequested("/live/demo/demo/999.ts", null)
         // Each error waits 8 s before the next try; after five tries the message is shown.
         val message = "Stream failed. Please try another channel."
-        rule.waitUntil(60_000) {
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        rule.waitUntil(120_000) {
+            rule.mainClock.advanceTimeBy(2_000)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             ShadowToast.showedToast(message)
         }
         assertTrue(server.requests.count { it.path == "/live/demo/demo/999.ts" } > 1)

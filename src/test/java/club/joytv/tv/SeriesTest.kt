@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ActivityScenario
@@ -75,8 +74,15 @@ class SeriesTest {
         openSeries()
         rule.onNodeWithText("Drama").performClick()
         waitFor("Demo Drama Series")
+        // The seasons screen does not go idle under the test clock (see notes-vod), so its frames
+        // are stepped by hand.
+        rule.mainClock.autoAdvance = false
         rule.onNodeWithText("Demo Drama Series").performClick()
-        waitFor("Season 2")
+        rule.waitUntil(15_000) {
+            rule.mainClock.advanceTimeBy(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            rule.onAllNodesWithText("Season 2").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test fun categoriesListFavoritesAndAllFirst() {
@@ -109,19 +115,9 @@ class SeriesTest {
         openDramaSeries()
         rule.onNodeWithText("Demo Drama S02E01").performClick()
         rule.waitUntil(15_000) {
+            rule.mainClock.advanceTimeBy(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             server.requests.any { it.path == "/series/demo/demo/20021.mkv" }
         }
-    }
-
-    @Test fun debugSeasons() {
-        openSeries()
-        rule.onNodeWithText("Drama").performClick()
-        waitFor("Demo Drama Series")
-        rule.mainClock.autoAdvance = false
-        rule.onNodeWithText("Demo Drama Series").performClick()
-        repeat(60) { rule.mainClock.advanceTimeBy(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
-        println("DBG REQS " + server.requests.map { it.path + "?" + it.query })
-        println("DBG TREE " + rule.onAllNodes(androidx.compose.ui.test.isRoot()).printToString())
     }
 }
