@@ -12,6 +12,7 @@ import models.LiveModel
 import util.buildStreamUrl
 import app.account.LiveChannelViewModel
 import app.account.StateViewModel
+import viewmodel.SwitchAccountTask
 
 /**
  * kind is fixed by the constructor: 1 for the account-switch dialog, 0 for opening a live channel.
@@ -73,7 +74,7 @@ class AccountSwitchAction : () -> Unit {
                 if (account != null) {
                     // The task is launched and not awaited, so navigation below does not wait for
                     // it.
-                    viewModel.viewModelScope.launch { SuspendTaskRunner(2, account, viewModel, 0).run(this) }
+                    viewModel.viewModelScope.launch(block = SwitchAccountTask(viewModel, account))
                 }
                 val options = ActionDispatcher3(19) as NavOptionsBuilder.() -> Unit
                 navController.navigate("switchAccount", navOptions(options))

@@ -2,6 +2,7 @@ package club.joytv.tv
 
 import android.app.Application
 import android.os.Process
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -20,6 +21,8 @@ import app.storage.dataStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import models.IPTVAccount
@@ -43,7 +46,9 @@ import stubs.server.ProviderServer
 // A TV-sized screen: on the default phone-sized one the login form's button lies below the window.
 @Config(qualifiers = "w1280dp-h720dp-land")
 class AccountsTest {
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    // Effects run on a standard test dispatcher, that is on the main thread as in the app.
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher(TestCoroutineScheduler()))
 
     private lateinit var server: ProviderServer
     private val store get() = ApplicationProvider.getApplicationContext<Application>().dataStore
@@ -55,6 +60,7 @@ class AccountsTest {
     }
 
     @After fun stop() {
+        Scenarios.closeAll(rule)
         server.stop()
         // The store is one instance for the whole JVM, so each test leaves it empty.
         runBlocking { store.edit { it.clear() } }
@@ -84,7 +90,7 @@ class AccountsTest {
                 it[PrefKeys.lastAccountId] = lastId
             }
         }
-        return ActivityScenario.launch(MainActivity::class.java)
+        return Scenarios.launch()
     }
 
     @Test fun addM3uPlaylistByKeywordOpensDashboard() {

@@ -18,6 +18,7 @@ import app.account.UpdateViewModel
 import app.player.RouteLambda
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,7 +34,7 @@ import stubs.server.ProviderServer
 class CatalogTest {
     // Effects run on the main thread as in the app, where the player is built and handed its source.
     @OptIn(ExperimentalTestApi::class)
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher(TestCoroutineScheduler()))
 
     private lateinit var server: ProviderServer
 
@@ -46,6 +47,7 @@ class CatalogTest {
     }
 
     @After fun stop() {
+        Scenarios.closeAll(rule)
         server.stop()
         System.clearProperty("https.proxyHost")
         System.clearProperty("https.proxyPort")

@@ -44,6 +44,7 @@ class FavoritesTest {
     }
 
     @After fun stop() {
+        Scenarios.closeAll(rule)
         server.stop()
         // The store is one instance for the whole JVM, so each test leaves it empty.
         runBlocking { store.edit { it.clear() } }
@@ -82,7 +83,7 @@ class FavoritesTest {
                 it[PrefKeys.lastAccountId] = accounts.first().id
             }
         }
-        return ActivityScenario.launch(MainActivity::class.java)
+        return Scenarios.launch()
     }
 
     private val home = IPTVAccount("1", "Home", "xtream", "", "Active", "demo", "demo")
@@ -112,7 +113,8 @@ class FavoritesTest {
         // The button under the player unmarks the playing channel; a restart shows it gone.
         rule.onAllNodesWithContentDescription("Favorite")[0].performClick()
         waitStored { it.none { f -> f.type == "live" } }
-        ActivityScenario.launch(MainActivity::class.java)
+        Scenarios.closeStarts()
+        Scenarios.launch()
         waitFor("Live TV")
         rule.onNodeWithText("Favorites").performClick()
         waitFor("Select a channel")

@@ -18,6 +18,7 @@ import app.storage.dataStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import models.IPTVAccount
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import storage.CacheStore
 import stubs.server.ProviderServer
 
 /** Jobs 8-10: live categories, live channels (Xtream and M3U, search), playing a channel. */
@@ -40,7 +40,7 @@ import stubs.server.ProviderServer
 class LiveTest {
     // Effects run on a standard test dispatcher, that is on the main thread as in the app.
     @OptIn(ExperimentalTestApi::class)
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher(TestCoroutineScheduler()))
 
     private lateinit var server: ProviderServer
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -50,8 +50,8 @@ class LiveTest {
     }
 
     @After fun stop() {
+        Scenarios.closeAll(rule)
         server.stop()
-        CacheStore(app).clear()
         runBlocking { app.dataStore.edit { it.clear() } }
     }
 
@@ -72,7 +72,7 @@ class LiveTest {
                 it[PrefKeys.lastAccountId] = account.id
             }
         }
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = Scenarios.launch()
         waitFor("Live TV")
         rule.onNodeWithText("Live TV").performClick()
         return scenario
@@ -118,7 +118,7 @@ class LiveTest {
         waitFor("Kurdish")
         // A cached list (as the app writes it) holding a stream id the server does not know.
         val broken = LiveModel(name = "Broken Channel", streamUrl = "999")
-        CacheStore(app).save("live_list_1_demo_demo_1", JSONArray(listOf(broken.toJson())).toString())
+        Scenarios.listCache().save("live_list_1_demo_demo_1", JSONArray(listOf(broken.toJson())).toString())
         rule.onNodeWithText("Kurdish").performClick()
         waitFor("Broken Channel")
         rule.onNodeWithText("Broken Channel").performClick()

@@ -44,9 +44,9 @@ class MoviesTest {
     }
 
     @After fun stop() {
+        Scenarios.closeAll(rule)
         server.stop()
         runBlocking { store.edit { it.clear() } }
-        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("list_cache", 0).edit().clear().commit()
     }
 
     private fun waitFor(text: String) = rule.waitUntil(15_000) {
@@ -66,7 +66,7 @@ class MoviesTest {
                 it[PrefKeys.lastAccountId] = "1"
             }
         }
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = Scenarios.launch()
         waitFor("Movies")
         rule.onNodeWithText("Movies").performClick()
         waitFor("Action")

@@ -30,7 +30,8 @@ import stubs.server.ProviderServer
 
 /** Jobs 14-17: series categories, the series of a category, seasons and episodes, playing an episode. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1280dp-h720dp")
+// A full-HD TV screen, tall enough for both seasons of the demo series.
+@Config(qualifiers = "w1920dp-h1080dp")
 class SeriesTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
@@ -42,6 +43,7 @@ class SeriesTest {
     }
 
     @After fun stop() {
+        Scenarios.closeAll(rule)
         server.stop()
         runBlocking { store.edit { it.clear() } }
         ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("list_cache", 0).edit().clear().commit()
@@ -62,7 +64,7 @@ class SeriesTest {
                 it[PrefKeys.lastAccountId] = "1"
             }
         }
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = Scenarios.launch()
         waitFor("Series")
         rule.onNodeWithText("Series").performClick()
         waitFor("Drama")

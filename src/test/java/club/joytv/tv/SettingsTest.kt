@@ -55,6 +55,7 @@ class SettingsTest {
     }
 
     @After fun stop() {
+        Scenarios.closeAll(rule)
         server.stop()
         // The store is one instance for the whole JVM, so each test leaves it empty.
         runBlocking { store.edit { it.clear() } }
@@ -80,7 +81,7 @@ class SettingsTest {
                 it[PrefKeys.lastAccountId] = account.id
             }
         }
-        return ActivityScenario.launch(MainActivity::class.java)
+        return Scenarios.launch()
     }
 
     /** The back key of the restarted app. */
@@ -104,7 +105,7 @@ class SettingsTest {
         waitFor("Light")
         rule.onNodeWithText("Light").performClick()
         waitForPref(PrefKeys.themeMode, "light")
-        val restarted = ActivityScenario.launch(MainActivity::class.java)
+        val restarted = Scenarios.launch()
         rule.waitUntil(15_000) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             var light = false
