@@ -8,15 +8,10 @@ root="$(cd "$(dirname "$0")/.." && pwd)"
 unpacked="$target/aar-unpacked"
 mkdir -p "$unpacked" "$target/classes" "$target/test-classes"
 
-# Sources in the build: src/main/java less the files that build/excludes.txt lists.
+# Sources in the build: all of src/main/java.
 rm -rf "$target/src-built"
 mkdir -p "$target/src-built"
-(cd "$root/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) > "$target/sources.all"
-grep -v '^\s*\(#\|$\)' "$root/build/excludes.txt" 2>/dev/null | sort > "$target/sources.excluded" || true
-comm -23 "$target/sources.all" "$target/sources.excluded" | while read -r f; do
-  mkdir -p "$target/src-built/$(dirname "$f")"
-  cp "$root/src/main/java/$f" "$target/src-built/$f"
-done
+cp -r "$root/src/main/java/." "$target/src-built/"
 
 unpack() { # aar, classes dir
   local aar="$1" out="$unpacked/$(basename "$1" .aar)"

@@ -71,6 +71,12 @@ class AccountsTest {
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** Waits until the stored accounts pass the check (the app writes them after it navigates). */
+    private fun waitStored(check: (List<IPTVAccount>) -> Boolean) = rule.waitUntil(15_000) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        check(stored())
+    }
+
     private fun settle() = repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
 
     private fun stored(): List<IPTVAccount> = runBlocking {
@@ -99,6 +105,7 @@ class AccountsTest {
         rule.onNodeWithText("M3U URL").performTextInput("KU")
         rule.onNode(loginButton).performClick()
         waitFor("Live TV")
+        waitStored { it.size == 1 }
         val account = stored().single()
         assertEquals("m3u", account.type)
         assertEquals("${server.baseUrl}/live/cat/direct/ku.m3u8", account.url)
@@ -123,6 +130,7 @@ class AccountsTest {
         rule.onNodeWithText("Server").performTextInput("provider")
         rule.onNode(loginButton).performClick()
         waitFor("Live TV")
+        waitStored { it.size == 1 }
         val account = stored().single()
         assertEquals("xtream", account.type)
         assertEquals(server.baseUrl, account.url)
@@ -170,9 +178,12 @@ class AccountsTest {
         waitFor("Second")
         rule.onNodeWithText("Second").performClick()
         waitFor("Live TV")
-        rule.waitUntil(15_000) { runBlocking { store.data.first()[PrefKeys.lastAccountId] } == "2" }
+        rule.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            runBlocking { store.data.first()[PrefKeys.lastAccountId] } == "2"
+        }
         // The Xtream account's status is refreshed from the server and written back.
-        rule.waitUntil(15_000) { stored().firstOrNull { it.id == "2" }?.status == "Active" }
+        waitStored { it.firstOrNull { a -> a.id == "2" }?.status == "Active" }
     }
 
     @Test fun profileShowsAccountAndLogoutRemovesIt() {
@@ -186,6 +197,6 @@ class AccountsTest {
         waitFor("Are you sure you want to log out from this account?")
         rule.onAllNodesWithText("Logout")[1].performClick()
         waitFor("Add New Account")
-        rule.waitUntil(15_000) { stored().isEmpty() }
+        waitStored { it.isEmpty() }
     }
 }
