@@ -4,11 +4,9 @@ import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -16,12 +14,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -36,6 +31,7 @@ import app.player.SampleContentLambda
 import app.player.SuspendTask
 import app.player.WatchNowButton
 import coil.compose.AsyncImage
+import ui.input.CategoryScaffold
 import models.MovieDetailsModel
 
 /**
@@ -45,31 +41,10 @@ import models.MovieDetailsModel
 @Composable
 fun SeriesListScreen(dependencies: StateViewModel, navController: NavController) {
     val vm: ListFilterViewModel = viewModel()
-    val account = dependencies.selectedAccount.value
-    LaunchedEffect(account) {
-        IptvLoaderCoroutine(vm, account?.username, account?.password, account?.url, 4)(null)
-    }
-    val categoriesState = vm.categories.collectAsState()
-    val loading = vm.isLoading.collectAsState()
-    val failed = remember { mutableStateOf(false) }
-    val count = categoriesState.value.size
-    // One focus requester per card; the card builders emit nothing while the sizes differ.
-    val requesters = remember(count) { mutableStateListOf<FocusRequester>().apply { repeat(count) { add(FocusRequester()) } } }
-
-    Scaffold(
-        topBar = {
-            SampleContentLambda(navController, 12)()
-        },
-        content = { padding ->
-            if (loading.value) {
-                CircularProgressIndicator(modifier = Modifier.padding(padding).padding(32.dp))
-            } else {
-                LazyColumn(modifier = Modifier.padding(padding).fillMaxSize()) {
-                    CatalogContentBuilder(requesters, categoriesState, vm, navController, loading, failed, 0)(this)
-                }
-            }
-        }
-    )
+    CategoryScaffold(
+        dependencies, navController, 12, vm.categories, vm.isLoading,
+        { account -> IptvLoaderCoroutine(vm, account?.username, account?.password, account?.url, 4)(null) },
+    ) { requesters, categories, loading, failed -> CatalogContentBuilder(requesters, categories, vm, navController, loading, failed, 0) }
 }
 
 /**

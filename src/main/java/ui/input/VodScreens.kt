@@ -14,11 +14,13 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
@@ -34,7 +36,9 @@ import app.player.IptvLoaderCoroutine
 import app.player.SampleContentLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
+import models.IPTVAccount
 import models.SeriesModel
 
 /**
@@ -44,12 +48,31 @@ import models.SeriesModel
 @Composable
 fun secondaryScaffold(dependencies: StateViewModel, navController: NavController) {
     val vm: SearchViewModel = viewModel()
+    CategoryScaffold(
+        dependencies, navController, 10, vm.categories, vm.isLoading,
+        { account -> IptvLoaderCoroutine(vm, account?.username, account?.password, account?.url, 3)(null) },
+    ) { requesters, categories, loading, failed -> GridContentLambda(requesters, categories, vm, navController, loading, failed, 0) }
+}
+
+/**
+ * The category screen of movies (job 11) and series (job 14): [load] fills [categories] for the
+ * selected account, the top bar is SampleContentLambda [topBarKind], a spinner shows while
+ * [isLoading], then the cards that [cards] builds into a lazy column.
+ */
+@Composable
+fun CategoryScaffold(
+    dependencies: StateViewModel,
+    navController: NavController,
+    topBarKind: Int,
+    categories: StateFlow<List<*>>,
+    isLoading: StateFlow<Boolean>,
+    load: suspend (IPTVAccount?) -> Unit,
+    cards: (SnapshotStateList<FocusRequester>, State<List<*>>, State<Boolean>, State<Boolean>) -> (Any?) -> Any?,
+) {
     val account = dependencies.selectedAccount.value
-    LaunchedEffect(account) {
-        IptvLoaderCoroutine(vm, account?.username, account?.password, account?.url, 3)(null)
-    }
-    val categoriesState = vm.categories.collectAsState()
-    val loading = vm.isLoading.collectAsState()
+    LaunchedEffect(account) { load(account) }
+    val categoriesState = categories.collectAsState()
+    val loading = isLoading.collectAsState()
     val failed = remember { mutableStateOf(false) }
     val count = categoriesState.value.size
     // One focus requester per card; the card builders emit nothing while the sizes differ.
@@ -57,14 +80,14 @@ fun secondaryScaffold(dependencies: StateViewModel, navController: NavController
 
     Scaffold(
         topBar = {
-            SampleContentLambda(navController, 10)()
+            SampleContentLambda(navController, topBarKind)()
         },
         content = { padding ->
             if (loading.value) {
                 CircularProgressIndicator(modifier = Modifier.padding(padding).padding(32.dp))
             } else {
                 LazyColumn(modifier = Modifier.padding(padding).fillMaxSize()) {
-                    GridContentLambda(requesters, categoriesState, vm, navController, loading, failed, 0)(this)
+                    cards(requesters, categoriesState, loading, failed)(this)
                 }
             }
         }
