@@ -14,7 +14,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.account.PrefKeys
 import app.storage.dataStore
@@ -66,10 +65,7 @@ class AccountsTest {
         runBlocking { store.edit { it.clear() } }
     }
 
-    private fun waitFor(text: String) = rule.waitUntil(15_000) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = Scenarios.waitFor(rule, text)
 
     /** Waits until the stored accounts pass the check (the app writes them after it navigates). */
     private fun waitStored(check: (List<IPTVAccount>) -> Boolean) = rule.waitUntil(15_000) {
@@ -86,18 +82,7 @@ class AccountsTest {
     /** The form's submit button (the tab of the same name is selectable). */
     private val loginButton: SemanticsMatcher = hasText("Login") and hasClickAction() and !isSelectable()
 
-    /** Stores accounts as a previous run would have, then starts the app again. */
-    private fun restartWith(vararg accounts: IPTVAccount, lastId: String = accounts.first().id): ActivityScenario<MainActivity> {
-        // The first start has read the empty store once it shows the login screen.
-        waitFor("Setup Source")
-        runBlocking {
-            store.edit {
-                it[accountsKey] = Json.encodeToString(ListSerializer(IPTVAccount.serializer()), accounts.toList())
-                it[PrefKeys.lastAccountId] = lastId
-            }
-        }
-        return Scenarios.launch()
-    }
+    private fun restartWith(vararg accounts: IPTVAccount) = Scenarios.restartWith(rule, *accounts)
 
     @Test fun addM3uPlaylistByKeywordOpensDashboard() {
         waitFor("Setup Source")

@@ -11,7 +11,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.account.PrefKeys
 import app.storage.dataStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -50,10 +49,7 @@ class FavoritesTest {
         runBlocking { store.edit { it.clear() } }
     }
 
-    private fun waitFor(text: String) = rule.waitUntil(15_000) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = Scenarios.waitFor(rule, text)
 
     private fun waitGone(text: String) = rule.waitUntil(15_000) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -74,17 +70,7 @@ class FavoritesTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
     }
 
-    /** Starts the app again with the given accounts stored, the first one selected. */
-    private fun restart(vararg accounts: IPTVAccount): ActivityScenario<MainActivity> {
-        waitFor("Setup Source")
-        runBlocking {
-            store.edit {
-                it[stringPreferencesKey("accounts_json")] = Json.encodeToString(ListSerializer(IPTVAccount.serializer()), accounts.toList())
-                it[PrefKeys.lastAccountId] = accounts.first().id
-            }
-        }
-        return Scenarios.launch()
-    }
+    private fun restart(vararg accounts: IPTVAccount) = Scenarios.restartWith(rule, *accounts)
 
     private val home = IPTVAccount("1", "Home", "xtream", "", "Active", "demo", "demo")
 

@@ -10,17 +10,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.account.PrefKeys
 import app.storage.dataStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestCoroutineScheduler
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 import models.IPTVAccount
 import models.LiveModel
 import org.json.JSONArray
@@ -55,24 +51,13 @@ class LiveTest {
         runBlocking { app.dataStore.edit { it.clear() } }
     }
 
-    private fun waitFor(text: String) = rule.waitUntil(15_000) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = Scenarios.waitFor(rule, text)
 
     private fun xtream() = IPTVAccount("1", "Home", "xtream", server.baseUrl, "Active", "demo", "demo")
 
     /** Stores the account as a previous run would have, starts the app again and opens Live TV. */
     private fun openLive(account: IPTVAccount): ActivityScenario<MainActivity> {
-        waitFor("Setup Source")
-        runBlocking {
-            app.dataStore.edit {
-                it[stringPreferencesKey("accounts_json")] =
-                    Json.encodeToString(ListSerializer(IPTVAccount.serializer()), listOf(account))
-                it[PrefKeys.lastAccountId] = account.id
-            }
-        }
-        val scenario = Scenarios.launch()
+        val scenario = Scenarios.restartWith(rule, account)
         waitFor("Live TV")
         rule.onNodeWithText("Live TV").performClick()
         return scenario

@@ -1,17 +1,50 @@
 package club.joytv.tv
 
+import android.app.Application
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.account.LiveViewModel
-import storage.CacheStore
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import app.account.LiveViewModel
+import app.account.PrefKeys
+import app.storage.dataStore
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import models.IPTVAccount
+import org.robolectric.shadows.ShadowLooper
+import storage.CacheStore
+
+typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
 /** Starts of the app that a test makes itself, closed after it so that no screen of one test runs on into the next. */
 object Scenarios {
     private val open = mutableListOf<ActivityScenario<MainActivity>>()
+
+    /** Waits until the text is on screen, letting the main looper run meanwhile. */
+    fun waitFor(rule: AppRule, text: String) = rule.waitUntil(15_000) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Stores the accounts as a previous run would have, the first one selected, then starts the app again. */
+    fun restartWith(rule: AppRule, vararg accounts: IPTVAccount): ActivityScenario<MainActivity> {
+        // The first start has read the empty store once it shows the login screen.
+        waitFor(rule, "Setup Source")
+        runBlocking {
+            ApplicationProvider.getApplicationContext<Application>().dataStore.edit {
+                it[stringPreferencesKey("accounts_json")] = Json.encodeToString(ListSerializer(IPTVAccount.serializer()), accounts.toList())
+                it[PrefKeys.lastAccountId] = accounts.first().id
+            }
+        }
+        return launch()
+    }
 
     fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { open += it }
 
@@ -25,7 +58,7 @@ object Scenarios {
      * cancellation (on a standard test dispatcher nothing else would, and a text field's input
      * session would stay open into the next test).
      */
-    fun closeAll(rule: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>) {
+    fun closeAll(rule: AppRule) {
         closeStarts()
         rule.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
         rule.mainClock.advanceTimeBy(1_000)

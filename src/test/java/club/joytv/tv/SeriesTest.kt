@@ -7,15 +7,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.account.PrefKeys
 import app.storage.dataStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 import models.IPTVAccount
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,22 +45,11 @@ class SeriesTest {
         ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("list_cache", 0).edit().clear().commit()
     }
 
-    private fun waitFor(text: String) = rule.waitUntil(15_000) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = Scenarios.waitFor(rule, text)
 
     /** Starts again with the demo Xtream account stored and opens "Series" on the dashboard. */
     private fun openSeries(): ActivityScenario<MainActivity> {
-        waitFor("Setup Source")
-        val account = IPTVAccount("1", "Home", "xtream", server.baseUrl, "Active", "demo", "demo")
-        runBlocking {
-            store.edit {
-                it[stringPreferencesKey("accounts_json")] = Json.encodeToString(ListSerializer(IPTVAccount.serializer()), listOf(account))
-                it[PrefKeys.lastAccountId] = "1"
-            }
-        }
-        val scenario = Scenarios.launch()
+        val scenario = Scenarios.restartWith(rule, IPTVAccount("1", "Home", "xtream", server.baseUrl, "Active", "demo", "demo"))
         waitFor("Series")
         rule.onNodeWithText("Series").performClick()
         waitFor("Drama")

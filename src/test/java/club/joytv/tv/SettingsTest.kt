@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -20,14 +19,11 @@ import app.storage.dataStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 import models.IPTVAccount
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -61,10 +57,7 @@ class SettingsTest {
         runBlocking { store.edit { it.clear() } }
     }
 
-    private fun waitFor(text: String) = rule.waitUntil(15_000) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = Scenarios.waitFor(rule, text)
 
     private fun <T> waitForPref(key: Preferences.Key<T>, value: T) = rule.waitUntil(15_000) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -72,17 +65,8 @@ class SettingsTest {
     }
 
     /** Starts the app again with an Xtream account of the local server stored. */
-    private fun restart(): ActivityScenario<MainActivity> {
-        waitFor("Setup Source")
-        val account = IPTVAccount("1", "Home", "xtream", server.baseUrl, "Active", "demo", "demo")
-        runBlocking {
-            store.edit {
-                it[stringPreferencesKey("accounts_json")] = Json.encodeToString(ListSerializer(IPTVAccount.serializer()), listOf(account))
-                it[PrefKeys.lastAccountId] = account.id
-            }
-        }
-        return Scenarios.launch()
-    }
+    private fun restart() =
+        Scenarios.restartWith(rule, IPTVAccount("1", "Home", "xtream", server.baseUrl, "Active", "demo", "demo"))
 
     /** The back key of the restarted app. */
     private fun back(scenario: ActivityScenario<MainActivity>) {
