@@ -4,12 +4,13 @@
  *   /live|/movie|/series/U/P/ID.ext), also reached as the relay host;
  * - the provider API (POST /api/iptv: alias code -> real Xtream server and credentials);
  * - the built-in playlist host (/live/cat/direct/ku.m3u8, /live/cat/direct/all.m3u8: M3U text);
- * - the update host (GET /api/update.json and the apk file it names).
+ * - the update host (GET /api/update.json and the apk file it names);
+ * - the movie-details host (GET /3/search/movie?query=Q: the catalog's details of the movies whose title contains Q).
  * It serves the catalog of catalog.json beside this file and the media files of media/ (made once with
  * ffmpeg: 2 s of 96x54 H.264 test picture and AAC tone, as MPEG-TS and MP4, and a 64x64 PNG logo).
  * "{base}" in catalog strings becomes this server's address as the client reached it.
  * The app is pointed here with the JVM system properties joytv.host.provider, joytv.host.relay,
- * joytv.host.playlists and joytv.host.updates (see [useForAllHosts]).
+ * joytv.host.playlists, joytv.host.updates and joytv.host.tmdb (see [useForAllHosts]).
  * Run from the repository root: the data files are read from stubs/server (or -Djoytv.stub.dir=DIR).
  */
 package stubs.server
@@ -57,9 +58,9 @@ class ProviderServer private constructor(
     @Volatile var latestVersionName: String = "1.2.8"
     @Volatile var changelog: String = "Bug fixes"
 
-    /** Points all four fixed hosts of the app at this server (JVM system properties). */
+    /** Points all five fixed hosts of the app at this server (JVM system properties). */
     fun useForAllHosts(): ProviderServer {
-        for (host in listOf("provider", "relay", "playlists", "updates")) System.setProperty("joytv.host.$host", baseUrl)
+        for (host in listOf("provider", "relay", "playlists", "updates", "tmdb")) System.setProperty("joytv.host.$host", baseUrl)
         return this
     }
 
@@ -81,6 +82,7 @@ class ProviderServer private constructor(
                 path == "/player_api.php" -> playerApi(ex, params(ex.requestURI.rawQuery), base)
                 path == "/get.php" -> exportM3u(ex, params(ex.requestURI.rawQuery), base)
                 path == "/api/iptv" -> aliasLookup(ex, base)
+                path == "/3/search/movie" -> movieSearch(ex, params(ex.requestURI.rawQuery), base)
                 path == "/api/update.json" -> send(ex, 200, "application/json", updateJson(base).toString().toByteArray())
                 path.startsWith("/apk/") -> send(ex, 200, "application/vnd.android.package-archive", EMPTY_ZIP)
                 path.startsWith("/images/") -> send(ex, 200, "image/png", File(dir, "media/logo.png").readBytes())
@@ -223,6 +225,13 @@ class ProviderServer private constructor(
             })
         }
         sendJson(ex, body, base)
+    }
+
+    /** GET /3/search/movie?query=Q: {"results":[...]}, the details of the movies whose title contains Q (any case). */
+    private fun movieSearch(ex: HttpExchange, q: Map<String, String>, base: String) {
+        val query = q["query"].orEmpty()
+        val results = catalog["movie_details"]!!.jsonArray.filter { it.jsonObject.str("title").contains(query, ignoreCase = true) }
+        sendJson(ex, buildJsonObject { put("results", JsonArray(results)) }, base)
     }
 
     private fun updateJson(base: String): JsonObject = buildJsonObject {

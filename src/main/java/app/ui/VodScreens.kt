@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -93,7 +94,11 @@ fun MovieDetailScreen(
                     }
                     Spacer(modifier = Modifier.height(16.dp))
                     // The stream URL is encoded into the player route's one path segment.
-                    Button(onClick = { navController.navigate("player/" + Uri.encode(stream)) }) {
+                    // The label is drawn in the secondary colour, so the button takes the secondary container.
+                    Button(
+                        onClick = { navController.navigate("player/" + Uri.encode(stream)) },
+                        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
+                    ) {
                         WatchNowButton()
                     }
                 }

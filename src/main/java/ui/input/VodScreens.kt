@@ -96,14 +96,21 @@ fun CategoryScaffold(
 
 /**
  * Series of one category (job 15, route series/{categoryId}; [initialQuery] is the category id),
- * filtered by the search field. A card stores the series and opens its seasons.
+ * filtered by the search field. A card stores the series and opens its seasons. "-1" lists the
+ * account's favourite series from vm.allChannels instead of asking the server.
  */
 @Composable
 fun searchScreen(dependencies: StateViewModel, navController: NavController, initialQuery: String) {
     val vm: ListFilterViewModel = viewModel()
     val account = dependencies.selectedAccount.value
     LaunchedEffect(account, initialQuery) {
-        if (account != null) {
+        if (account != null && initialQuery == "-1") {
+            vm.allChannels.collect { favorites ->
+                vm.rawItems.value = favorites.filter { it.accountId == account.id && it.type == "series" }
+                    .map { SeriesModel(name = it.name, seriesId = it.streamId ?: 0, cover = it.logoUrl ?: "", accountId = it.accountId) }
+                vm.applyFilter()
+            }
+        } else if (account != null) {
             vm.isLoading.value = true
             @Suppress("UNCHECKED_CAST")
             vm.rawItems.value = withContext(

@@ -36,7 +36,6 @@ class MoviesTest {
 
     @Before fun startServer() {
         server = ProviderServer.start().useForAllHosts()
-        System.setProperty("joytv.host.tmdb", server.baseUrl)
     }
 
     @After fun stop() {
@@ -82,7 +81,8 @@ class MoviesTest {
         rule.onNodeWithText("Action").performClick()
         waitFor("Second Action Movie")
         rule.onNodeWithText("Second Action Movie").performClick()
-        waitFor("Watch Now")
+        waitFor("The demo hero returns for one more chase.")
+        waitFor("Release Date: 2025-02-14")
         rule.onNodeWithText("Watch Now").performClick()
         rule.waitUntil(15_000) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -1,6 +1,8 @@
 package club.joytv.tv
 
 import android.app.Application
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -56,20 +58,24 @@ class SeriesTest {
         return scenario
     }
 
+    /** Steps the frames by hand until [text] shows, or until it is gone when [gone]. */
+    private fun stepUntil(text: String, gone: Boolean = false) = rule.waitUntil(15_000) {
+        rule.mainClock.advanceTimeBy(100)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() == gone
+    }
+
     /** Opens the Drama category and its one series. */
-    private fun openDramaSeries() {
-        openSeries()
+    private fun openDramaSeries(): ActivityScenario<MainActivity> {
+        val scenario = openSeries()
         rule.onNodeWithText("Drama").performClick()
         waitFor("Demo Drama Series")
         // The seasons screen does not go idle under the test clock (see notes-vod), so its frames
         // are stepped by hand.
         rule.mainClock.autoAdvance = false
         rule.onNodeWithText("Demo Drama Series").performClick()
-        rule.waitUntil(15_000) {
-            rule.mainClock.advanceTimeBy(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            rule.onAllNodesWithText("Season 2").fetchSemanticsNodes().isNotEmpty()
-        }
+        stepUntil("Season 2")
+        return scenario
     }
 
     @Test fun categoriesListFavoritesAndAllFirst() {
@@ -96,6 +102,20 @@ class SeriesTest {
         rule.onNodeWithText("Demo Drama S02E01").assertExists()
         // The header shows the details of the series picked in the list.
         rule.onNodeWithText("Two seasons of a demo drama.").assertExists()
+    }
+
+    @Test fun markedSeriesIsListedUnderFavorites() {
+        val scenario = openDramaSeries()
+        // The heart in the details header.
+        rule.onNode(hasContentDescription("") and hasClickAction()).performClick()
+        repeat(2) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+        stepUntil("Search series...", gone = true)
+        stepUntil("Favorites")
+        rule.onNodeWithText("Favorites").performClick()
+        stepUntil("Demo Drama Series")
+        rule.onNodeWithText("Demo Kids Series").assertDoesNotExist()
+        rule.onNodeWithText("Demo Drama Series").performClick()
+        stepUntil("Season 2")
     }
 
     @Test fun episodePlaysFromTheServer() {
