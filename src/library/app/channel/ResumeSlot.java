@@ -7,7 +7,7 @@ import app.flows.AbstractSharedFlowSlot;
 import kotlin.coroutines.Continuation;
 
 public final class ResumeSlot extends AbstractSharedFlowSlot {
-    public long index;
+    public long index = -1L;
     public CancellableContinuationImpl continuation;
 
     @Override

@@ -82,7 +82,7 @@ class FlingStepper (
                     }
                 } else {
                     if (countTracker.element >= 2) {
-                        val diff = scrollState.lastIndex() - firstIndex
+                        val diff = scrollState.firstIndex() - firstIndex
                         if (diff > limit) controller.scrollTo(limit + firstIndex)
                     }
                 }

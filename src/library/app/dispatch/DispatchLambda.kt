@@ -250,9 +250,9 @@ class DispatchLambda(
                                 val rebuildBitmap = if (bitmap == null || canvasTarget == null) {
                                     true
                                 } else {
-                                    val reqWidth = Float.fromBits((request.d.e() shr 32).toInt())
+                                    val reqWidth = width
                                     val sizeTooBigW = reqWidth > bitmap.a.width
-                                    val sizeTooBigH = Float.fromBits((request.d.e() and 0xFFFFFFFFL).toInt()) > bitmap.a.height
+                                    val sizeTooBigH = height > bitmap.a.height
                                     when {
                                         sizeTooBigW -> true
                                         sizeTooBigH -> true

@@ -69,6 +69,6 @@ public final class ListIndexIterator implements ListIterator, Keyed {
 
     @Override
     public final void set(Object obj) {
-        ((List) this.list).set(this.cursor, obj);
+        ((List) this.list).set(this.cursor - 1, obj);
     }
 }

@@ -6,8 +6,8 @@ package app.player;
  */
 public abstract class ControlComposables {
    static {
-      controlPrimary = new b1.e_2(1033115787, SettingsScreenLambda.m3uNameLabel, false);
-      controlSecondary = new b1.e_2(-1394436300, SettingsScreenLambda.m3uUrlLabel, false);
+      controlPrimary = new b1.e_2(1033115787, SettingsScreenLambda.M3U_NAME_LABEL, false);
+      controlSecondary = new b1.e_2(-1394436300, SettingsScreenLambda.M3U_URL_LABEL, false);
       controlTertiary = new b1.e_2(183342417, ScreenLambdas.LoginButton, false);
       controlQuaternary = new b1.e_2(-669532897, ScreenLambdas.LoginButtonAlt, false);
    }

@@ -5,8 +5,8 @@ package app.player;
  */
 public abstract class OverlayComposables {
    static {
-      overlayPrimary = new b1.e_2(222773449, SettingsScreenLambda.liveCategoriesLabel, false);
-      overlaySecondary = new b1.e_2(1463957865, SettingsScreenLambda.backNavigation7, false);
+      overlayPrimary = new b1.e_2(222773449, SettingsScreenLambda.LIVE_CATEGORIES_LABEL, false);
+      overlaySecondary = new b1.e_2(1463957865, SettingsScreenLambda.BACK_NAVIGATION_7, false);
    }
 
    public static final b1.e_2 overlayPrimary;

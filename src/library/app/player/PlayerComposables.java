@@ -6,9 +6,9 @@ package app.player;
  */
 public abstract class PlayerComposables {
    static {
-      primaryContent = new b1.e_2(1494357691, SettingsScreenLambda.favoriteLiveChannelsLabel, false);
-      secondaryContent = new b1.e_2(-1926408357, SettingsScreenLambda.backNavigation6, false);
-      tertiaryContent = new b1.e_2(-1782261206, SettingsScreenLambda.searchChannelsLabel, false);
+      primaryContent = new b1.e_2(1494357691, SettingsScreenLambda.FAVORITE_LIVE_CHANNELS_LABEL, false);
+      secondaryContent = new b1.e_2(-1926408357, SettingsScreenLambda.BACK_NAVIGATION_6, false);
+      tertiaryContent = new b1.e_2(-1782261206, SettingsScreenLambda.SEARCH_CHANNELS_LABEL, false);
    }
 
    public static final b1.e_2 primaryContent;

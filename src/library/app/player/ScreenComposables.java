@@ -10,9 +10,9 @@ public abstract class ScreenComposables {
     public static final ComposableLambda bottomBarContent;
 
     static {
-        SettingsScreenLambda settingsScreenLambda = SettingsScreenLambda.movieCategoriesLabel;
+        SettingsScreenLambda settingsScreenLambda = SettingsScreenLambda.MOVIE_CATEGORIES_LABEL;
         topBarContent = new ComposableLambda(289266769, settingsScreenLambda, false);
-        SettingsScreenLambda settingsScreenLambda2 = SettingsScreenLambda.backNavigation9;
+        SettingsScreenLambda settingsScreenLambda2 = SettingsScreenLambda.BACK_NAVIGATION_9;
         bottomBarContent = new ComposableLambda(-933417743, settingsScreenLambda2, false);
     }
 }

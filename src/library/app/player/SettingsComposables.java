@@ -9,7 +9,7 @@ public abstract class SettingsComposables {
     public static final ComposableLambda content;
 
     static {
-        SettingsScreenLambda settingsScreenLambda = SettingsScreenLambda.backNavigation12;
+        SettingsScreenLambda settingsScreenLambda = SettingsScreenLambda.BACK_NAVIGATION_12;
         content = new ComposableLambda(-913579109, settingsScreenLambda, false);
     }
 }

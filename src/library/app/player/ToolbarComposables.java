@@ -6,9 +6,9 @@ package app.player;
  */
 public abstract class ToolbarComposables {
    static {
-      toolbarPrimary = new b1.e_2(-923815172, SettingsScreenLambda.liveChannelsLabel, false);
-      toolbarSecondary = new b1.e_2(-172329380, SettingsScreenLambda.backNavigation8, false);
-      toolbarTertiary = new b1.e_2(-516979183, SettingsScreenLambda.searchChannelsResultsLabel, false);
+      toolbarPrimary = new b1.e_2(-923815172, SettingsScreenLambda.LIVE_CHANNELS_LABEL, false);
+      toolbarSecondary = new b1.e_2(-172329380, SettingsScreenLambda.BACK_NAVIGATION_8, false);
+      toolbarTertiary = new b1.e_2(-516979183, SettingsScreenLambda.SEARCH_CHANNELS_RESULTS_LABEL, false);
    }
 
    public static final b1.e_2 toolbarPrimary;

@@ -1,5 +1,6 @@
 package ui.navigation
 
+import android.net.Uri
 import androidx.navigation.NavController
 
 class PlayerNavigator(
@@ -9,9 +10,9 @@ class PlayerNavigator(
     override fun invoke(url: String, title: String) {
         // Both branches build the same route, so kind never changes the destination.
         if (kind == 0) {
-            navController.navigate("player?url=$url&title=$title")
+            navController.navigate("player?url=${Uri.encode(url)}&title=${Uri.encode(title)}")
         } else {
-            navController.navigate("player?url=$url&title=$title")
+            navController.navigate("player?url=${Uri.encode(url)}&title=${Uri.encode(title)}")
         }
     }
 }

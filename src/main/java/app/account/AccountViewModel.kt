@@ -155,10 +155,17 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         )
         selectedAccount.value = account
         viewModelScope.launch {
-            // Appends to the list as read now and rewrites the whole JSON, so if loadAccounts fell
-            // back to an empty list only this account is stored.
-            val accounts = loadAccounts() + account
+            // Appends to the list as stored when the edit runs, so adds in quick succession keep
+            // every account. A stored list that fails to decode is left as it is, not overwritten.
             accountStore.edit {
+                val stored = it[stringPreferencesKey("accounts_json")]
+                val accounts = try {
+                    if (stored.isNullOrEmpty()) emptyList()
+                    else Json.decodeFromString(ListSerializer(IPTVAccount.serializer()), stored)
+                } catch (e: Exception) {
+                    println("accounts_json unreadable, not rewritten: ${e.message}")
+                    return@edit
+                } + account
                 it[stringPreferencesKey("accounts_json")] =
                     Json.encodeToString(ListSerializer(IPTVAccount.serializer()), accounts)
             }

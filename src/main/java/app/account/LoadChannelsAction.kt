@@ -121,12 +121,14 @@ class LoadChannelsAction(
 
         } catch (e: Exception) {
 
-            // Any failure, including unreadable cached JSON, clears the list instead of leaving
-            // the previous category's channels shown.
+            // Any failure, including unreadable cached JSON, clears the list and the filtered
+            // list instead of leaving the previous category's channels shown.
             Log.e("LiveVM", "Channel load failed", e)
 
             owner.channels.value =
                 emptyList()
+
+            owner.applyFilter()
 
         } finally {
 

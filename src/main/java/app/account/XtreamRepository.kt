@@ -32,14 +32,16 @@ class XtreamRepository(context: Context) : ViewModel() {
             .build()
         return try {
             // execute() blocks until the reply arrives, so it must not run on the main thread.
-            val response = httpClient.newCall(request).execute()
-            if (response. isSuccessful) {
-                // A null body becomes an empty JSON object. A body that is not valid JSON throws
-                // and yields null.
-                val body = response.body?.string() ?: "{}"
-                JSONObject(body)
-            } else {
-                null
+            // use closes the response on every status, not only after a read body.
+            httpClient.newCall(request).execute().use { response ->
+                if (response. isSuccessful) {
+                    // A null body becomes an empty JSON object. A body that is not valid JSON throws
+                    // and yields null.
+                    val body = response.body?.string() ?: "{}"
+                    JSONObject(body)
+                } else {
+                    null
+                }
             }
         } catch (e: Exception) {
             // Network and parse errors both return null, so callers cannot tell them apart.

@@ -40,7 +40,8 @@ public final class MovieParser {
         if (title == null) title = "Unknown";
 
         String posterPath = result.optString("poster_path");
-        String poster = "https://image.tmdb.org/t/p/w500" + posterPath;
+        // A missing or null poster_path gives an empty poster, not the bare image host.
+        String poster = result.isNull("poster_path") ? "" : "https://image.tmdb.org/t/p/w500" + posterPath;
 
         String overview = result.optString("overview");
         String releaseDate = result.optString("release_date");

@@ -135,21 +135,20 @@ object XtreamParser {
         for (i in 0 until jsonArray.length()) {
             val obj = jsonArray.optJSONObject(i) ?: continue
 
-            // series_id falls back to 0 when it is missing or not numeric. The getString fields
-            // throw JSONException when absent, and nothing here catches it, so one incomplete item
-            // aborts the whole parse.
+            // series_id falls back to 0 when it is missing or not numeric. The details are
+            // optional: a missing one gives "", so an incomplete item is still listed.
             val data: Map<String, Any?> = mapOf(
                 "name" to obj.optString("name"),
                 "series_id" to obj.optInt("series_id"),
                 "cover" to obj.optString("cover", ""),
                 "account_id" to null,
-                "plot" to obj.getString("plot"),
-                "cast" to obj.getString("cast"),
-                "director" to obj.getString("director"),
-                "genre" to obj.getString("genre"),
-                "releaseDate" to obj.getString("releaseDate"),
-                "rating_5based" to obj.getString("rating_5based"),
-                "youtube_trailer" to obj.getString("youtube_trailer")
+                "plot" to obj.optString("plot"),
+                "cast" to obj.optString("cast"),
+                "director" to obj.optString("director"),
+                "genre" to obj.optString("genre"),
+                "releaseDate" to obj.optString("releaseDate"),
+                "rating_5based" to obj.optString("rating_5based"),
+                "youtube_trailer" to obj.optString("youtube_trailer")
             )
 
             list.add(VodMapper.parseVod(data))

@@ -71,7 +71,7 @@ class KeyHandler(
                 when (event.keyCode) {
                     // Unlike modes 1 and 2, the flag is cleared and focus is moved even when the
                     // list is empty and onBack runs.
-                    KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_BACKSLASH -> {
+                    KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_ESCAPE -> {
                         (stack as MutableState<Boolean>).value = false
                         if ((items as MutableState<List<*>>).value.isEmpty()) {
                             onBack()

@@ -9,11 +9,11 @@ class PlayerListenerBridge(
 
     override fun onTracksChanged(tracks: androidx.media3.common.Tracks) {
         // Monta o texto da qualidade com a altura (ou o bitrate) do primeiro formato de faixa com bitrate conhecido
-        val videoFormats = tracks.groups.flatMap { group ->
+        val videoFormats = tracks.groups.filter { it.type == androidx.media3.common.C.TRACK_TYPE_VIDEO }.flatMap { group ->
             (0 until group.mediaTrackGroup.length).map { i -> group.mediaTrackGroup.getFormat(i) }
         }
-        // Formats come from every track group, whatever its type; the first with a positive
-        // bitrate wins, and if none has one the text is left unchanged.
+        // Formats come from the video track groups only; the first with a positive bitrate wins,
+        // and if none has one the text is left unchanged.
         val activeVideo = videoFormats.find { it.bitrate > 0 }
         if (activeVideo != null) {
             // Bitrate is divided by 1000 with integer truncation, e.g. 2500999 gives "2500 kbps".

@@ -7,7 +7,6 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.delay
@@ -30,8 +29,9 @@ internal suspend fun streamFreezeWatchdog(
         val p = playerState.value
         if (p != null) {
             val pos = p.currentPosition
-            // Counts as playing if playback is requested, or if the player is buffering or ready.
-            val isPlaying = p.playWhenReady || p.playbackState == Player.STATE_BUFFERING || p.playbackState == Player.STATE_READY
+            // Counts as playing while playback is requested, whatever the player's state; a
+            // paused player, even buffering or ready, is not a stall.
+            val isPlaying = p.playWhenReady
             // Position unchanged while playing: count the stall, restart after 12 s
             if (pos == lastPosition.longValue && isPlaying) {
                 // Each unchanged poll adds 2000 ms, so six unchanged polls in a row reach the

@@ -28,9 +28,10 @@ class StreamPlayback(
         val streamType = model.directSource
         val streamUrl = model.favoriteStreamUrl
         val accountData = accountSelector ?: return
-        // indexOfFirst gives -1 when no entry matches, and coerceIn turns that into 0.
+        // indexOfFirst gives -1 when no entry matches, and coerceIn turns that into 0, as it does
+        // for an empty list.
         val selectedStreamId = flow.indexOfFirst { it.streamUrl == streamId }
-        liveViewModel.timer.intValue = selectedStreamId.coerceIn(0, flow.lastIndex)
+        liveViewModel.timer.intValue = selectedStreamId.coerceIn(0, maxOf(0, flow.lastIndex))
 
         // Priority is direct source, then stream URL, then a built Xtream path, then the raw id.
         // The base "h/" with user "u", password "p", id "42" and extension "ts" gives

@@ -190,8 +190,8 @@ class SuspendTask private constructor(
                 if ((primary as MutableState<*>).value as Boolean) {
                     val listState = first as LazyListState
                     // Only scrolls while the primary flag is true. The stored index is clamped to
-                    // the list's bounds.
-                    val index = (secondary as MutableIntState).intValue.coerceIn(0, (second as List<*>).lastIndex)
+                    // the list's bounds, and to 0 when the list is empty.
+                    val index = (secondary as MutableIntState).intValue.coerceIn(0, maxOf(0, (second as List<*>).lastIndex))
                     listState.scrollToItem(index)
                 }
                 Unit

@@ -14,7 +14,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.account.AccountViewModel
 import app.account.PrefKeys
 import app.storage.dataStore
 import java.util.concurrent.TimeUnit
@@ -94,6 +96,30 @@ class AccountsTest {
         val account = stored().single()
         assertEquals("m3u", account.type)
         assertEquals("${server.baseUrl}/live/cat/direct/ku.m3u8", account.url)
+    }
+
+    @Test fun quickAddsKeepEveryAccount() {
+        waitFor("Setup Source")
+        val vm = ViewModelProvider(rule.activity)[AccountViewModel::class.java]
+        rule.runOnUiThread {
+            vm.addAccount("m3u", "First", "${server.baseUrl}/live/cat/direct/ku.m3u8", null, null, null, null, null)
+            vm.addAccount("m3u", "Second", "${server.baseUrl}/live/cat/direct/all.m3u8", null, null, null, null, null)
+        }
+        waitStored { it.size == 2 }
+        assertEquals(listOf("First", "Second"), stored().map { it.name })
+    }
+
+    @Test fun unreadableStoredAccountsAreNotOverwritten() {
+        waitFor("Setup Source")
+        // A list this version cannot decode (its entries lack type and url).
+        val unreadable = """[{"id":"1","name":"Old"}]"""
+        runBlocking { store.edit { it[accountsKey] = unreadable } }
+        rule.onNodeWithText("M3U Name").performTextInput("Kurdish")
+        rule.onNodeWithText("M3U URL").performTextInput("KU")
+        rule.onNode(loginButton).performClick()
+        waitFor("Live TV")
+        settle()
+        assertEquals(unreadable, runBlocking { store.data.first()[accountsKey] })
     }
 
     @Test fun emptyPlaylistFieldDoesNothing() {

@@ -1,7 +1,5 @@
 package club.joytv.tv
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
@@ -10,7 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.media3.ui.PlayerView
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.AccountViewModel
@@ -80,15 +77,9 @@ class CatalogTest {
 
         rule.waitUntil(15_000) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            playerView(rule.activity.window.decorView)?.player?.currentMediaItem != null
+            Scenarios.playerView(rule.activity.window.decorView)?.player?.currentMediaItem != null
         }
-        val item = playerView(rule.activity.window.decorView)!!.player!!.currentMediaItem!!
+        val item = Scenarios.playerView(rule.activity.window.decorView)!!.player!!.currentMediaItem!!
         assertEquals("https://test-streams.mux.dev/x36xhzz/x36xhzz.m3u8", item.localConfiguration!!.uri.toString())
-    }
-
-    private fun playerView(view: View): PlayerView? = when (view) {
-        is PlayerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
-        else -> null
     }
 }

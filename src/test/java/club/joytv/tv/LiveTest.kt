@@ -11,7 +11,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.account.LiveViewModel
+import app.account.LoadChannelsAction
+import app.iptv.PlaylistType
 import app.storage.dataStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -21,6 +26,8 @@ import models.IPTVAccount
 import models.LiveModel
 import org.json.JSONArray
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -76,6 +83,33 @@ class LiveTest {
         rule.onNodeWithText("Demo Kurdish One").assertExists()
         rule.onNodeWithText("Demo Kurdish Two").performClick()
         streamRequested("/live/demo/demo/102.ts", "https://joytv.example/")
+    }
+
+    @Test fun failedCategoryLoadClearsShownChannels() {
+        val vm = ViewModelProvider.AndroidViewModelFactory.getInstance(app).create(LiveViewModel::class.java)
+        runBlocking { LoadChannelsAction(vm, "1", "1", "demo", "demo", PlaylistType.XTREAM, server.baseUrl)() }
+        assertEquals(listOf("Demo Kurdish One", "Demo Kurdish Two"), vm.visibleChannels.value.map { it.name })
+        // The next category's cached list cannot be read, so its load fails.
+        vm.cache.save("live_list_1_demo_demo_2", "not json")
+        runBlocking { LoadChannelsAction(vm, "2", "1", "demo", "demo", PlaylistType.XTREAM, server.baseUrl)() }
+        assertTrue(vm.visibleChannels.value.isEmpty())
+    }
+
+    @Test fun pausedChannelIsNotRestarted() {
+        val scenario = openLive(xtream())
+        waitFor("Kurdish")
+        rule.onNodeWithText("Kurdish").performClick()
+        waitFor("Demo Kurdish Two")
+        rule.onNodeWithText("Demo Kurdish Two").performClick()
+        streamRequested("/live/demo/demo/102.ts", "https://joytv.example/")
+        val advance = { seconds: Int ->
+            repeat(seconds / 2) { rule.mainClock.advanceTimeBy(2_000); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        }
+        advance(6)
+        // Leaving the app pauses the player; its position then stays where it is.
+        scenario.moveToState(Lifecycle.State.STARTED)
+        advance(20)
+        scenario.onActivity { assertFalse(Scenarios.playerView(it.window.decorView)!!.player!!.playWhenReady) }
     }
 
     @Test fun categoriesToggleToGrid() {
