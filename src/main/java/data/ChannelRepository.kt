@@ -26,7 +26,7 @@ class ChannelRepository(context: Context) {
      * Adds the item, or removes the stored one with the same stream URL and account, so the same
      * call marks and unmarks a favourite.
      */
-    suspend fun t(item: FavoriteItem) {
+    suspend fun toggleFavorite(item: FavoriteItem) {
         store.edit { prefs ->
             val current = decode(prefs[FAVORITES_KEY])
             val same = current.filter { it.streamUrl == item.streamUrl && it.accountId == item.accountId }

@@ -70,7 +70,7 @@ internal class SuspendTaskRunner(
 
             1 -> {
                 val viewModel = input as LiveChannelViewModel
-                viewModel.repository.t(target as models.FavoriteItem)
+                viewModel.repository.toggleFavorite(target as models.FavoriteItem)
                 return Unit
             }
 
