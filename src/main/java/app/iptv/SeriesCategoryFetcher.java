@@ -15,7 +15,6 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -58,7 +57,6 @@ public final class SeriesCategoryFetcher extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         EmptyList emptyCategoryModels = EmptyList.INSTANCE;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // server is used exactly as given. Credentials go into the query without URL encoding.
         String url = this.server + "/player_api.php?username=" + this.username + "&password=" + this.password + "&action=get_series_categories";

@@ -16,7 +16,6 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -61,7 +60,6 @@ public final class SeriesListFetcher extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         EmptyList emptyList = EmptyList.INSTANCE;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         String urlString = new StringBuilder().append(this.server).append("/player_api.php?username=").append(this.username)
                 .append("&password=").append(this.password).append("&action=get_series&category_id=").append(this.categoryId).toString();
