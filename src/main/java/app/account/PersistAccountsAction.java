@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -47,24 +46,22 @@ public final class PersistAccountsAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PersistAccountsAction succeed = (PersistAccountsAction) create((MutablePreferences) obj, (Continuation) obj2);
+        PersistAccountsAction action = (PersistAccountsAction) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        succeed.invokeSuspend(unit);
+        action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutablePreferences storage = (MutablePreferences) this.editor;
         androidx.datastore.preferences.core.Preferences.Key<String> key = PreferencesKeys.stringKey("accounts_json");
         Json.Default json = Json.Default;
-        json.getSerializersModule();
         // The stored list is replaced entirely. An empty list encodes as [] rather than removing
         // the key.
-        String encodeToString = json.encodeToString(new ArrayListSerializer(IPTVAccount.Companion.serializer()), this.accounts);
-        storage.set(key, encodeToString);
+        String accountsJson = json.encodeToString(new ArrayListSerializer(IPTVAccount.Companion.serializer()), this.accounts);
+        storage.set(key, accountsJson);
         // currentAccount must be non-null. A null one throws here, after the list has already been
         // put into the editor.
         String id = this.currentAccount.getId();

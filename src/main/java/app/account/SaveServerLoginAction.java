@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -47,7 +46,7 @@ public final class SaveServerLoginAction extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Runs to completion without suspending, so invoke returns Unit directly rather than the
         // result of invokeSuspend.
-        SaveServerLoginAction saveServerLoginAction = (SaveServerLoginAction) create((MutablePreferences) obj, (Continuation) obj2);
+        SaveServerLoginAction saveServerLoginAction = (SaveServerLoginAction) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         saveServerLoginAction.invokeSuspend(unit);
         return unit;
@@ -55,7 +54,6 @@ public final class SaveServerLoginAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutablePreferences storage = (MutablePreferences) this.editor;
         // Keys are plain strings, so readers must use exactly these names.

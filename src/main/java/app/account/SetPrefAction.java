@@ -5,7 +5,6 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -33,14 +32,14 @@ public final class SetPrefAction extends SuspendLambda implements Function2<Obje
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                SetPrefAction succeed = new SetPrefAction(this.value, continuation, 0);
-                succeed.editor = obj;
-                return succeed;
+                SetPrefAction action = new SetPrefAction(this.value, continuation, 0);
+                action.editor = obj;
+                return action;
             }
             default: {
-                SetPrefAction succeed = new SetPrefAction(this.value, continuation, 1);
-                succeed.editor = obj;
-                return succeed;
+                SetPrefAction action = new SetPrefAction(this.value, continuation, 1);
+                action.editor = obj;
+                return action;
             }
         }
     }
@@ -52,15 +51,15 @@ public final class SetPrefAction extends SuspendLambda implements Function2<Obje
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                SetPrefAction succeed = (SetPrefAction) create((MutablePreferences) obj, (Continuation) obj2);
+                SetPrefAction action = (SetPrefAction) create(obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
-                succeed.invokeSuspend(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                SetPrefAction succeed = (SetPrefAction) create((MutablePreferences) obj, (Continuation) obj2);
+                SetPrefAction action = (SetPrefAction) create(obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
-                succeed.invokeSuspend(unit);
+                action.invokeSuspend(unit);
                 return unit;
             }
         }
@@ -74,13 +73,11 @@ public final class SetPrefAction extends SuspendLambda implements Function2<Obje
         // Kind 0 is the only value that writes themeMode. Every other value falls to default.
         switch (kind) {
             case 0: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ((MutablePreferences) this.editor).set(PrefKeys.themeMode, v);
                 return unit;
             }
             default: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ((MutablePreferences) this.editor).set(PrefKeys.liveFormat, v);
                 return unit;
