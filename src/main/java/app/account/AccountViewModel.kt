@@ -55,8 +55,6 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     val refreshTrigger = mutableStateOf(false)
 
     init {
-        mutableStateOf(true)
-        mutableStateOf("0")
         viewModelScope.launch {
                  initialize()
         }

@@ -36,11 +36,6 @@ class ListFilterViewModel(
     val items =
         MutableStateFlow<List<CatalogItem>>(emptyList())
 
-    init {
-        // Flow without any further use
-        MutableStateFlow(emptyList<Any>())
-    }
-
     val categories =
         MutableStateFlow(emptyList<Category>())
 

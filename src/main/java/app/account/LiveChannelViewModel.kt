@@ -21,12 +21,6 @@ class LiveChannelViewModel(application: Application) : AndroidViewModel(applicat
     val database = ChannelRepository(application)
     val repository = database
 
-    init {
-        // Created without being kept
-        MutableStateFlow(emptyList<FavoriteItem>())
-        MutableStateFlow<Any?>(null)
-    }
-
     var currentTitle: String = ""
     val channels = MutableStateFlow(emptyList<FavoriteItem>())
     val channelsFlow = channels
@@ -37,11 +31,6 @@ class LiveChannelViewModel(application: Application) : AndroidViewModel(applicat
     val displayItemsFlow = displayItems
     val searchResults = database.favorites.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val favorites = searchResults
-
-    init {
-        // Created without being kept
-        mutableIntStateOf(0)
-    }
 
     val selectedIndexes = mutableIntStateOf(0)
     val selectedIndex = selectedIndexes

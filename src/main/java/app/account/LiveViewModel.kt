@@ -32,13 +32,6 @@ class LiveViewModel(
 
     val cache get() = repository
 
-    init {
-        // Flows without any further use
-        MutableStateFlow(emptyList<Any>())
-        MutableStateFlow(emptyList<Any>())
-        MutableStateFlow<Any?>(null)
-    }
-
     /**
      * Started eagerly so the value is already collected before any screen subscribes. It is empty
      * until the repository first emits.

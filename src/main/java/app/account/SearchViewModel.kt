@@ -40,11 +40,6 @@ class SearchViewModel(
 
     val filteredChannels: StateFlow<List<SearchItem>> = _filteredChannels
 
-    init {
-        // Flow without any further use
-        MutableStateFlow<Any?>(null)
-    }
-
     val isLoading =
         MutableStateFlow(false)
 
