@@ -52,7 +52,6 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     }
             }
             else -> {
-                // Kinds 1-5 and else were library code; they stand in src/library/app/account/LambdaDispatcher.kt.
             }
         }
     }
