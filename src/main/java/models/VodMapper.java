@@ -17,38 +17,38 @@ public final class VodMapper {
                 name = "";
             }
 
-            Object streamIdValue = data.get("series_id");
-            String streamId = streamIdValue != null ? streamIdValue.toString() : null;
-            // Stays 0 when series_id is absent or parseIntOrNull returns null, so a missing id and
+            Object seriesIdValue = data.get("series_id");
+            String seriesIdText = seriesIdValue != null ? seriesIdValue.toString() : null;
+            // Stays 0 when series_id is absent or toIntOrNull returns null, so a missing id and
             // an unparseable id look the same.
-            int intStreamId = 0;
+            int seriesId = 0;
 
-            if (streamId != null) {
-                Integer parsed = StringsKt.toIntOrNull(streamId);
+            if (seriesIdText != null) {
+                Integer parsed = StringsKt.toIntOrNull(seriesIdText);
                 if (parsed != null) {
-                    intStreamId = parsed;
+                    seriesId = parsed;
                 }
             }
 
-            Object durationValue = data.get("cover");
-            String duration = durationValue != null ? durationValue.toString() : null;
-            if (duration == null) {
-                duration = "";
+            Object coverValue = data.get("cover");
+            String cover = coverValue != null ? coverValue.toString() : null;
+            if (cover == null) {
+                cover = "";
             }
 
             // Unlike name and cover, these values are passed through as null when missing.
             Object accountIdValue = data.get("account_id");
             String accountId = accountIdValue != null ? accountIdValue.toString() : null;
-            Object addedTimeValue = data.get("plot");
-            String addedTime = addedTimeValue != null ? addedTimeValue.toString() : null;
-            Object releaseDateValue = data.get("cast");
+            Object plotValue = data.get("plot");
+            String plot = plotValue != null ? plotValue.toString() : null;
+            Object castValue = data.get("cast");
+            String cast = castValue != null ? castValue.toString() : null;
+            Object directorValue = data.get("director");
+            String director = directorValue != null ? directorValue.toString() : null;
+            Object genreValue = data.get("genre");
+            String genre = genreValue != null ? genreValue.toString() : null;
+            Object releaseDateValue = data.get("releaseDate");
             String releaseDate = releaseDateValue != null ? releaseDateValue.toString() : null;
-            Object descriptionValue = data.get("director");
-            String description = descriptionValue != null ? descriptionValue.toString() : null;
-            Object categoryIdValue = data.get("genre");
-            String categoryId = categoryIdValue != null ? categoryIdValue.toString() : null;
-            Object releasedOnValue = data.get("releaseDate");
-            String releasedOn = releasedOnValue != null ? releasedOnValue.toString() : null;
             Object ratingValue = data.get("rating_5based");
             String rating = ratingValue != null ? ratingValue.toString() : null;
             Object trailerValue = data.get("youtube_trailer");
@@ -59,13 +59,13 @@ public final class VodMapper {
             // SeriesModel constructor.
             return new SeriesModel(
                     name,
-                    intStreamId,
-                    duration,
-                    addedTime,
+                    seriesId,
+                    cover,
+                    plot,
+                    cast,
+                    director,
+                    genre,
                     releaseDate,
-                    description,
-                    categoryId,
-                    releasedOn,
                     rating,
                     trailer,
                     accountId
