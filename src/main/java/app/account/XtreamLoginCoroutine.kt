@@ -15,7 +15,7 @@ class XtreamLoginCoroutine(
     private val pass: String,
     private val repository: XtreamRepository,
     private val playlistName: String,
-    private val playlistService: AccountViewModel
+    private val accountViewModel: AccountViewModel
 ) {
     /**
      * Returns true only if every step succeeds. Any exception is logged and yields false.
@@ -52,9 +52,9 @@ class XtreamLoginCoroutine(
             val userInfo = json.optJSONObject("user_info")
             // optString gives "" for a missing key, so "Never" applies only when user_info itself
             // is absent.
-            val expiresIn = userInfo?.optString("status") ?: "Never"
-            val expiredAt = userInfo?.optString("exp_date") ?: ""
-            val expiresAt = formatTimestamp(expiredAt)
+            val status = userInfo?.optString("status") ?: "Never"
+            val expDate = userInfo?.optString("exp_date") ?: ""
+            val expiresAt = formatTimestamp(expDate)
 
             // Credentials are saved before the account is added. A later failure leaves them
             // saved.
@@ -64,11 +64,11 @@ class XtreamLoginCoroutine(
                     as suspend (MutablePreferences) -> Unit
             )
 
-            playlistService.addAccount(
+            accountViewModel.addAccount(
                 accountType = "xtream",
                 name = playlistName,
                 url = resolvedServer,
-                status = expiresIn,
+                status = status,
                 userName = resolvedUser,
                 password = resolvedPass,
                 expireDate = expiresAt,
