@@ -88,30 +88,30 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import models.EpisodeModel
 
 object CommonUtils {
-    fun showToast(context: Context, duration: Int, name: String) {
-        Toast.makeText(context, name, duration).show()
+    fun showToast(context: Context, duration: Int, text: String) {
+        Toast.makeText(context, text, duration).show()
     }
 
     @Composable
-    fun MainContent(stateViewModel: AccountViewModel, ioScope: UpdateViewModel) {
+    fun MainContent(stateViewModel: AccountViewModel, updateViewModel: UpdateViewModel) {
         val context = LocalContext.current
         val navController = rememberNavController()
 
         val isLoggedIn by stateViewModel.isLoggedIn
             .collectAsState()
-        val urls by stateViewModel.isReady
+        val isReady by stateViewModel.isReady
             .collectAsState()
 
         // The loading screen is shown until isReady is true, and only then does isLoggedIn choose
         // between dashboard and login.
         val finalScreen = when {
-            urls -> if (isLoggedIn) "dashboard" else "login"
+            isReady -> if (isLoggedIn) "dashboard" else "login"
             else -> "loading"
         }
 
         // The graph is the app's one nav graph of RouteLambda: every route the screens navigate to.
         // The builder is kept, so only a new start destination builds the graph again.
-        val graph = remember(navController, stateViewModel, ioScope) { RouteLambda(navController, stateViewModel, ioScope, 5) }
+        val graph = remember(navController, stateViewModel, updateViewModel) { RouteLambda(navController, stateViewModel, updateViewModel, 5) }
         NavHost(
             navController = navController,
             startDestination = finalScreen,
