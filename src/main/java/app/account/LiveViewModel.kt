@@ -80,7 +80,7 @@ class LiveViewModel(
     val selectedCategory =
         mutableStateOf<String?>(null)
 
-    val timer = mutableIntStateOf(0)
+    val playingIndex = mutableIntStateOf(0)
 
     val listState =
         mutableIntStateOf(0)

@@ -31,7 +31,7 @@ class StreamPlayback(
         // indexOfFirst gives -1 when no entry matches, and coerceIn turns that into 0, as it does
         // for an empty list.
         val selectedStreamId = flow.indexOfFirst { it.streamUrl == streamId }
-        liveViewModel.timer.intValue = selectedStreamId.coerceIn(0, maxOf(0, flow.lastIndex))
+        liveViewModel.playingIndex.intValue = selectedStreamId.coerceIn(0, maxOf(0, flow.lastIndex))
 
         // Priority is direct source, then stream URL, then a built Xtream path, then the raw id.
         // The base "h/" with user "u", password "p", id "42" and extension "ts" gives
@@ -57,7 +57,7 @@ class StreamPlayback(
         }
         val mediaItem = MediaItem.fromUri(finalStreamUrl)
         val mediaSource = DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(mediaItem)
-        // Without a player the method returns here, but the title and timer have already been
+        // Without a player the method returns here, but the title and playing index have already been
         // updated.
         val exoPlayer = player.value ?: return
         exoPlayer.stop()
