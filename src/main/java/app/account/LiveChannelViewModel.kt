@@ -42,7 +42,7 @@ class LiveChannelViewModel(application: Application) : AndroidViewModel(applicat
     val pendingItems = mutableIntStateOf(0)
 
     // Stream id of the last focused row; the list reselects the row holding it.
-    var searchQuery: Int? = null
+    var focusedStreamId: Int? = null
 
     init {
         // Properties and init blocks run in declaration order. This launch must stay after every

@@ -17,7 +17,7 @@ class FavoriteFocusHandler(
     override fun invoke(state: FocusState) {
         if (state.isFocused) {
             viewModel.setCount(index)
-            viewModel.searchQuery = item.streamId
+            viewModel.focusedStreamId = item.streamId
         }
     }
 }

@@ -57,9 +57,9 @@ class ListSelectionSync private constructor(
             // Builds one fresh requester per entry in list order, so source[bounded] belongs to
             // the selected row.
             repeat(xt.value.size) { source.add(FocusRequester()) }
-            // Falls back to the first entry when no streamId equals searchQuery, so an unmatched
-            // query still selects a row.
-            val idx = xt.value.indexOfFirst { it.streamId == xtModel.searchQuery }.takeIf { it != -1 } ?: 0
+            // Falls back to the first entry when no streamId equals focusedStreamId, so an unmatched
+            // id still selects a row.
+            val idx = xt.value.indexOfFirst { it.streamId == xtModel.focusedStreamId }.takeIf { it != -1 } ?: 0
             val bounded = idx.coerceIn(0, xt.value.lastIndex)
             rawSelected.value = xt.value[bounded]
             // Scrolls before focusing so the selected row is on screen when focus is requested.
