@@ -29,11 +29,11 @@ class LiveChannelViewModel(application: Application) : AndroidViewModel(applicat
     val liveChannelsFlow = liveChannels
     val displayItems = MutableStateFlow(emptyList<LiveModel>())
     val displayItemsFlow = displayItems
-    val searchResults = database.favorites.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val favorites = searchResults
+    val allFavorites = database.favorites.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val favorites = allFavorites
 
-    val selectedIndexes = mutableIntStateOf(0)
-    val selectedIndex = selectedIndexes
+    val focusedIndex = mutableIntStateOf(0)
+    val selectedIndex = focusedIndex
     val searchText = MutableStateFlow("")
     val searchTextFlow = searchText
     val searchTextSource = searchTextFlow
@@ -57,15 +57,15 @@ class LiveChannelViewModel(application: Application) : AndroidViewModel(applicat
 
     override fun getCount(): Int
     {
-        // getCount and setCount both use selectedIndexes.
-        return selectedIndexes.intValue
+        // getCount and setCount both use focusedIndex.
+        return focusedIndex.intValue
     }
 
     override fun setTitle(title: String) {
         currentTitle = title
     }
     override fun setCount(newCount: Int) {
-        selectedIndexes.intValue = newCount
+        focusedIndex.intValue = newCount
     }
     fun openChannel(item: FavoriteItem) {
         // Each call launches a separate task, so repeated taps start repeated runs.
@@ -81,5 +81,5 @@ class LiveChannelViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun isMovieFavorite(account: IPTVAccount, streamId: Int): Boolean =
-        searchResults.value.any { it.type == "series" && it.streamId == streamId && it.accountId == account.id }
+        allFavorites.value.any { it.type == "series" && it.streamId == streamId && it.accountId == account.id }
 }

@@ -31,7 +31,7 @@ class ActionDispatcher(
             val query = p1 as String
             vm.searchText.value = query
 
-            val source = vm.searchResults.value
+            val source = vm.allFavorites.value
             // The filter reads searchTextSource, not the query just stored. An empty source text
             // keeps every "live" item; otherwise names must contain it, ignoring case.
             vm.liveChannels.value = if (vm.searchTextSource.value.isEmpty()) {

@@ -47,7 +47,7 @@ class CacheItemContent(
         val isSeries = sat == selectedSeries.value
 
         // Focus border only while the selection is not locked
-        val focusBorder = if (viewModel.selectedIndexes.intValue == index && !isSelectionLocked.value) {
+        val focusBorder = if (viewModel.focusedIndex.intValue == index && !isSelectionLocked.value) {
             Modifier.border(3.dp, MaterialTheme.colorScheme.tertiary, RoundedCornerShape(12.dp))
         } else {
             Modifier
