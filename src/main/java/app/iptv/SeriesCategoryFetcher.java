@@ -63,13 +63,13 @@ public final class SeriesCategoryFetcher extends SuspendLambda implements Functi
         try {
             Response response = XtreamParser.INSTANCE.getHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             ResponseBody body = response.body();
-            String string = body != null ? body.string() : null;
+            String bodyString = body != null ? body.string() : null;
             // A non-success status, a missing body and an empty body all return the empty list
             // without parsing.
-            if (!response.isSuccessful() || string == null || string.length() == 0) {
+            if (!response.isSuccessful() || bodyString == null || bodyString.length() == 0) {
                 return emptyCategoryModels;
             }
-            JSONArray jsonArray = new JSONArray(string);
+            JSONArray jsonArray = new JSONArray(bodyString);
             IntRange range = RangesKt.until(0, jsonArray.length());
             ArrayList categoryModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();

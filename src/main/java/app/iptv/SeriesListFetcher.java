@@ -74,13 +74,13 @@ public final class SeriesListFetcher extends SuspendLambda implements Function2<
             JSONArray jsonArray = new JSONArray(bodyString);
             IntRange range = RangesKt.until(0, jsonArray.length());
             // Presized to the array length, e.g. 40 items gives capacity 40.
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+            ArrayList seriesModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (it.hasNext()) {
                 JSONObject jsonObject = jsonArray.getJSONObject(((IntIterator) it).nextInt());
                 // getString and getInt throw on a missing name or series_id, which sends the whole
                 // fetch to the catch. The details are optional (""), and account_id is always null.
-                arrayList.add(VodMapper.parseVod(MapsKt.mapOf(
+                seriesModels.add(VodMapper.parseVod(MapsKt.mapOf(
                         new Pair("name", jsonObject.getString("name")),
                         new Pair("series_id", new Integer(jsonObject.getInt("series_id"))),
                         new Pair("cover", jsonObject.optString("cover", "")),
@@ -93,7 +93,7 @@ public final class SeriesListFetcher extends SuspendLambda implements Function2<
                         new Pair("rating_5based", jsonObject.optString("rating_5based")),
                         new Pair("youtube_trailer", jsonObject.optString("youtube_trailer")))));
             }
-            return arrayList;
+            return seriesModels;
         } catch (Exception e) {
             // One malformed item discards every item already parsed.
             Log.e("IPTVContent", "Series load failed: " + e.getMessage());
