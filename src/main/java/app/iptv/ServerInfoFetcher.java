@@ -84,8 +84,7 @@ public final class ServerInfoFetcher extends SuspendLambda implements Function2<
             return obj;
         } catch (Exception e) {
             Log.e("IPTVContent", "Server info load failed: " + e.getMessage(), e);
-            JSONObject empty = new JSONObject();
-            return empty;
+            return new JSONObject();
         }
     }
 }

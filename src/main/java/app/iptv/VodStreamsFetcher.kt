@@ -43,7 +43,7 @@ class VodStreamsFetcher(
 
                     // Playback URL example: base "h/", user u, password p, stream_id 5, extension
                     // mkv gives "h/movie/u/p/5.mkv". Removing the suffix prevents a double slash.
-                    val model = MovieModel(
+                    MovieModel(
                         obj.optString("name"),
                         obj.optString("stream_id"),
                         obj.optString("stream_icon"),
@@ -52,7 +52,6 @@ class VodStreamsFetcher(
                                 "/movie/$username/$password/${obj.optString("stream_id")}.${obj.optString("container_extension")}",
                         null
                     )
-                    model
                 }
             }
 
