@@ -41,7 +41,7 @@ import coil.request.ImageRequest
 import models.LiveModel
 
 /**
- * Live channels of one category (job 9): loaded by ChannelLoadTask 1 (Xtream get_live_streams or
+ * Live channels of one category: loaded by ChannelLoadTask 1 (Xtream get_live_streams or
  * the M3U playlist, cached), filtered by the search field (ActionDispatcher 1), one row per channel
  * (LazyListBuilder); a row opens the player.
  */

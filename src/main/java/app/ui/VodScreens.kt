@@ -36,7 +36,7 @@ import ui.input.CategoryScaffold
 import models.MovieDetailsModel
 
 /**
- * Series categories of the selected account (job 14): "Favorites" and "All Series" first, then the
+ * Series categories of the selected account: "Favorites" and "All Series" first, then the
  * provider's categories (IptvLoaderCoroutine 4); a card opens series/{categoryId}.
  */
 @Composable
@@ -49,7 +49,7 @@ fun SeriesListScreen(dependencies: StateViewModel, navController: NavController)
 }
 
 /**
- * Details of one movie (job 13, route movieDetails/{title}/{stream}/{poster}): poster, title and
+ * Details of one movie (route movieDetails/{title}/{stream}/{poster}): poster, title and
  * the details found for the title (SuspendTask 4), and "Watch Now", which plays [stream].
  */
 @Composable

@@ -41,7 +41,7 @@ import app.player.PlayerToggleAction
 import app.player.ScreenContent
 
 /**
- * Live categories of the selected account (job 8): a search field filtering the categories by
+ * Live categories of the selected account: a search field filtering the categories by
  * name, the grid/list toggle, refresh, and one card per category (ListContentBuilder, whose click
  * opens live_channels/{categoryId}).
  */

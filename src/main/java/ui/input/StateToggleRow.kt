@@ -22,8 +22,8 @@ import app.player.SettingsScreenLambda
 import app.ui.SettingsTopBar
 
 /**
- * Auto start: two radio buttons bound to the autoStart setting (the body of ScreenContent2 kind 0,
- * first button for 0 = off, second for 1 = on). The boot receiver starts the app when it is on.
+ * Auto start: two radio buttons bound to the autoStart setting (first button off, second on).
+ * The boot receiver starts the app when it is on.
  */
 @Composable
 fun stateToggleRow(dependencies: StateViewModel, navController: NavController) {

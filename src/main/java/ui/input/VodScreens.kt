@@ -42,7 +42,7 @@ import models.IPTVAccount
 import models.SeriesModel
 
 /**
- * Movie categories of the selected account (job 11): "Favorites" and "All Movies" first, then the
+ * Movie categories of the selected account: "Favorites" and "All Movies" first, then the
  * provider's categories (IptvLoaderCoroutine 3); a card opens movies/{categoryId}.
  */
 @Composable
@@ -55,7 +55,7 @@ fun secondaryScaffold(dependencies: StateViewModel, navController: NavController
 }
 
 /**
- * The category screen of movies (job 11) and series (job 14): [load] fills [categories] for the
+ * The category screen of movies and series: [load] fills [categories] for the
  * selected account, the top bar is SampleContentLambda [topBarKind], a spinner shows while
  * [isLoading], then the cards that [cards] builds into a lazy column.
  */
@@ -95,7 +95,7 @@ fun CategoryScaffold(
 }
 
 /**
- * Series of one category (job 15, route series/{categoryId}; [initialQuery] is the category id),
+ * Series of one category (route series/{categoryId}; [initialQuery] is the category id),
  * filtered by the search field. A card stores the series and opens its seasons. "-1" lists the
  * account's favourite series from vm.allChannels instead of asking the server.
  */
