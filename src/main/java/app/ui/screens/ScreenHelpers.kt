@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import androidx.navigation.NavController as o0
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -91,7 +90,7 @@ import club.joytv.tv.R
 @Composable
 fun SplashScreen(
     stateViewModel: StateViewModel,
-    navController: o0,
+    navController: NavController,
     updateViewModel: UpdateViewModel?
 ) {
     // The Unit key runs the check once each time the screen enters composition, not on every
@@ -110,7 +109,7 @@ fun SplashScreen(
 }
 
 @Composable
-fun DrawerBackground(stateViewModel: StateViewModel, navController: o0) {
+fun DrawerBackground(stateViewModel: StateViewModel, navController: NavController) {
     Scaffold(
         topBar = {
             SampleContentLambda(navController, 7)()
@@ -152,7 +151,7 @@ fun FocusableCard(text: String?, onClick: () -> Unit, color: Color) {
 }
 
 @Composable
-fun LanguageScreen(stateViewModel: StateViewModel, navController: o0) {
+fun LanguageScreen(stateViewModel: StateViewModel, navController: NavController) {
     val languages = listOf("English", "Arabic", "Kurdish", "Turkish")
     // The selection lives only as long as this composition and is not persisted.
     var selectedLanguage by remember { mutableStateOf("English") } // Default language
@@ -312,7 +311,7 @@ fun ChannelScreen(
 }
 
 @Composable
-fun MovieDetailScreen(stateViewModel: StateViewModel, navController: o0) {
+fun MovieDetailScreen(stateViewModel: StateViewModel, navController: NavController) {
     val seriesInfo = stateViewModel.selectedFormat.value
     val episodes = listOf("m3u8", "ts", "rtsp")
     Scaffold(topBar = {
@@ -325,7 +324,7 @@ fun MovieDetailScreen(stateViewModel: StateViewModel, navController: o0) {
 @Composable
 fun ProfileCard(
     stateViewModel: StateViewModel,
-    navController: o0,
+    navController: NavController,
     onEditProfile: () -> Unit,
 ) {
     val accountInfo = stateViewModel.currentAccount.value
