@@ -53,7 +53,7 @@ class RouteLambda(
         builder.composable("clear_cache") { clearCacheContent(this, it) }
         val resetDataContent = ComposableRoutes(dependencies = viewModel, kind = 0, navController = navController)
         builder.composable("reset_data") { resetDataContent(this, it) }
-        val versionContent = DetailRoute(dependencies = viewModel, navController = navController, argument = updateViewModel)
+        val versionContent = DetailRoute(stateViewModel = viewModel, navController = navController, updateViewModel = updateViewModel)
         builder.composable("version") { versionContent(this, it) }
         val supportContent = ComposableRoutes(dependencies = viewModel, kind = 1, navController = navController)
         builder.composable("support") { supportContent(this, it) }

@@ -46,10 +46,10 @@ import models.LiveModel
  * (LazyListBuilder); a row opens the player.
  */
 @Composable
-fun ChannelListScreen(dependencies: StateViewModel, navController: NavController, categoryId: String) {
+fun ChannelListScreen(stateViewModel: StateViewModel, navController: NavController, categoryId: String) {
     val vm: LiveViewModel = viewModel()
-    val account = dependencies.selectedAccount.value
-    val streamFormat = dependencies.streamFormat.value
+    val account = stateViewModel.selectedAccount.value
+    val streamFormat = stateViewModel.streamFormat.value
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     LaunchedEffect(account, categoryId) {

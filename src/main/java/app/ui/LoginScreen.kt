@@ -14,15 +14,15 @@ import app.player.SetupSourceContent
 
 /** Login route: adds an M3U playlist or an Xtream account; [onLoginSuccess] runs after a playlist is saved. */
 @Composable
-fun LoginScreen(dependencies: StateViewModel, navController: NavController, onLoginSuccess: () -> Any?) {
+fun LoginScreen(stateViewModel: StateViewModel, navController: NavController, onLoginSuccess: () -> Any?) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val repository = remember { XtreamRepository(context.applicationContext) }
     val selectedTab = remember { mutableStateOf(0) }
     val isLoading = remember { mutableStateOf(false) }
     LaunchedEffect(repository) { repository.loading.collect { isLoading.value = it } }
-    val content = remember(scope, repository, dependencies, onLoginSuccess, navController) {
-        SetupSourceContent(scope, repository, dependencies, { onLoginSuccess() }, navController, selectedTab, isLoading)
+    val content = remember(scope, repository, stateViewModel, onLoginSuccess, navController) {
+        SetupSourceContent(scope, repository, stateViewModel, { onLoginSuccess() }, navController, selectedTab, isLoading)
     }
     Scaffold { padding -> content(padding) }
 }

@@ -58,7 +58,7 @@ fun SettingsTopBar(title: @Composable () -> Unit, backIcon: @Composable () -> Un
 
 /** The settings grid: one tile per setting, each opening its route. */
 @Composable
-fun SettingsScreen(dependencies: StateViewModel, navController: NavController) {
+fun SettingsScreen(stateViewModel: StateViewModel, navController: NavController) {
     val menuItems = remember {
         listOf(
             SettingItem("Theme", R.drawable.logo_trans_256, "theme"),
@@ -105,12 +105,12 @@ fun SettingItemRow(setting: SettingItem, onClick: () -> Any?) {
 
 /** Theme choice; the chosen theme is stored by setTheme and shows through ScreenHost. */
 @Composable
-fun ThemePickerScreen(dependencies: StateViewModel, navController: NavController) {
+fun ThemePickerScreen(stateViewModel: StateViewModel, navController: NavController) {
     val themes = listOf("System Default", "Light", "Dark")
     // The check mark starts on the stored theme.
     val selection = remember {
         Ref.ObjectRef<String>().apply {
-            element = when (dependencies.themeName.value) {
+            element = when (stateViewModel.themeName.value) {
                 "light" -> "Light"
                 "dark" -> "Dark"
                 else -> "System Default"
@@ -119,13 +119,13 @@ fun ThemePickerScreen(dependencies: StateViewModel, navController: NavController
     }
     Scaffold(
         topBar = { SettingsTopBar({ ScreenComposable.themeSettingsScreen() }, { ScreenComposable.themeBackScreen() }, navController) },
-        content = { padding -> ItemListContent(1, themes, dependencies, selection).Content(padding) },
+        content = { padding -> ItemListContent(1, themes, stateViewModel, selection).Content(padding) },
     )
 }
 
 /** Clears the cached lists of live channels, movies and series, one card each. */
 @Composable
-fun ResetCacheSection(dependencies: StateViewModel, navController: NavController) {
+fun ResetCacheSection(stateViewModel: StateViewModel, navController: NavController) {
     val context = LocalContext.current
     val live: LiveViewModel = viewModel()
     val movies: SearchViewModel = viewModel()

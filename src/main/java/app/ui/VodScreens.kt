@@ -40,10 +40,10 @@ import models.MovieDetailsModel
  * provider's categories (IptvLoaderCoroutine 4); a card opens series/{categoryId}.
  */
 @Composable
-fun SeriesListScreen(dependencies: StateViewModel, navController: NavController) {
+fun SeriesListScreen(stateViewModel: StateViewModel, navController: NavController) {
     val vm: ListFilterViewModel = viewModel()
     CategoryScaffold(
-        dependencies, navController, 12, vm.categories, vm.isLoading,
+        stateViewModel, navController, 12, vm.categories, vm.isLoading,
         { account -> IptvLoaderCoroutine(vm, account?.username, account?.password, account?.url, 4)(null) },
     ) { requesters, categories, loading, failed -> CatalogContentBuilder(requesters, categories, vm, navController, loading, failed, 0) }
 }
@@ -54,7 +54,7 @@ fun SeriesListScreen(dependencies: StateViewModel, navController: NavController)
  */
 @Composable
 fun MovieDetailScreen(
-    dependencies: StateViewModel,
+    stateViewModel: StateViewModel,
     navController: NavController,
     name: String,
     stream: String,

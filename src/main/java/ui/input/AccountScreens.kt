@@ -51,7 +51,7 @@ fun gradientCard(title: String, gradient: List<Color>, enabled: Boolean, modifie
 /** Dashboard: gradient tiles for live, movies, series, favourites, settings and profile; back twice exits. */
 @Composable
 fun mainScreen(
-    dependencies: StateViewModel,
+    stateViewModel: StateViewModel,
     navController: NavController,
     onLiveClick: () -> Any?,
     onMoviesClick: () -> Any?,
@@ -104,9 +104,9 @@ fun mainScreen(
 
 /** Switch account: the stored accounts to pick from and a button to add one. */
 @Composable
-fun emptyStateScreen(dependencies: StateViewModel, navController: NavController) {
+fun emptyStateScreen(stateViewModel: StateViewModel, navController: NavController) {
     val pendingAccount = remember { mutableStateOf<String?>(null) }
     Scaffold { padding ->
-        ScreenContent.SwitchAccount(padding, dependencies, navController, pendingAccount)
+        ScreenContent.SwitchAccount(padding, stateViewModel, navController, pendingAccount)
     }
 }

@@ -46,9 +46,9 @@ import app.player.ScreenContent
  * opens live_channels/{categoryId}).
  */
 @Composable
-fun navigationScaffold(dependencies: StateViewModel, navController: NavController) {
+fun navigationScaffold(stateViewModel: StateViewModel, navController: NavController) {
     val vm: LiveViewModel = viewModel()
-    val account = dependencies.selectedAccount.value
+    val account = stateViewModel.selectedAccount.value
     LaunchedEffect(account) {
         if (account != null) vm.loadCategories(account)
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /** Reset data: removes every stored account and setting, then starts over at the login screen. */
 @Composable
-fun resetDataScreen(dependencies: StateViewModel, navController: NavController) {
+fun resetDataScreen(stateViewModel: StateViewModel, navController: NavController) {
     Scaffold(
         topBar = { SettingsTopBar({ Text("Reset Data") }, { app.player.SettingsScreenLambda.BACK_NAVIGATION_14() }, navController) },
     ) { padding ->
@@ -29,9 +29,9 @@ fun resetDataScreen(dependencies: StateViewModel, navController: NavController) 
             Text("All accounts, favourites and settings will be removed.", fontSize = 20.sp)
             Spacer(Modifier.height(24.dp))
             Button(onClick = {
-                dependencies.viewModelScope.launch { dependencies.dataStore.edit { it.clear() } }
-                dependencies.selectedAccount.value = null
-                dependencies.hasAccountState.value = false
+                stateViewModel.viewModelScope.launch { stateViewModel.dataStore.edit { it.clear() } }
+                stateViewModel.selectedAccount.value = null
+                stateViewModel.hasAccountState.value = false
                 navController.navigate("login") { popUpTo(0) { inclusive = true } }
             }) { Text("Reset") }
         }

@@ -26,7 +26,7 @@ import app.ui.SettingsTopBar
  * The boot receiver starts the app when it is on.
  */
 @Composable
-fun stateToggleRow(dependencies: StateViewModel, navController: NavController) {
+fun stateToggleRow(stateViewModel: StateViewModel, navController: NavController) {
     Scaffold(
         topBar = { SettingsTopBar({ SettingsScreenLambda.AUTO_START_SETTINGS_LABEL() }, { SettingsScreenLambda.BACK_NAVIGATION_2() }, navController) },
     ) { padding ->
@@ -34,12 +34,12 @@ fun stateToggleRow(dependencies: StateViewModel, navController: NavController) {
             Text("Start the app after the device boots", fontSize = 20.sp)
             Spacer(Modifier.height(24.dp))
             listOf("Off" to false, "On" to true).forEach { (label, enabled) ->
-                val selected = dependencies.autoStartEnabled.value == enabled
+                val selected = stateViewModel.autoStartEnabled.value == enabled
                 Row(
-                    Modifier.fillMaxWidth().selectable(selected, onClick = { dependencies.setAutoStart(enabled) }).padding(8.dp),
+                    Modifier.fillMaxWidth().selectable(selected, onClick = { stateViewModel.setAutoStart(enabled) }).padding(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    RadioButton(selected = selected, onClick = { dependencies.setAutoStart(enabled) })
+                    RadioButton(selected = selected, onClick = { stateViewModel.setAutoStart(enabled) })
                     Text(label, fontSize = 18.sp)
                 }
             }

@@ -46,10 +46,10 @@ import models.SeriesModel
  * provider's categories (IptvLoaderCoroutine 3); a card opens movies/{categoryId}.
  */
 @Composable
-fun secondaryScaffold(dependencies: StateViewModel, navController: NavController) {
+fun secondaryScaffold(stateViewModel: StateViewModel, navController: NavController) {
     val vm: SearchViewModel = viewModel()
     CategoryScaffold(
-        dependencies, navController, 10, vm.categories, vm.isLoading,
+        stateViewModel, navController, 10, vm.categories, vm.isLoading,
         { account -> IptvLoaderCoroutine(vm, account?.username, account?.password, account?.url, 3)(null) },
     ) { requesters, categories, loading, failed -> GridContentLambda(requesters, categories, vm, navController, loading, failed, 0) }
 }
@@ -61,7 +61,7 @@ fun secondaryScaffold(dependencies: StateViewModel, navController: NavController
  */
 @Composable
 fun CategoryScaffold(
-    dependencies: StateViewModel,
+    stateViewModel: StateViewModel,
     navController: NavController,
     topBarKind: Int,
     categories: StateFlow<List<*>>,
@@ -69,7 +69,7 @@ fun CategoryScaffold(
     load: suspend (IPTVAccount?) -> Unit,
     cards: (SnapshotStateList<FocusRequester>, State<List<*>>, State<Boolean>, State<Boolean>) -> (Any?) -> Any?,
 ) {
-    val account = dependencies.selectedAccount.value
+    val account = stateViewModel.selectedAccount.value
     LaunchedEffect(account) { load(account) }
     val categoriesState = categories.collectAsState()
     val loading = isLoading.collectAsState()
@@ -100,9 +100,9 @@ fun CategoryScaffold(
  * account's favourite series from vm.allChannels instead of asking the server.
  */
 @Composable
-fun searchScreen(dependencies: StateViewModel, navController: NavController, initialQuery: String) {
+fun searchScreen(stateViewModel: StateViewModel, navController: NavController, initialQuery: String) {
     val vm: ListFilterViewModel = viewModel()
-    val account = dependencies.selectedAccount.value
+    val account = stateViewModel.selectedAccount.value
     LaunchedEffect(account, initialQuery) {
         if (account != null && initialQuery == "-1") {
             vm.allChannels.collect { favorites ->

@@ -58,7 +58,7 @@ class ComposableRoutes(
       val buildItem: Any = when (kind) {
           0 -> {
               resetDataScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
@@ -72,7 +72,7 @@ class ComposableRoutes(
               val viewmodel = dependencies as StateViewModel
               val navcontroller = navController as NavController
               mainScreen(
-                dependencies = viewmodel,
+                stateViewModel = viewmodel,
                 navController = navcontroller,
                 onLiveClick = remember(viewmodel, navcontroller) { ActionTask(viewmodel, 17, navcontroller) },
                 onMoviesClick = remember(navcontroller) { NavigationAction(navcontroller, 21) },
@@ -92,14 +92,14 @@ class ComposableRoutes(
           }
           4 -> {
               navigationScaffold(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
           5 -> {
               val category = p2 as NavBackStackEntry
               ChannelListScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
                 categoryId = category.arguments?.getString("categoryId") ?: "0",
               )
@@ -122,14 +122,14 @@ class ComposableRoutes(
           }
           7 -> {
               secondaryScaffold(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
           8 -> {
               val category = p2 as NavBackStackEntry
               CategoryScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
                 categoryId = category.arguments?.getString("categoryId") ?: "0",
               )
@@ -137,7 +137,7 @@ class ComposableRoutes(
           9 -> {
               val backstackEntry = p2 as NavBackStackEntry
               MovieDetailScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
                 name = backstackEntry.arguments?.getString("title") ?: "",
                 stream = backstackEntry.arguments?.getString("stream") ?: "",
@@ -146,14 +146,14 @@ class ComposableRoutes(
           }
           10 -> {
               SeriesListScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
           11 -> {
               val category = p2 as NavBackStackEntry
               searchScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
                 initialQuery = category.arguments?.getString("categoryId") ?: "",
               )
@@ -161,7 +161,7 @@ class ComposableRoutes(
           12 -> {
               val category = p2 as NavBackStackEntry
               ChannelScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
                 seriesId = category.arguments?.getString("seriesId")?.toIntOrNull() ?: 0,
                 seriesName = Uri.decode(category.arguments?.getString("seriesName") ?: ""),
@@ -179,7 +179,7 @@ class ComposableRoutes(
           }
           14 -> {
               SettingsScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
@@ -195,20 +195,20 @@ class ComposableRoutes(
           }
           16 -> {
               emptyStateScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
           17 -> {
               LoginScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
                 onLoginSuccess = remember(navController) { NavigationAction(navController, 28) },
               )
           }
           18 -> {
               ThemePickerScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
@@ -220,7 +220,7 @@ class ComposableRoutes(
           }
           20 -> {
               stateToggleRow(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
@@ -232,7 +232,7 @@ class ComposableRoutes(
           }
           22 -> {
               ResetCacheSection(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }

@@ -7,9 +7,9 @@ import app.account.UpdateViewModel
 import app.ui.screens.SplashScreen
 
 class DetailRoute(
-    private val dependencies: StateViewModel,
+    private val stateViewModel: StateViewModel,
     private val navController: NavController,
-    private val argument: UpdateViewModel,
+    private val updateViewModel: UpdateViewModel,
   ) {
 
     /**
@@ -22,9 +22,9 @@ class DetailRoute(
       p2: Any?,
     ): Any {
       val function = SplashScreen(
-        stateViewModel = dependencies,
+        stateViewModel = stateViewModel,
         navController = navController,
-        updateViewModel = argument,
+        updateViewModel = updateViewModel,
       )
       return function
     }

@@ -216,9 +216,9 @@ fun AppLogoHeader() {
 }
 
 @Composable
-fun CategoryScreen(dependencies: StateViewModel, navController: NavController, categoryId: String?) {
+fun CategoryScreen(stateViewModel: StateViewModel, navController: NavController, categoryId: String?) {
     // Get data from view model
-    val accountInfo = dependencies.currentAccount.value
+    val accountInfo = stateViewModel.currentAccount.value
 
     // View models come from the current back stack entry, so they live as long as that entry
     // rather than this composition.
@@ -261,7 +261,7 @@ fun CategoryScreen(dependencies: StateViewModel, navController: NavController, c
 
 @Composable
 fun ChannelScreen(
-    dependencies: StateViewModel,
+    stateViewModel: StateViewModel,
     navController: NavController,
     seriesId: Int,
     seriesName: String,
@@ -277,7 +277,7 @@ fun ChannelScreen(
     val sourceUrl = remember { mutableStateOf<Map<*, *>>(emptyMap<Any, Any>()) }
     val showControls = remember { mutableStateOf(true) }
 
-    val accountInfo = dependencies.currentAccount.value
+    val accountInfo = stateViewModel.currentAccount.value
     val items = remember { mutableStateListOf<Any>() }
 
     // Reloads when the account or seriesId changes.
