@@ -97,27 +97,27 @@ class ComposableRoutes(
               )
           }
           5 -> {
-              val category = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               ChannelListScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                categoryId = category.arguments?.getString("categoryId") ?: "0",
+                categoryId = backStackEntry.arguments?.getString("categoryId") ?: "0",
               )
           }
           6 -> {
-              val backstackEntry = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               // isLive is true only for the exact string "1"; an absent key or null bundle gives
               // false.
-              val isLive = backstackEntry.arguments?.getString("isLive", "0") == "1"
+              val isLive = backStackEntry.arguments?.getString("isLive", "0") == "1"
               PlayerContent(
                 dependencies = dependencies as StateViewModel,
                 navController = navController as NavController,
-                streamUrl = Uri.decode(backstackEntry.arguments?.getString("streamUrl") ?: ""),
-                logoUrl = Uri.decode(backstackEntry.arguments?.getString("logoUrl") ?: ""),
-                channelName = Uri.decode(backstackEntry.arguments?.getString("channelName") ?: ""),
-                httpReferrer = Uri.decode(backstackEntry.arguments?.getString("httpReferrer") ?: ""),
+                streamUrl = Uri.decode(backStackEntry.arguments?.getString("streamUrl") ?: ""),
+                logoUrl = Uri.decode(backStackEntry.arguments?.getString("logoUrl") ?: ""),
+                channelName = Uri.decode(backStackEntry.arguments?.getString("channelName") ?: ""),
+                httpReferrer = Uri.decode(backStackEntry.arguments?.getString("httpReferrer") ?: ""),
                 isLive = isLive,
-                vmMode = backstackEntry.arguments?.getString("vmMode", "live") ?: "live",
+                vmMode = backStackEntry.arguments?.getString("vmMode", "live") ?: "live",
               )
           }
           7 -> {
@@ -127,21 +127,21 @@ class ComposableRoutes(
               )
           }
           8 -> {
-              val category = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               CategoryScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                categoryId = category.arguments?.getString("categoryId") ?: "0",
+                categoryId = backStackEntry.arguments?.getString("categoryId") ?: "0",
               )
           }
           9 -> {
-              val backstackEntry = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               MovieDetailScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                name = backstackEntry.arguments?.getString("title") ?: "",
-                stream = backstackEntry.arguments?.getString("stream") ?: "",
-                thumbnail = backstackEntry.arguments?.getString("poster"),
+                name = backStackEntry.arguments?.getString("title") ?: "",
+                stream = backStackEntry.arguments?.getString("stream") ?: "",
+                thumbnail = backStackEntry.arguments?.getString("poster"),
               )
           }
           10 -> {
@@ -151,30 +151,30 @@ class ComposableRoutes(
               )
           }
           11 -> {
-              val category = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               searchScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                initialQuery = category.arguments?.getString("categoryId") ?: "",
+                initialQuery = backStackEntry.arguments?.getString("categoryId") ?: "",
               )
           }
           12 -> {
-              val category = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               ChannelScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                seriesId = category.arguments?.getString("seriesId")?.toIntOrNull() ?: 0,
-                seriesName = Uri.decode(category.arguments?.getString("seriesName") ?: ""),
-                cover = Uri.decode(category.arguments?.getString("cover") ?: ""),
+                seriesId = backStackEntry.arguments?.getString("seriesId")?.toIntOrNull() ?: 0,
+                seriesName = Uri.decode(backStackEntry.arguments?.getString("seriesName") ?: ""),
+                cover = Uri.decode(backStackEntry.arguments?.getString("cover") ?: ""),
               )
           }
           13 -> {
-              val handler = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               EpisodePlayerScreen(
                 dependencies = dependencies as StateViewModel,
                 navController = navController as NavController,
-                episodeId = handler.arguments?.getString("episodeId")?.toIntOrNull() ?: 0,
-                episodeTitle = Uri.decode(handler.arguments?.getString("episodeTitle") ?: ""),
+                episodeId = backStackEntry.arguments?.getString("episodeId")?.toIntOrNull() ?: 0,
+                episodeTitle = Uri.decode(backStackEntry.arguments?.getString("episodeTitle") ?: ""),
               )
           }
           14 -> {
@@ -186,11 +186,11 @@ class ComposableRoutes(
           15 -> {
               // remember has no keys, so one ProfileClick is kept for as long as this stays in the
               // composition.
-              val updateViewModel = remember { ProfileClick(1) }
+              val onEditProfile = remember { ProfileClick(1) }
               ProfileCard(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                onEditProfile = updateViewModel,
+                onEditProfile = onEditProfile,
               )
           }
           16 -> {
@@ -239,19 +239,19 @@ class ComposableRoutes(
           else -> {
               // In this branch p2 is the item index into the poster list; an index outside the
               // list throws IndexOutOfBoundsException.
-              val posterUrl = p2 as Int
-              val editCardHide = dependencies as List<Poster>
-              val count = editCardHide[posterUrl]
+              val index = p2 as Int
+              val posters = dependencies as List<Poster>
+              val poster = posters[index]
               // Keyed on the callback and the poster, so the click handler is rebuilt when the
               // item at this index changes.
-              val update = remember(navController, count) {
-                  ActionTask(navController as (Poster) -> Unit, 5, count)
+              val onClick = remember(navController, poster) {
+                  ActionTask(navController as (Poster) -> Unit, 5, poster)
               }
               posterCard(
-                title = count.title,
-                thumbnailUrl = count.image,
+                title = poster.title,
+                thumbnailUrl = poster.image,
                 null,
-                onClick = update,
+                onClick = onClick,
               )
           }
       }
