@@ -55,7 +55,7 @@ class ComposableRoutes(
       p1: Any?,
       p2: Any?,
     ): Any {
-      val buildItem: Any = when (kind) {
+      return when (kind) {
           0 -> {
               resetDataScreen(
                 stateViewModel = dependencies as StateViewModel,
@@ -255,6 +255,5 @@ class ComposableRoutes(
               )
           }
       }
-        return buildItem
     }
 }

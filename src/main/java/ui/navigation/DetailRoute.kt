@@ -21,11 +21,10 @@ class DetailRoute(
       p1: Any?,
       p2: Any?,
     ): Any {
-      val function = SplashScreen(
+      return SplashScreen(
         stateViewModel = stateViewModel,
         navController = navController,
         updateViewModel = updateViewModel,
       )
-      return function
     }
 }
