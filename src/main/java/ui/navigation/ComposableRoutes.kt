@@ -21,11 +21,11 @@ import app.ui.SeriesListScreen
 import app.ui.SettingsScreen
 import app.ui.ThemePickerScreen
 import app.ui.screens.CategoryScreen
-import app.ui.screens.ChannelScreen
-import app.ui.screens.DrawerBackground
+import app.ui.screens.SeriesDetailsScreen
+import app.ui.screens.SupportScreen
 import app.ui.screens.LanguageScreen
 import app.ui.screens.ProfileCard
-import app.ui.screens.MovieDetailScreen as StreamFormatSelector
+import app.ui.screens.StreamFormatSelector
 import ui.components.posterCard
 import ui.input.emptyStateScreen
 import ui.input.mainScreen
@@ -63,7 +63,7 @@ class ComposableRoutes(
               )
           }
           1 -> {
-              DrawerBackground(
+              SupportScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
@@ -160,7 +160,7 @@ class ComposableRoutes(
           }
           12 -> {
               val backStackEntry = p2 as NavBackStackEntry
-              ChannelScreen(
+              SeriesDetailsScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
                 seriesId = backStackEntry.arguments?.getString("seriesId")?.toIntOrNull() ?: 0,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.account.StateViewModel
 import app.account.UpdateViewModel
-import app.ui.screens.SplashScreen
+import app.ui.screens.VersionScreen
 
 class DetailRoute(
     private val stateViewModel: StateViewModel,
@@ -13,7 +13,7 @@ class DetailRoute(
   ) {
 
     /**
-     * p1 and p2 are ignored; this always renders SplashScreen with the view model, controller and
+     * p1 and p2 are ignored; this always renders VersionScreen with the view model, controller and
      * update view model from the constructor.
      */
     @Composable
@@ -21,7 +21,7 @@ class DetailRoute(
       p1: Any?,
       p2: Any?,
     ): Any {
-      return SplashScreen(
+      return VersionScreen(
         stateViewModel = stateViewModel,
         navController = navController,
         updateViewModel = updateViewModel,

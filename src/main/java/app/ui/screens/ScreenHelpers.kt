@@ -88,7 +88,7 @@ import app.player.MapLoadCoroutine
 import club.joytv.tv.R
 
 @Composable
-fun SplashScreen(
+fun VersionScreen(
     stateViewModel: StateViewModel,
     navController: NavController,
     updateViewModel: UpdateViewModel?
@@ -109,7 +109,7 @@ fun SplashScreen(
 }
 
 @Composable
-fun DrawerBackground(stateViewModel: StateViewModel, navController: NavController) {
+fun SupportScreen(stateViewModel: StateViewModel, navController: NavController) {
     Scaffold(
         topBar = {
             SampleContentLambda(navController, 7)()
@@ -260,7 +260,7 @@ fun CategoryScreen(stateViewModel: StateViewModel, navController: NavController,
 }
 
 @Composable
-fun ChannelScreen(
+fun SeriesDetailsScreen(
     stateViewModel: StateViewModel,
     navController: NavController,
     seriesId: Int,
@@ -311,7 +311,7 @@ fun ChannelScreen(
 }
 
 @Composable
-fun MovieDetailScreen(stateViewModel: StateViewModel, navController: NavController) {
+fun StreamFormatSelector(stateViewModel: StateViewModel, navController: NavController) {
     val seriesInfo = stateViewModel.selectedFormat.value
     val episodes = listOf("m3u8", "ts", "rtsp")
     Scaffold(topBar = {
