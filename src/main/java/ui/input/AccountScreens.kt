@@ -104,7 +104,7 @@ fun mainScreen(
 
 /** Switch account: the stored accounts to pick from and a button to add one. */
 @Composable
-fun emptyStateScreen(stateViewModel: StateViewModel, navController: NavController) {
+fun switchAccountScreen(stateViewModel: StateViewModel, navController: NavController) {
     val pendingAccount = remember { mutableStateOf<String?>(null) }
     Scaffold { padding ->
         ScreenContent.SwitchAccount(padding, stateViewModel, navController, pendingAccount)

@@ -46,7 +46,7 @@ import app.player.ScreenContent
  * opens live_channels/{categoryId}).
  */
 @Composable
-fun navigationScaffold(stateViewModel: StateViewModel, navController: NavController) {
+fun liveCategoriesScreen(stateViewModel: StateViewModel, navController: NavController) {
     val vm: LiveViewModel = viewModel()
     val account = stateViewModel.selectedAccount.value
     LaunchedEffect(account) {

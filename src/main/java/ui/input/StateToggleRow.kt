@@ -26,7 +26,7 @@ import app.ui.SettingsTopBar
  * The boot receiver starts the app when it is on.
  */
 @Composable
-fun stateToggleRow(stateViewModel: StateViewModel, navController: NavController) {
+fun autoStartScreen(stateViewModel: StateViewModel, navController: NavController) {
     Scaffold(
         topBar = { SettingsTopBar({ SettingsScreenLambda.AUTO_START_SETTINGS_LABEL() }, { SettingsScreenLambda.BACK_NAVIGATION_2() }, navController) },
     ) { padding ->

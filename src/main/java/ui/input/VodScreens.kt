@@ -46,7 +46,7 @@ import models.SeriesModel
  * provider's categories (IptvLoaderCoroutine 3); a card opens movies/{categoryId}.
  */
 @Composable
-fun secondaryScaffold(stateViewModel: StateViewModel, navController: NavController) {
+fun movieCategoriesScreen(stateViewModel: StateViewModel, navController: NavController) {
     val vm: SearchViewModel = viewModel()
     CategoryScaffold(
         stateViewModel, navController, 10, vm.categories, vm.isLoading,
@@ -95,16 +95,16 @@ fun CategoryScaffold(
 }
 
 /**
- * Series of one category (route series/{categoryId}; [initialQuery] is the category id),
+ * Series of one category (route series/{categoryId}),
  * filtered by the search field. A card stores the series and opens its seasons. "-1" lists the
  * account's favourite series from vm.allChannels instead of asking the server.
  */
 @Composable
-fun searchScreen(stateViewModel: StateViewModel, navController: NavController, initialQuery: String) {
+fun seriesScreen(stateViewModel: StateViewModel, navController: NavController, categoryId: String) {
     val vm: ListFilterViewModel = viewModel()
     val account = stateViewModel.selectedAccount.value
-    LaunchedEffect(account, initialQuery) {
-        if (account != null && initialQuery == "-1") {
+    LaunchedEffect(account, categoryId) {
+        if (account != null && categoryId == "-1") {
             vm.allChannels.collect { favorites ->
                 vm.rawItems.value = favorites.filter { it.accountId == account.id && it.type == "series" }
                     .map { SeriesModel(name = it.name, seriesId = it.streamId ?: 0, cover = it.logoUrl ?: "", accountId = it.accountId) }
@@ -115,7 +115,7 @@ fun searchScreen(stateViewModel: StateViewModel, navController: NavController, i
             @Suppress("UNCHECKED_CAST")
             vm.rawItems.value = withContext(
                 Dispatchers.IO,
-                SeriesListFetcher(account.url, account.username ?: "", account.password ?: "", initialQuery, null)
+                SeriesListFetcher(account.url, account.username ?: "", account.password ?: "", categoryId, null)
                     as suspend CoroutineScope.() -> List<SeriesModel>
             )
             vm.applyFilter()

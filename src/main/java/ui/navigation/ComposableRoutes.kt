@@ -27,13 +27,13 @@ import app.ui.screens.LanguageScreen
 import app.ui.screens.ProfileCard
 import app.ui.screens.StreamFormatSelector
 import ui.components.posterCard
-import ui.input.emptyStateScreen
+import ui.input.switchAccountScreen
 import ui.input.mainScreen
-import ui.input.navigationScaffold
+import ui.input.liveCategoriesScreen
 import ui.input.resetDataScreen
-import ui.input.searchScreen
-import ui.input.secondaryScaffold
-import ui.input.stateToggleRow
+import ui.input.seriesScreen
+import ui.input.movieCategoriesScreen
+import ui.input.autoStartScreen
 
 /**
  * Screen content selected by [kind]; [p2] is the back stack entry for routes,
@@ -91,7 +91,7 @@ class ComposableRoutes(
               )
           }
           4 -> {
-              navigationScaffold(
+              liveCategoriesScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
@@ -121,7 +121,7 @@ class ComposableRoutes(
               )
           }
           7 -> {
-              secondaryScaffold(
+              movieCategoriesScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
@@ -152,10 +152,10 @@ class ComposableRoutes(
           }
           11 -> {
               val backStackEntry = p2 as NavBackStackEntry
-              searchScreen(
+              seriesScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                initialQuery = backStackEntry.arguments?.getString("categoryId") ?: "",
+                categoryId = backStackEntry.arguments?.getString("categoryId") ?: "",
               )
           }
           12 -> {
@@ -194,7 +194,7 @@ class ComposableRoutes(
               )
           }
           16 -> {
-              emptyStateScreen(
+              switchAccountScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
@@ -219,7 +219,7 @@ class ComposableRoutes(
               )
           }
           20 -> {
-              stateToggleRow(
+              autoStartScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
