@@ -232,7 +232,7 @@ fun CategoryScreen(stateViewModel: StateViewModel, navController: NavController,
 
     val results = searchViewModel.filteredChannels.collectAsState().value
     val isInSearchMode = searchViewModel.isInSearchMode.collectAsState().value
-    val selectedLetter = searchViewModel.searchText.collectAsState().value
+    val searchText = searchViewModel.searchText.collectAsState().value
 
     val contentFocus = remember { FocusRequester() }
     val showDialog = remember { mutableStateOf(false) }
@@ -251,7 +251,7 @@ fun CategoryScreen(stateViewModel: StateViewModel, navController: NavController,
                 contentFocus,
                 results,
                 navController,
-                selectedLetter,
+                searchText,
                 searchViewModel,
                 showDialog
             )
@@ -270,19 +270,19 @@ fun SeriesDetailsScreen(
     // The series list screen below this one holds the series view model, where the opened
     // series was stored (NavigationAction3 1) for the details header.
     val backStackEntry = navController.previousBackStackEntry!!
-    val playerViewModel: ListFilterViewModel = viewModel(viewModelStoreOwner = backStackEntry)
+    val seriesViewModel: ListFilterViewModel = viewModel(viewModelStoreOwner = backStackEntry)
     // Without an explicit owner, this uses the current local view model store owner.
     val favoritesViewModel: LiveChannelViewModel = viewModel()
 
-    val sourceUrl = remember { mutableStateOf<Map<*, *>>(emptyMap<Any, Any>()) }
-    val showControls = remember { mutableStateOf(true) }
+    val seriesInfo = remember { mutableStateOf<Map<*, *>>(emptyMap<Any, Any>()) }
+    val isLoading = remember { mutableStateOf(true) }
 
     val accountInfo = stateViewModel.currentAccount.value
     val items = remember { mutableStateListOf<Any>() }
 
     // Reloads when the account or seriesId changes.
     LaunchedEffect(accountInfo, seriesId) {
-        MapLoadCoroutine(accountInfo, seriesId, sourceUrl, showControls).invoke(this)
+        MapLoadCoroutine(accountInfo, seriesId, seriesInfo, isLoading).invoke(this)
     }
 
     BackHandler {
@@ -300,10 +300,10 @@ fun SeriesDetailsScreen(
                 accountInfo,
                 favoritesViewModel,
                 seriesId,
-                playerViewModel,
+                seriesViewModel,
                 navController,
-                showControls,
-                sourceUrl,
+                isLoading,
+                seriesInfo,
                 items
             )(padding)
         }
@@ -312,12 +312,12 @@ fun SeriesDetailsScreen(
 
 @Composable
 fun StreamFormatSelector(stateViewModel: StateViewModel, navController: NavController) {
-    val seriesInfo = stateViewModel.selectedFormat.value
-    val episodes = listOf("m3u8", "ts", "rtsp")
+    val selectedFormat = stateViewModel.selectedFormat.value
+    val formats = listOf("m3u8", "ts", "rtsp")
     Scaffold(topBar = {
         SampleContentLambda(navController, 16)()
     }, content = {
-        ChannelViewHolder(episodes, stateViewModel, seriesInfo)
+        ChannelViewHolder(formats, stateViewModel, selectedFormat)
     })
 }
 
@@ -330,7 +330,7 @@ fun ProfileCard(
     val accountInfo = stateViewModel.currentAccount.value
     // A missing account shows empty fields.
     val accountName = accountInfo?.name ?: ""
-    val description = accountInfo?.status ?: ""
+    val status = accountInfo?.status ?: ""
     val type = accountInfo?.type
     // Types other than "m3u" and "xtream" get an empty label.
     val typeLabel = when (type) {
@@ -338,7 +338,7 @@ fun ProfileCard(
         "xtream" -> "Xtream"
         else -> ""
     }
-    val creationTime = accountInfo?.expiration ?: ""
+    val expiration = accountInfo?.expiration ?: ""
     val accountId = accountInfo?.id ?: ""
 
     val showDialog = remember { mutableStateOf(false) }
@@ -348,10 +348,10 @@ fun ProfileCard(
     }, content = {
         ProfileContent(
             accountName,
-            description,
+            status,
             accountId,
             typeLabel,
-            creationTime,
+            expiration,
             showDialog,
             stateViewModel,
             accountInfo,
