@@ -41,15 +41,15 @@ import coil.request.ImageRequest
 import models.LiveModel
 
 /**
- * Live channels of one category (job 9): loaded by ChannelLoadTask 1 (Xtream get_live_streams or
+ * Live channels of one category: loaded by ChannelLoadTask 1 (Xtream get_live_streams or
  * the M3U playlist, cached), filtered by the search field (ActionDispatcher 1), one row per channel
  * (LazyListBuilder); a row opens the player.
  */
 @Composable
-fun ChannelListScreen(dependencies: StateViewModel, navController: NavController, categoryId: String) {
+fun ChannelListScreen(stateViewModel: StateViewModel, navController: NavController, categoryId: String) {
     val vm: LiveViewModel = viewModel()
-    val account = dependencies.selectedAccount.value
-    val streamFormat = dependencies.streamFormat.value
+    val account = stateViewModel.selectedAccount.value
+    val streamFormat = stateViewModel.streamFormat.value
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     LaunchedEffect(account, categoryId) {

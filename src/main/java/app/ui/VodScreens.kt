@@ -36,25 +36,25 @@ import ui.input.CategoryScaffold
 import models.MovieDetailsModel
 
 /**
- * Series categories of the selected account (job 14): "Favorites" and "All Series" first, then the
+ * Series categories of the selected account: "Favorites" and "All Series" first, then the
  * provider's categories (IptvLoaderCoroutine 4); a card opens series/{categoryId}.
  */
 @Composable
-fun SeriesListScreen(dependencies: StateViewModel, navController: NavController) {
+fun SeriesListScreen(stateViewModel: StateViewModel, navController: NavController) {
     val vm: ListFilterViewModel = viewModel()
     CategoryScaffold(
-        dependencies, navController, 12, vm.categories, vm.isLoading,
+        stateViewModel, navController, 12, vm.categories, vm.isLoading,
         { account -> IptvLoaderCoroutine(vm, account?.username, account?.password, account?.url, 4)(null) },
     ) { requesters, categories, loading, failed -> CatalogContentBuilder(requesters, categories, vm, navController, loading, failed, 0) }
 }
 
 /**
- * Details of one movie (job 13, route movieDetails/{title}/{stream}/{poster}): poster, title and
+ * Details of one movie (route movieDetails/{title}/{stream}/{poster}): poster, title and
  * the details found for the title (SuspendTask 4), and "Watch Now", which plays [stream].
  */
 @Composable
 fun MovieDetailScreen(
-    dependencies: StateViewModel,
+    stateViewModel: StateViewModel,
     navController: NavController,
     name: String,
     stream: String,

@@ -41,14 +41,14 @@ import app.player.PlayerToggleAction
 import app.player.ScreenContent
 
 /**
- * Live categories of the selected account (job 8): a search field filtering the categories by
+ * Live categories of the selected account: a search field filtering the categories by
  * name, the grid/list toggle, refresh, and one card per category (ListContentBuilder, whose click
  * opens live_channels/{categoryId}).
  */
 @Composable
-fun navigationScaffold(dependencies: StateViewModel, navController: NavController) {
+fun liveCategoriesScreen(stateViewModel: StateViewModel, navController: NavController) {
     val vm: LiveViewModel = viewModel()
-    val account = dependencies.selectedAccount.value
+    val account = stateViewModel.selectedAccount.value
     LaunchedEffect(account) {
         if (account != null) vm.loadCategories(account)
     }

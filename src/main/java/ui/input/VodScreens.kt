@@ -42,26 +42,26 @@ import models.IPTVAccount
 import models.SeriesModel
 
 /**
- * Movie categories of the selected account (job 11): "Favorites" and "All Movies" first, then the
+ * Movie categories of the selected account: "Favorites" and "All Movies" first, then the
  * provider's categories (IptvLoaderCoroutine 3); a card opens movies/{categoryId}.
  */
 @Composable
-fun secondaryScaffold(dependencies: StateViewModel, navController: NavController) {
+fun movieCategoriesScreen(stateViewModel: StateViewModel, navController: NavController) {
     val vm: SearchViewModel = viewModel()
     CategoryScaffold(
-        dependencies, navController, 10, vm.categories, vm.isLoading,
+        stateViewModel, navController, 10, vm.categories, vm.isLoading,
         { account -> IptvLoaderCoroutine(vm, account?.username, account?.password, account?.url, 3)(null) },
     ) { requesters, categories, loading, failed -> GridContentLambda(requesters, categories, vm, navController, loading, failed, 0) }
 }
 
 /**
- * The category screen of movies (job 11) and series (job 14): [load] fills [categories] for the
+ * The category screen of movies and series: [load] fills [categories] for the
  * selected account, the top bar is SampleContentLambda [topBarKind], a spinner shows while
  * [isLoading], then the cards that [cards] builds into a lazy column.
  */
 @Composable
 fun CategoryScaffold(
-    dependencies: StateViewModel,
+    stateViewModel: StateViewModel,
     navController: NavController,
     topBarKind: Int,
     categories: StateFlow<List<*>>,
@@ -69,7 +69,7 @@ fun CategoryScaffold(
     load: suspend (IPTVAccount?) -> Unit,
     cards: (SnapshotStateList<FocusRequester>, State<List<*>>, State<Boolean>, State<Boolean>) -> (Any?) -> Any?,
 ) {
-    val account = dependencies.selectedAccount.value
+    val account = stateViewModel.selectedAccount.value
     LaunchedEffect(account) { load(account) }
     val categoriesState = categories.collectAsState()
     val loading = isLoading.collectAsState()
@@ -95,16 +95,16 @@ fun CategoryScaffold(
 }
 
 /**
- * Series of one category (job 15, route series/{categoryId}; [initialQuery] is the category id),
+ * Series of one category (route series/{categoryId}),
  * filtered by the search field. A card stores the series and opens its seasons. "-1" lists the
  * account's favourite series from vm.allChannels instead of asking the server.
  */
 @Composable
-fun searchScreen(dependencies: StateViewModel, navController: NavController, initialQuery: String) {
+fun seriesScreen(stateViewModel: StateViewModel, navController: NavController, categoryId: String) {
     val vm: ListFilterViewModel = viewModel()
-    val account = dependencies.selectedAccount.value
-    LaunchedEffect(account, initialQuery) {
-        if (account != null && initialQuery == "-1") {
+    val account = stateViewModel.selectedAccount.value
+    LaunchedEffect(account, categoryId) {
+        if (account != null && categoryId == "-1") {
             vm.allChannels.collect { favorites ->
                 vm.rawItems.value = favorites.filter { it.accountId == account.id && it.type == "series" }
                     .map { SeriesModel(name = it.name, seriesId = it.streamId ?: 0, cover = it.logoUrl ?: "", accountId = it.accountId) }
@@ -115,7 +115,7 @@ fun searchScreen(dependencies: StateViewModel, navController: NavController, ini
             @Suppress("UNCHECKED_CAST")
             vm.rawItems.value = withContext(
                 Dispatchers.IO,
-                SeriesListFetcher(account.url, account.username ?: "", account.password ?: "", initialQuery, null)
+                SeriesListFetcher(account.url, account.username ?: "", account.password ?: "", categoryId, null)
                     as suspend CoroutineScope.() -> List<SeriesModel>
             )
             vm.applyFilter()

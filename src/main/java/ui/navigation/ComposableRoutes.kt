@@ -21,19 +21,19 @@ import app.ui.SeriesListScreen
 import app.ui.SettingsScreen
 import app.ui.ThemePickerScreen
 import app.ui.screens.CategoryScreen
-import app.ui.screens.ChannelScreen
-import app.ui.screens.DrawerBackground
+import app.ui.screens.SeriesDetailsScreen
+import app.ui.screens.SupportScreen
 import app.ui.screens.LanguageScreen
 import app.ui.screens.ProfileCard
-import app.ui.screens.MovieDetailScreen as StreamFormatSelector
+import app.ui.screens.StreamFormatSelector
 import ui.components.posterCard
-import ui.input.emptyStateScreen
+import ui.input.switchAccountScreen
 import ui.input.mainScreen
-import ui.input.navigationScaffold
+import ui.input.liveCategoriesScreen
 import ui.input.resetDataScreen
-import ui.input.searchScreen
-import ui.input.secondaryScaffold
-import ui.input.stateToggleRow
+import ui.input.seriesScreen
+import ui.input.movieCategoriesScreen
+import ui.input.autoStartScreen
 
 /**
  * Screen content selected by [kind]; [p2] is the back stack entry for routes,
@@ -55,15 +55,15 @@ class ComposableRoutes(
       p1: Any?,
       p2: Any?,
     ): Any {
-      val buildItem: Any = when (kind) {
+      return when (kind) {
           0 -> {
               resetDataScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
           1 -> {
-              DrawerBackground(
+              SupportScreen(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
@@ -72,7 +72,7 @@ class ComposableRoutes(
               val viewmodel = dependencies as StateViewModel
               val navcontroller = navController as NavController
               mainScreen(
-                dependencies = viewmodel,
+                stateViewModel = viewmodel,
                 navController = navcontroller,
                 onLiveClick = remember(viewmodel, navcontroller) { ActionTask(viewmodel, 17, navcontroller) },
                 onMoviesClick = remember(navcontroller) { NavigationAction(navcontroller, 21) },
@@ -91,124 +91,124 @@ class ComposableRoutes(
               )
           }
           4 -> {
-              navigationScaffold(
-                dependencies = dependencies as StateViewModel,
+              liveCategoriesScreen(
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
           5 -> {
-              val category = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               ChannelListScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                categoryId = category.arguments?.getString("categoryId") ?: "0",
+                categoryId = backStackEntry.arguments?.getString("categoryId") ?: "0",
               )
           }
           6 -> {
-              val backstackEntry = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               // isLive is true only for the exact string "1"; an absent key or null bundle gives
               // false.
-              val isLive = backstackEntry.arguments?.getString("isLive", "0") == "1"
+              val isLive = backStackEntry.arguments?.getString("isLive", "0") == "1"
               PlayerContent(
                 dependencies = dependencies as StateViewModel,
                 navController = navController as NavController,
-                streamUrl = Uri.decode(backstackEntry.arguments?.getString("streamUrl") ?: ""),
-                logoUrl = Uri.decode(backstackEntry.arguments?.getString("logoUrl") ?: ""),
-                channelName = Uri.decode(backstackEntry.arguments?.getString("channelName") ?: ""),
-                httpReferrer = Uri.decode(backstackEntry.arguments?.getString("httpReferrer") ?: ""),
+                streamUrl = Uri.decode(backStackEntry.arguments?.getString("streamUrl") ?: ""),
+                logoUrl = Uri.decode(backStackEntry.arguments?.getString("logoUrl") ?: ""),
+                channelName = Uri.decode(backStackEntry.arguments?.getString("channelName") ?: ""),
+                httpReferrer = Uri.decode(backStackEntry.arguments?.getString("httpReferrer") ?: ""),
                 isLive = isLive,
-                vmMode = backstackEntry.arguments?.getString("vmMode", "live") ?: "live",
+                vmMode = backStackEntry.arguments?.getString("vmMode", "live") ?: "live",
               )
           }
           7 -> {
-              secondaryScaffold(
-                dependencies = dependencies as StateViewModel,
+              movieCategoriesScreen(
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
           8 -> {
-              val category = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               CategoryScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                categoryId = category.arguments?.getString("categoryId") ?: "0",
+                categoryId = backStackEntry.arguments?.getString("categoryId") ?: "0",
               )
           }
           9 -> {
-              val backstackEntry = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               MovieDetailScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                name = backstackEntry.arguments?.getString("title") ?: "",
-                stream = backstackEntry.arguments?.getString("stream") ?: "",
-                thumbnail = backstackEntry.arguments?.getString("poster"),
+                name = backStackEntry.arguments?.getString("title") ?: "",
+                stream = backStackEntry.arguments?.getString("stream") ?: "",
+                thumbnail = backStackEntry.arguments?.getString("poster"),
               )
           }
           10 -> {
               SeriesListScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
           11 -> {
-              val category = p2 as NavBackStackEntry
-              searchScreen(
-                dependencies = dependencies as StateViewModel,
+              val backStackEntry = p2 as NavBackStackEntry
+              seriesScreen(
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                initialQuery = category.arguments?.getString("categoryId") ?: "",
+                categoryId = backStackEntry.arguments?.getString("categoryId") ?: "",
               )
           }
           12 -> {
-              val category = p2 as NavBackStackEntry
-              ChannelScreen(
-                dependencies = dependencies as StateViewModel,
+              val backStackEntry = p2 as NavBackStackEntry
+              SeriesDetailsScreen(
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                seriesId = category.arguments?.getString("seriesId")?.toIntOrNull() ?: 0,
-                seriesName = Uri.decode(category.arguments?.getString("seriesName") ?: ""),
-                cover = Uri.decode(category.arguments?.getString("cover") ?: ""),
+                seriesId = backStackEntry.arguments?.getString("seriesId")?.toIntOrNull() ?: 0,
+                seriesName = Uri.decode(backStackEntry.arguments?.getString("seriesName") ?: ""),
+                cover = Uri.decode(backStackEntry.arguments?.getString("cover") ?: ""),
               )
           }
           13 -> {
-              val handler = p2 as NavBackStackEntry
+              val backStackEntry = p2 as NavBackStackEntry
               EpisodePlayerScreen(
                 dependencies = dependencies as StateViewModel,
                 navController = navController as NavController,
-                episodeId = handler.arguments?.getString("episodeId")?.toIntOrNull() ?: 0,
-                episodeTitle = Uri.decode(handler.arguments?.getString("episodeTitle") ?: ""),
+                episodeId = backStackEntry.arguments?.getString("episodeId")?.toIntOrNull() ?: 0,
+                episodeTitle = Uri.decode(backStackEntry.arguments?.getString("episodeTitle") ?: ""),
               )
           }
           14 -> {
               SettingsScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
           15 -> {
               // remember has no keys, so one ProfileClick is kept for as long as this stays in the
               // composition.
-              val updateViewModel = remember { ProfileClick(1) }
+              val onEditProfile = remember { ProfileClick(1) }
               ProfileCard(
                 stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
-                onEditProfile = updateViewModel,
+                onEditProfile = onEditProfile,
               )
           }
           16 -> {
-              emptyStateScreen(
-                dependencies = dependencies as StateViewModel,
+              switchAccountScreen(
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
           17 -> {
               LoginScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
                 onLoginSuccess = remember(navController) { NavigationAction(navController, 28) },
               )
           }
           18 -> {
               ThemePickerScreen(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
@@ -219,8 +219,8 @@ class ComposableRoutes(
               )
           }
           20 -> {
-              stateToggleRow(
-                dependencies = dependencies as StateViewModel,
+              autoStartScreen(
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
@@ -232,29 +232,28 @@ class ComposableRoutes(
           }
           22 -> {
               ResetCacheSection(
-                dependencies = dependencies as StateViewModel,
+                stateViewModel = dependencies as StateViewModel,
                 navController = navController as NavController,
               )
           }
           else -> {
               // In this branch p2 is the item index into the poster list; an index outside the
               // list throws IndexOutOfBoundsException.
-              val posterUrl = p2 as Int
-              val editCardHide = dependencies as List<Poster>
-              val count = editCardHide[posterUrl]
+              val index = p2 as Int
+              val posters = dependencies as List<Poster>
+              val poster = posters[index]
               // Keyed on the callback and the poster, so the click handler is rebuilt when the
               // item at this index changes.
-              val update = remember(navController, count) {
-                  ActionTask(navController as (Poster) -> Unit, 5, count)
+              val onClick = remember(navController, poster) {
+                  ActionTask(navController as (Poster) -> Unit, 5, poster)
               }
               posterCard(
-                title = count.title,
-                thumbnailUrl = count.image,
+                title = poster.title,
+                thumbnailUrl = poster.image,
                 null,
-                onClick = update,
+                onClick = onClick,
               )
           }
       }
-        return buildItem
     }
 }

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.account.StateViewModel
 import app.account.UpdateViewModel
-import app.ui.screens.SplashScreen
+import app.ui.screens.VersionScreen
 
 class DetailRoute(
-    private val dependencies: StateViewModel,
+    private val stateViewModel: StateViewModel,
     private val navController: NavController,
-    private val argument: UpdateViewModel,
+    private val updateViewModel: UpdateViewModel,
   ) {
 
     /**
-     * p1 and p2 are ignored; this always renders SplashScreen with the view model, controller and
+     * p1 and p2 are ignored; this always renders VersionScreen with the view model, controller and
      * update view model from the constructor.
      */
     @Composable
@@ -21,11 +21,10 @@ class DetailRoute(
       p1: Any?,
       p2: Any?,
     ): Any {
-      val function = SplashScreen(
-        stateViewModel = dependencies,
+      return VersionScreen(
+        stateViewModel = stateViewModel,
         navController = navController,
-        updateViewModel = argument,
+        updateViewModel = updateViewModel,
       )
-      return function
     }
 }

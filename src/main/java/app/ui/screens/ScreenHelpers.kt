@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import androidx.navigation.NavController as o0
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -89,9 +88,9 @@ import app.player.MapLoadCoroutine
 import club.joytv.tv.R
 
 @Composable
-fun SplashScreen(
+fun VersionScreen(
     stateViewModel: StateViewModel,
-    navController: o0,
+    navController: NavController,
     updateViewModel: UpdateViewModel?
 ) {
     // The Unit key runs the check once each time the screen enters composition, not on every
@@ -110,7 +109,7 @@ fun SplashScreen(
 }
 
 @Composable
-fun DrawerBackground(stateViewModel: StateViewModel, navController: o0) {
+fun SupportScreen(stateViewModel: StateViewModel, navController: NavController) {
     Scaffold(
         topBar = {
             SampleContentLambda(navController, 7)()
@@ -152,7 +151,7 @@ fun FocusableCard(text: String?, onClick: () -> Unit, color: Color) {
 }
 
 @Composable
-fun LanguageScreen(stateViewModel: StateViewModel, navController: o0) {
+fun LanguageScreen(stateViewModel: StateViewModel, navController: NavController) {
     val languages = listOf("English", "Arabic", "Kurdish", "Turkish")
     // The selection lives only as long as this composition and is not persisted.
     var selectedLanguage by remember { mutableStateOf("English") } // Default language
@@ -217,9 +216,9 @@ fun AppLogoHeader() {
 }
 
 @Composable
-fun CategoryScreen(dependencies: StateViewModel, navController: NavController, categoryId: String?) {
+fun CategoryScreen(stateViewModel: StateViewModel, navController: NavController, categoryId: String?) {
     // Get data from view model
-    val accountInfo = dependencies.currentAccount.value
+    val accountInfo = stateViewModel.currentAccount.value
 
     // View models come from the current back stack entry, so they live as long as that entry
     // rather than this composition.
@@ -233,7 +232,7 @@ fun CategoryScreen(dependencies: StateViewModel, navController: NavController, c
 
     val results = searchViewModel.filteredChannels.collectAsState().value
     val isInSearchMode = searchViewModel.isInSearchMode.collectAsState().value
-    val selectedLetter = searchViewModel.searchText.collectAsState().value
+    val searchText = searchViewModel.searchText.collectAsState().value
 
     val contentFocus = remember { FocusRequester() }
     val showDialog = remember { mutableStateOf(false) }
@@ -252,7 +251,7 @@ fun CategoryScreen(dependencies: StateViewModel, navController: NavController, c
                 contentFocus,
                 results,
                 navController,
-                selectedLetter,
+                searchText,
                 searchViewModel,
                 showDialog
             )
@@ -261,8 +260,8 @@ fun CategoryScreen(dependencies: StateViewModel, navController: NavController, c
 }
 
 @Composable
-fun ChannelScreen(
-    dependencies: StateViewModel,
+fun SeriesDetailsScreen(
+    stateViewModel: StateViewModel,
     navController: NavController,
     seriesId: Int,
     seriesName: String,
@@ -271,19 +270,19 @@ fun ChannelScreen(
     // The series list screen below this one holds the series view model, where the opened
     // series was stored (NavigationAction3 1) for the details header.
     val backStackEntry = navController.previousBackStackEntry!!
-    val playerViewModel: ListFilterViewModel = viewModel(viewModelStoreOwner = backStackEntry)
+    val seriesViewModel: ListFilterViewModel = viewModel(viewModelStoreOwner = backStackEntry)
     // Without an explicit owner, this uses the current local view model store owner.
     val favoritesViewModel: LiveChannelViewModel = viewModel()
 
-    val sourceUrl = remember { mutableStateOf<Map<*, *>>(emptyMap<Any, Any>()) }
-    val showControls = remember { mutableStateOf(true) }
+    val seriesInfo = remember { mutableStateOf<Map<*, *>>(emptyMap<Any, Any>()) }
+    val isLoading = remember { mutableStateOf(true) }
 
-    val accountInfo = dependencies.currentAccount.value
+    val accountInfo = stateViewModel.currentAccount.value
     val items = remember { mutableStateListOf<Any>() }
 
     // Reloads when the account or seriesId changes.
     LaunchedEffect(accountInfo, seriesId) {
-        MapLoadCoroutine(accountInfo, seriesId, sourceUrl, showControls).invoke(this)
+        MapLoadCoroutine(accountInfo, seriesId, seriesInfo, isLoading).invoke(this)
     }
 
     BackHandler {
@@ -301,10 +300,10 @@ fun ChannelScreen(
                 accountInfo,
                 favoritesViewModel,
                 seriesId,
-                playerViewModel,
+                seriesViewModel,
                 navController,
-                showControls,
-                sourceUrl,
+                isLoading,
+                seriesInfo,
                 items
             )(padding)
         }
@@ -312,26 +311,26 @@ fun ChannelScreen(
 }
 
 @Composable
-fun MovieDetailScreen(stateViewModel: StateViewModel, navController: o0) {
-    val seriesInfo = stateViewModel.selectedFormat.value
-    val episodes = listOf("m3u8", "ts", "rtsp")
+fun StreamFormatSelector(stateViewModel: StateViewModel, navController: NavController) {
+    val selectedFormat = stateViewModel.selectedFormat.value
+    val formats = listOf("m3u8", "ts", "rtsp")
     Scaffold(topBar = {
         SampleContentLambda(navController, 16)()
     }, content = {
-        ChannelViewHolder(episodes, stateViewModel, seriesInfo)
+        ChannelViewHolder(formats, stateViewModel, selectedFormat)
     })
 }
 
 @Composable
 fun ProfileCard(
     stateViewModel: StateViewModel,
-    navController: o0,
+    navController: NavController,
     onEditProfile: () -> Unit,
 ) {
     val accountInfo = stateViewModel.currentAccount.value
     // A missing account shows empty fields.
     val accountName = accountInfo?.name ?: ""
-    val description = accountInfo?.status ?: ""
+    val status = accountInfo?.status ?: ""
     val type = accountInfo?.type
     // Types other than "m3u" and "xtream" get an empty label.
     val typeLabel = when (type) {
@@ -339,7 +338,7 @@ fun ProfileCard(
         "xtream" -> "Xtream"
         else -> ""
     }
-    val creationTime = accountInfo?.expiration ?: ""
+    val expiration = accountInfo?.expiration ?: ""
     val accountId = accountInfo?.id ?: ""
 
     val showDialog = remember { mutableStateOf(false) }
@@ -349,10 +348,10 @@ fun ProfileCard(
     }, content = {
         ProfileContent(
             accountName,
-            description,
+            status,
             accountId,
             typeLabel,
-            creationTime,
+            expiration,
             showDialog,
             stateViewModel,
             accountInfo,
