@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import club.joytv.tv.MainActivity
-import java.util.Objects
 import models.FavoriteItem
 import models.MovieCategoryModel
 import models.Category
@@ -146,7 +145,6 @@ class ActionTask(
         17 -> {
             val viewModel = second as AccountViewModel
             val navHostController = first as NavController
-            Objects.toString(viewModel.currentAccount.value)
             val type = (viewModel.currentAccount.value as IPTVAccount?)?.type ?: ""
             if (type.equals("m3u", ignoreCase = true)) {
                 navHostController.navigate("live_channels/m3u")

@@ -42,9 +42,6 @@ class CacheItemContent(
         index: Int
     ) {
         val sat = items.value[index]
-        // Equality against the current selection. For a data class this compares field values, not
-        // identity.
-        val isSeries = sat == selectedSeries.value
 
         // Focus border only while the selection is not locked
         val focusBorder = if (viewModel.selectedIndexes.intValue == index && !isSelectionLocked.value) {

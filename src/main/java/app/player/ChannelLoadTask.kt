@@ -69,9 +69,6 @@ class ChannelLoadTask(
                             item.url
                         )()
                     }
-                    vm.channels.value.size
-                    vm.categories.value.size
-                    vm.isLoading.value.toString()
                 }
             }
             2 -> {

@@ -3,8 +3,6 @@ package app.player
 import android.content.Context
 import android.util.Log
 import android.view.SurfaceView
-import androidx.media3.common.MediaItem
-import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.compose.runtime.MutableIntState
@@ -72,12 +70,6 @@ internal suspend fun channelSwitchCoroutine(
     channelLogo.value = channel.iconUrl
     // An empty referrer is treated the same as none.
     val channelReferer = channel.httpReferrer?.takeIf { it.isNotEmpty() }
-    val dataSourceFactory = DefaultHttpDataSource.Factory()
-        .setAllowCrossProtocolRedirects(true)
-    if (channelReferer != null) {
-        dataSourceFactory.setDefaultRequestProperties(mapOf("Referer" to channelReferer))
-    }
-    val newMediaItem = MediaItem.fromUri(resolvedUrl)
     streamUrl.value = resolvedUrl
     val mediaSource = createMediaSource2(context, resolvedUrl, channelReferer)
     val currentPlayer = player.value

@@ -67,7 +67,6 @@ class KeyHandler(
             }
 
             else -> if (event.action != KeyEvent.ACTION_DOWN) false else {
-                event.displayLabel
                 when (event.keyCode) {
                     // Unlike modes 1 and 2, the flag is cleared and focus is moved even when the
                     // list is empty and onBack runs.
