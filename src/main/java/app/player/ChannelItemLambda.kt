@@ -6,8 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 
 /**
- * Renders one tile of the settings grid. (The other kind of this class requested autofill for
- * compose ui; it is in src/library.)
+ * Renders one tile of the settings grid.
  */
 class ChannelItemLambda(
     val items: Any,

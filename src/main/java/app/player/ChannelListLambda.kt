@@ -85,7 +85,7 @@ class ChannelListLambda(
                 .focusable()
                 .padding(vertical = 6.dp),
             leadingContent = { app.ui.ChannelLogo(context, channel) },
-            // The heart marks or unmarks the channel as a favourite of this account (job 18).
+            // The heart marks or unmarks the channel as a favourite of this account.
             trailingContent = {
                 val favorites: LiveChannelViewModel = viewModel()
                 IconButton(onClick = remember(playlist, channel, searchQuery, favorites) {

@@ -12,7 +12,6 @@ import ui.UpdateDialog
 
 /**
  * The main content: the update dialog when one is offered, then the app's nav host.
- * (Bodies 0 and 1 of this class were never built by the app; they are in src/library.)
  */
 class ContentLambda3(
     activity: MainActivity,

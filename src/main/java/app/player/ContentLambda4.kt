@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
-// kind 0: padded menu grid (the card body of other kinds was never built by the app; it is in src/library)
+// kind 0: padded menu grid
 class ContentLambda4(
     val first: Any?,
     val kind: Int,

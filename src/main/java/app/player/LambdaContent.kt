@@ -18,8 +18,7 @@ import club.joytv.tv.MainActivity
 
 /**
  * Holds several composable lambda bodies; [caseIndex] selects which one runs and
- * [captured] is the value that body closes over. (Kinds 0 to 5 and 7 were never built by the
- * app; they are in src/library.)
+ * [captured] is the value that body closes over.
  */
 class LambdaContent(
     val caseIndex: Int,
