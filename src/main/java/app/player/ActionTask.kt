@@ -42,7 +42,7 @@ class ActionTask(
                 android.os.Process.killProcess(android.os.Process.myPid())
             } else {
                 state.value = time
-                CommonUtils.showToast(context, 1, "Press back again to exit")
+                CommonUtils.showToast(context, Toast.LENGTH_LONG, "Press back again to exit")
             }
             Unit
         }
@@ -127,16 +127,16 @@ class ActionTask(
             try {
                 val request = DownloadManager.Request(Uri.parse(url))
                     .setTitle("ExampleApp Update").setDescription("Downloading update\u2026")
-                    .setNotificationVisibility(0).setAllowedOverMetered(true).setAllowedOverRoaming(true)
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE).setAllowedOverMetered(true).setAllowedOverRoaming(true)
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "exampleapp_update.apk")
-                val downloadManager = activity.getSystemService("download") as DownloadManager
+                val downloadManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 activity.downloadId = downloadManager.enqueue(request)
                 Log.e("UPDATE", "Download started id=" + activity.downloadId)
                 Log.e("UPDATE", "url=" + url)
-                Toast.makeText(activity, "Downloading update\u2026", 0).show()
+                Toast.makeText(activity, "Downloading update\u2026", Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
                 Log.e("UPDATE", "Download error: " + e.message, e)
-                Toast.makeText(activity, "Download failed: " + e.message, 1).show()
+                Toast.makeText(activity, "Download failed: " + e.message, Toast.LENGTH_LONG).show()
             }
             Unit
         }

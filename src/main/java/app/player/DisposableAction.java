@@ -1,6 +1,7 @@
 package app.player;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -32,8 +33,7 @@ public final class DisposableAction implements androidx.compose.runtime.Disposab
     public static final void WindowKeepScreenOnEffect$lambda$7$lambda$6$lambda$5(Window $window) {
         // A null window is skipped.
         if ($window != null) {
-            // 128 = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-            $window.clearFlags(128);
+            $window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 }
