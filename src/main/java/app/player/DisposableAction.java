@@ -25,15 +25,15 @@ public final class DisposableAction implements androidx.compose.runtime.Disposab
                 ((ExoPlayer) this.target).release();
                 return;
             case 1:
-                WindowKeepScreenOnEffect$lambda$7$lambda$6$lambda$5((Window) this.target);
+                clearKeepScreenOn((Window) this.target);
                 return;
         }
     }
 
-    public static final void WindowKeepScreenOnEffect$lambda$7$lambda$6$lambda$5(Window $window) {
+    public static final void clearKeepScreenOn(Window window) {
         // A null window is skipped.
-        if ($window != null) {
-            $window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (window != null) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 }

@@ -9,15 +9,15 @@ import models.MovieCategoryModel;
 // Navigates to the route that belongs to the given item.
 public final class LinkLauncher implements Function0 {
     public final int kind;
-    public final NavController dataStore;
+    public final NavController navController;
     public final Object item;
 
     /**
      * Kind 0 expects a MovieCategoryModel item, 1 a Category, and any other value a SettingItem.
      */
-    public LinkLauncher(NavController dataStore, Object item, int kind) {
+    public LinkLauncher(NavController navController, Object item, int kind) {
         this.kind = kind;
-        this.dataStore = dataStore;
+        this.navController = navController;
         this.item = item;
     }
 
@@ -27,20 +27,17 @@ public final class LinkLauncher implements Function0 {
             case 0 -> {
                 // The id is appended without encoding, so categoryId 12 gives "movies/12".
                 String route = "movies/" + ((MovieCategoryModel) item).getCategoryId();
-                NavController store = dataStore;
-                store.navigate(route, null, null);
+                navController.navigate(route, null, null);
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 String route = "series/" + ((Category) item).getCategoryId();
-                NavController store = dataStore;
-                store.navigate(route, null, null);
+                navController.navigate(route, null, null);
                 return Unit.INSTANCE;
             }
             default -> {
                 String route = ((SettingItem) item).route;
-                NavController store = dataStore;
-                store.navigate(route, null, null);
+                navController.navigate(route, null, null);
                 return Unit.INSTANCE;
             }
         }

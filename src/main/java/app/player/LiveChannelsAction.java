@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function0;
 import models.LiveCategoryModel;
 
 public final class LiveChannelsAction implements Function0<Unit> {
-    public final LiveViewModel listState;
+    public final LiveViewModel viewModel;
     public final int index;
     public final NavController navigator;
-    public final LiveCategoryModel channel;
+    public final LiveCategoryModel category;
 
-    public LiveChannelsAction(LiveViewModel liveViewModel, int i, NavController navController, LiveCategoryModel liveCategoryModel) {
-        this.listState = liveViewModel;
-        this.index = i;
+    public LiveChannelsAction(LiveViewModel liveViewModel, int index, NavController navController, LiveCategoryModel category) {
+        this.viewModel = liveViewModel;
+        this.index = index;
         this.navigator = navController;
-        this.channel = liveCategoryModel;
+        this.category = category;
     }
 
     @Override
     public final Unit invoke() {
-        LiveViewModel liveViewModel = this.listState;
+        LiveViewModel liveViewModel = this.viewModel;
         // Page and title are set before navigating, so the view model already holds them when the
         // route opens.
         liveViewModel.setPage(this.index);
@@ -32,7 +32,7 @@ public final class LiveChannelsAction implements Function0<Unit> {
         // The route is live_channels/ followed by categoryId, so categoryId 12 gives
         // live_channels/12.
         stringBuilder.append("live_channels/");
-        stringBuilder.append(this.channel.getCategoryId());
+        stringBuilder.append(this.category.getCategoryId());
         this.navigator.navigate(stringBuilder.toString(), null, null);
         return Unit.INSTANCE;
     }
