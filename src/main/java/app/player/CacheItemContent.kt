@@ -32,7 +32,7 @@ class CacheItemContent(
     private val focusRequesters: SnapshotStateList<FocusRequester>,
     private val viewModel: LiveChannelViewModel,
     private val items: MutableState<List<FavoriteItem>>,
-    private val selectedSeries: MutableState<FavoriteItem?>,
+    private val selectedItem: MutableState<FavoriteItem?>,
     private val isSelectionLocked: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope
 ) {
@@ -41,7 +41,7 @@ class CacheItemContent(
         scope: LazyItemScope,
         index: Int
     ) {
-        val sat = items.value[index]
+        val item = items.value[index]
 
         // Focus border only while the selection is not locked
         val focusBorder = if (viewModel.selectedIndexes.intValue == index && !isSelectionLocked.value) {
@@ -51,18 +51,18 @@ class CacheItemContent(
         }
         // A fresh handler is built on each recomposition, so the click always carries the current
         // item and index.
-        val selectAction = SelectionHandler(sat, items, viewModel, coroutineScope, index, selectedSeries, navigator)
+        val selectAction = SelectionHandler(item, items, viewModel, coroutineScope, index, selectedItem, navigator)
 
         ListItem(
-            headlineContent = { Text(text = sat.name) },
+            headlineContent = { Text(text = item.name) },
             modifier = Modifier
                 .fillMaxWidth()
                 .then(focusBorder)
                 .focusRequester(focusRequesters[index])
-                .onFocusChanged(FavoriteFocusHandler(index, 0, viewModel, sat))
+                .onFocusChanged(FavoriteFocusHandler(index, 0, viewModel, item))
                 .clickable(onClick = selectAction)
                 .padding(vertical = 6.dp),
-            leadingContent = { Text(text = sat.type) }
+            leadingContent = { Text(text = item.type) }
         )
         HorizontalDivider()
     }

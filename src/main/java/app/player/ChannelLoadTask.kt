@@ -30,13 +30,13 @@ class ChannelLoadTask(
         when (branch) {
             0 -> {
                 val selectedIndex = (tertiary as LiveChannelViewModel).selectedIndex
-                val stateVar = primary as MutableState<*>
+                val itemsState = primary as MutableState<*>
                 val hasFocus = secondary as MutableState<*>
 
                 // Selection is only pushed when the field does not already hold focus and the list
                 // has items. An empty list skips the lookup entirely.
-                if (!(hasFocus.value as Boolean) && (stateVar.value as Collection<*>).isNotEmpty()) {
-                    val itemCount = (stateVar.value as Collection<*>).size
+                if (!(hasFocus.value as Boolean) && (itemsState.value as Collection<*>).isNotEmpty()) {
+                    val itemCount = (itemsState.value as Collection<*>).size
                     val index = selectedIndex.intValue
                     // The bounds check skips a stale index left behind after the list shrank. For
                     // example, index 5 with 3 items does nothing.
@@ -72,50 +72,50 @@ class ChannelLoadTask(
                 }
             }
             2 -> {
-                val center = primary as MutableState<*>
-                val result = secondary as List<*>
-                val argb = tertiary as LiveViewModel
-                val sidebar = quaternary as SnapshotStateList<*>
+                val hasFocus = primary as MutableState<*>
+                val items = secondary as List<*>
+                val viewModel = tertiary as LiveViewModel
+                val focusRequesters = quaternary as SnapshotStateList<*>
 
                 // Same focus and bounds rule as branch 0, with the index taken from the view
                 // model's count.
-                if (!(center.value as Boolean) && result.isNotEmpty()) {
-                    val size = result.size
-                    val index = argb.getCount()
+                if (!(hasFocus.value as Boolean) && items.isNotEmpty()) {
+                    val size = items.size
+                    val index = viewModel.getCount()
                     if (index >= 0 && index < size) {
-                        (sidebar[argb.getCount()] as FocusRequester).requestFocus()
+                        (focusRequesters[viewModel.getCount()] as FocusRequester).requestFocus()
                     }
                 }
             }
             4 -> {
-                val state = primary as MutableState<*>
-                val argb = secondary as List<*>
-                val padding = tertiary as SearchViewModel
-                val sidebar = quaternary as List<*>
+                val hasFocus = primary as MutableState<*>
+                val items = secondary as List<*>
+                val viewModel = tertiary as SearchViewModel
+                val focusRequesters = quaternary as List<*>
 
-                val selectedIndex = padding.selectedIndex
-                if (!(state.value as Boolean) && argb.isNotEmpty()) {
-                    val size = argb.size
+                val selectedIndex = viewModel.selectedIndex
+                if (!(hasFocus.value as Boolean) && items.isNotEmpty()) {
+                    val size = items.size
                     // The selected index may be held as any Number. toInt truncates it, so 2.7
                     // becomes 2.
                     val index = (selectedIndex.value as Number).toInt()
                     if (index >= 0 && index < size) {
-                        (sidebar[(selectedIndex.value as Number).toInt()] as FocusRequester).requestFocus()
+                        (focusRequesters[(selectedIndex.value as Number).toInt()] as FocusRequester).requestFocus()
                     }
                 }
             }
             5 -> {
-                val state = primary as MutableState<*>
-                val argb = secondary as List<*>
-                val dp = tertiary as ListFilterViewModel
-                val sidebar = quaternary as List<*>
+                val hasFocus = primary as MutableState<*>
+                val items = secondary as List<*>
+                val viewModel = tertiary as ListFilterViewModel
+                val focusRequesters = quaternary as List<*>
 
-                val selectionIndex = dp.selectionIndex
-                if (!(state.value as Boolean) && argb.isNotEmpty()) {
-                    val size = argb.size
+                val selectionIndex = viewModel.selectionIndex
+                if (!(hasFocus.value as Boolean) && items.isNotEmpty()) {
+                    val size = items.size
                     val index = selectionIndex.intValue
                     if (index >= 0 && index < size) {
-                        (sidebar[selectionIndex.intValue] as FocusRequester).requestFocus()
+                        (focusRequesters[selectionIndex.intValue] as FocusRequester).requestFocus()
                     }
                 }
             }

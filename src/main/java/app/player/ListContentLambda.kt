@@ -11,22 +11,21 @@ import models.FavoriteItem
 
 class ListContentLambda(
 	val navigator: NavController,
-	val items: SnapshotStateList<FocusRequester>,
-	val actions: LiveChannelViewModel,
-	val home: MutableState<List<FavoriteItem>>,
-	val cache: MutableState<FavoriteItem?>,
-	val filter: MutableState<Boolean>,
-	val updateDialog: CoroutineScope
+	val focusRequesters: SnapshotStateList<FocusRequester>,
+	val viewModel: LiveChannelViewModel,
+	val favorites: MutableState<List<FavoriteItem>>,
+	val selectedItem: MutableState<FavoriteItem?>,
+	val isSelectionLocked: MutableState<Boolean>,
+	val coroutineScope: CoroutineScope
 ): (LazyListScope) -> Unit {
 
-	override operator fun invoke(p1: LazyListScope) {
-		val scope = p1
-		val size = items.size
-		// Items are emitted only when items and home's list have equal size. Otherwise this pass
-		// adds nothing.
-		if (size == home.value.size) {
-			val count = home.value.size
-			val itemContent = CacheItemContent(this.navigator, this.items, this.actions, this.home, this.cache, this.filter, this.updateDialog)
+	override operator fun invoke(scope: LazyListScope) {
+		val size = focusRequesters.size
+		// Items are emitted only when focusRequesters and the favorites list have equal size.
+		// Otherwise this pass adds nothing.
+		if (size == favorites.value.size) {
+			val count = favorites.value.size
+			val itemContent = CacheItemContent(this.navigator, this.focusRequesters, this.viewModel, this.favorites, this.selectedItem, this.isSelectionLocked, this.coroutineScope)
 			scope.items(count) { index -> itemContent(this, index) }
 		}
 	}

@@ -47,45 +47,45 @@ class ListSelectionSync private constructor(
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
         if (kind == 0) {
-            val xtModel = viewModel as LiveChannelViewModel
-            val xt = items as MutableState<List<FavoriteItem>>
-            val rawSelected = selectedItem as MutableState<FavoriteItem?>
+            val favoritesViewModel = viewModel as LiveChannelViewModel
+            val favorites = items as MutableState<List<FavoriteItem>>
+            val selected = selectedItem as MutableState<FavoriteItem?>
             // An empty list returns before clearing, so the old requesters and the previous
             // selection stay as they were.
-            if (xt.value.isEmpty()) return
+            if (favorites.value.isEmpty()) return
             source.clear()
             // Builds one fresh requester per entry in list order, so source[bounded] belongs to
             // the selected row.
-            repeat(xt.value.size) { source.add(FocusRequester()) }
+            repeat(favorites.value.size) { source.add(FocusRequester()) }
             // Falls back to the first entry when no streamId equals searchQuery, so an unmatched
             // query still selects a row.
-            val idx = xt.value.indexOfFirst { it.streamId == xtModel.searchQuery }.takeIf { it != -1 } ?: 0
-            val bounded = idx.coerceIn(0, xt.value.lastIndex)
-            rawSelected.value = xt.value[bounded]
+            val idx = favorites.value.indexOfFirst { it.streamId == favoritesViewModel.searchQuery }.takeIf { it != -1 } ?: 0
+            val bounded = idx.coerceIn(0, favorites.value.lastIndex)
+            selected.value = favorites.value[bounded]
             // Scrolls before focusing so the selected row is on screen when focus is requested.
             listState.scrollToItem(bounded)
 
             // Focus is requested only while the selection flag is false.
             if (!selection.value) {
-                val node = source[bounded]
-                requestFocusWithRetry(rootView, node)
+                val requester = source[bounded]
+                requestFocusWithRetry(rootView, requester)
             }
         } else {
             val liveViewModel = viewModel as LiveViewModel
             val channels = items as List<LiveModel>
-            val rawSelected = selectedItem as MutableState<LiveModel?>
+            val selected = selectedItem as MutableState<LiveModel?>
             if (channels.isEmpty()) return
             source.clear()
             repeat(channels.size) { source.add(FocusRequester()) }
             // Same steps as the favorites branch, but matches streamUrl against searchText.
             val idx = channels.indexOfFirst { it.streamUrl == liveViewModel.searchText.value }.takeIf { it != -1 } ?: 0
             val bounded = idx.coerceIn(0, channels.lastIndex)
-            rawSelected.value = channels[bounded]
+            selected.value = channels[bounded]
             listState.scrollToItem(bounded)
 
             if (!selection.value) {
-                val node = source[bounded]
-                requestFocusWithRetry(rootView, node)
+                val requester = source[bounded]
+                requestFocusWithRetry(rootView, requester)
             }
         }
     }
