@@ -17,7 +17,7 @@ class CatalogContentBuilder(
     private val items: SnapshotStateList<FocusRequester>,
     private val categoriesState: State<List<*>>,
     private val viewModel: ListFilterViewModel,
-    private val playerHost: NavController,
+    private val navController: NavController,
     private val isLoadingState: State<Boolean>,
     private val isErrorState: State<Boolean>,
     private val kind: Int,
@@ -33,7 +33,7 @@ class CatalogContentBuilder(
                 if (itemCount == categoriesState.value.size) {
                     val categorySize = categoriesState.value.size
                     // Kind 2 matches viewModel, a ListFilterViewModel, whose items are Category.
-                    val itemContent = CatalogItemsBuilder(items, viewModel, playerHost, categoriesState,
+                    val itemContent = CatalogItemsBuilder(items, viewModel, navController, categoriesState,
                         isLoadingState, isErrorState, 2)
                     listScope.items(categorySize) { index -> itemContent(index) }
                 }
@@ -46,7 +46,7 @@ class CatalogContentBuilder(
                 if (itemCount == categoriesState.value.size) {
                     val visibleCategories = categoriesState.value
                     val size = visibleCategories.size
-                    val cellContent = CatalogItemsBuilder(items, viewModel, playerHost, categoriesState,
+                    val cellContent = CatalogItemsBuilder(items, viewModel, navController, categoriesState,
                         isLoadingState, isErrorState, 2)
                     gridScope.items(size) { index -> cellContent(index) }
                 }

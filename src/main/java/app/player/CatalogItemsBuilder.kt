@@ -39,7 +39,7 @@ import models.MovieCategoryModel
 class CatalogItemsBuilder(
     private val items: SnapshotStateList<FocusRequester>,
     private val viewModel: AndroidViewModel,
-    private val playerHost: NavController,
+    private val navController: NavController,
     private val categoriesState: State<List<*>>,
     private val isLoadingState: State<Boolean>,
     private val isErrorState: State<Boolean>,
@@ -70,7 +70,6 @@ class CatalogItemsBuilder(
                     }
                 // The border is chained after the focus modifiers.
                 val cardModifier = focusedModifier.then(border)
-                val navController = playerHost
                 // LiveChannelsAction captures viewModel, index, navController and item, so a
                 // change in any of the four rebuilds the remembered handler.
                 val onClick = remember(viewModel, index, navController, item) {
@@ -97,7 +96,6 @@ class CatalogItemsBuilder(
                         Modifier
                     }
                 val cardModifier = focusedModifier.then(border)
-                val navController = playerHost
                 // ActionTask captures only navController and item, so viewModel and index do
                 // not key this handler.
                 val onClick = remember(navController, item) {
@@ -124,7 +122,6 @@ class CatalogItemsBuilder(
                         Modifier
                     }
                 val cardModifier = focusedModifier.then(border)
-                val navController = playerHost
                 val onClick = remember(navController, item) { ActionTask(navController, 8, item) }
                 ListItem(
                     headlineContent = { Text(item.categoryName) },

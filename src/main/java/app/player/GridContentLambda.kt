@@ -10,11 +10,11 @@ import app.account.SearchViewModel
 
 class GridContentLambda(
 	val items: SnapshotStateList<FocusRequester>,
-	val stateFlow: State<List<*>>,
-	val actions: SearchViewModel,
+	val categoriesState: State<List<*>>,
+	val viewModel: SearchViewModel,
 	val navigator: NavController,
-	val state: State<Boolean>,
-	val secondState: State<Boolean>,
+	val isLoadingState: State<Boolean>,
+	val isErrorState: State<Boolean>,
 	val kind: Int
 ) : (Any?) -> Any? {
 	override operator fun invoke(p1: Any?): Any? {
@@ -24,15 +24,15 @@ class GridContentLambda(
 				val scope = (p1 as LazyListScope)
 				val size = items.size
 				// Nothing is emitted while items and the flow's list differ in size.
-				if (size == stateFlow.value.size) {
-					val count = stateFlow.value.size
+				if (size == categoriesState.value.size) {
+					val count = categoriesState.value.size
 					val itemsBuilder = CatalogItemsBuilder(
 						items,
-						actions,
+						viewModel,
 						navigator,
-						stateFlow,
-						state,
-						secondState,
+						categoriesState,
+						isLoadingState,
+						isErrorState,
 						1
 					)
 	
@@ -45,11 +45,11 @@ class GridContentLambda(
 			else -> {
 				val scope = (p1 as LazyGridScope)
 				val size = items.size
-				if (size == stateFlow.value.size) {
+				if (size == categoriesState.value.size) {
 					// Read once, so the count and the item content share one list.
-					val value = stateFlow.value
+					val value = categoriesState.value
 					val count = value.size
-					val itemContent = CatalogItemsBuilder(items, actions, navigator, stateFlow, state, secondState, 1)
+					val itemContent = CatalogItemsBuilder(items, viewModel, navigator, categoriesState, isLoadingState, isErrorState, 1)
 					scope.items(count) { index -> itemContent(index) }
 				}
 

@@ -6,51 +6,51 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavController
-import app.account.ListFilterViewModel as FilterState
-import app.account.LiveChannelViewModel as SortState
+import app.account.ListFilterViewModel
+import app.account.LiveChannelViewModel
 import models.EpisodeModel
 import models.IPTVAccount
 
 class LazyListContent(
     private val padding: PaddingValues,
-    private val query: String,
+    private val cover: String,
     private val title: String,
-    private val filterState: FilterState,
-    private val request: IPTVAccount?,
-    private val sortState: SortState,
+    private val seriesViewModel: ListFilterViewModel,
+    private val account: IPTVAccount?,
+    private val favoritesViewModel: LiveChannelViewModel,
     private val index: Int,
-    private val results: MutableState<Map<*, *>>,
+    private val episodesBySeason: MutableState<Map<*, *>>,
     private val navigator: NavController,
-    private val listState: SnapshotStateList<Any>,
+    private val loadedSeasons: SnapshotStateList<Any>,
 ) : (LazyListScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(scope: LazyListScope) {
         // Keys are copied in the map's iteration order when the list content is built.
-        val keys: List<Any?> = results.value.keys.toList()
+        val keys: List<Any?> = episodesBySeason.value.keys.toList()
 
-        // The detail header is always the first item, even when results are empty.
+        // The detail header is always the first item, even when no seasons are loaded.
         scope.item {
             MovieDetailItem(
                 padding,
-                query,
+                cover,
                 title,
-                filterState,
-                request!!,
-                sortState,
+                seriesViewModel,
+                account!!,
+                favoritesViewModel,
                 index
             )(this)
         }
 
         // One row per key, with no key function, so rows are identified by position. Each row
-        // receives the whole results state plus its own key.
-        scope.items(keys) { movie ->
+        // receives the whole episodesBySeason state plus its own key.
+        scope.items(keys) { season ->
             SeasonsContent(
-                listOf(movie as Int),
-                results as MutableState<Map<Int, List<EpisodeModel>>>,
-                request,
+                listOf(season as Int),
+                episodesBySeason as MutableState<Map<Int, List<EpisodeModel>>>,
+                account,
                 navigator,
-                query,
-                listState as SnapshotStateList<Int>
+                cover,
+                loadedSeasons as SnapshotStateList<Int>
             )
         }
     }

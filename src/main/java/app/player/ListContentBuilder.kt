@@ -16,8 +16,8 @@ class ListContentBuilder(
     val itemsState: State<List<*>>,
     val viewModel: LiveViewModel,
     val navigator: NavController,
-    val highlightState: State<Boolean>,
-    val focusState: State<Boolean>,
+    val isLoadingState: State<Boolean>,
+    val isErrorState: State<Boolean>,
     val caseIndex: Int,
 ) : (Any?) -> Any? {
 
@@ -32,8 +32,8 @@ class ListContentBuilder(
                     viewModel,
                     navigator,
                     itemsState,
-                    highlightState,
-                    focusState,
+                    isLoadingState,
+                    isErrorState,
                     0,
                 )
                 scope.items(itemsState.value.size) { index -> itemContent(index) }
@@ -51,8 +51,8 @@ class ListContentBuilder(
                     viewModel,
                     navigator,
                     itemsState,
-                    highlightState,
-                    focusState,
+                    isLoadingState,
+                    isErrorState,
                     0,
                 )
                 scope.items(current.size) { index -> itemContent(index) }
