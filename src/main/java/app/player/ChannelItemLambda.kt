@@ -15,10 +15,9 @@ class ChannelItemLambda(
 ) {
 
     @Composable
-    operator fun invoke(p1: LazyGridItemScope, p2: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val navController = owner as NavController
-        // p2 is the row index into items.
-        val setting = (items as List<*>)[p2] as SettingItem
+        val setting = (items as List<*>)[index] as SettingItem
         val onSettingClick = remember(navController, setting) { LinkLauncher(navController, setting, 2) }
         app.ui.SettingItemRow(setting = setting, onClick = onSettingClick)
     }

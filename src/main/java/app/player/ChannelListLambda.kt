@@ -32,13 +32,13 @@ import models.LiveModel
 
 class ChannelListLambda(
     val channels: List<LiveModel>,
-    val favoritesStore: LiveViewModel,
+    val viewModel: LiveViewModel,
     val focusRequesters: SnapshotStateList<FocusRequester>,
     val favoriteIds: List<*>,
     val coroutineScope: CoroutineScope,
-    val playlist: IPTVAccount,
+    val account: IPTVAccount,
     val navController: NavController,
-    val searchQuery: String,
+    val streamFormat: String,
     val hasFocus: MutableState<Boolean>,
     val isPressed: MutableState<Boolean>,
     val isScrolling: MutableState<Boolean>,
@@ -54,7 +54,7 @@ class ChannelListLambda(
         val channel = channels[index]
         // The border marks the current channel only while this screen has no focus and nothing is
         // pressed.
-        val modifier = if (favoritesStore.getCount() == index && !hasFocus.value && !isPressed.value) {
+        val modifier = if (viewModel.getCount() == index && !hasFocus.value && !isPressed.value) {
             Modifier.border(3.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(12))
         } else {
             Modifier
@@ -63,16 +63,16 @@ class ChannelListLambda(
             .fillMaxWidth()
             .then(modifier)
             .focusRequester(focusRequesters[index])
-        val onFocusChanged = remember(favoritesStore, index, channel) {
-            ItemSelectLambda(favoritesStore, index, channel)
+        val onFocusChanged = remember(viewModel, index, channel) {
+            ItemSelectLambda(viewModel, index, channel)
         }
         // isScrolling is not a key. The same state object is passed, so the action reads its live
         // value. The click stores the row as the count the player starts from, then opens the
-        // player by the URL rule of SuspendTask 1 (searchQuery carries the stream format there).
-        val onClick = remember(channel, favoriteIds, favoritesStore, coroutineScope, playlist, navController, searchQuery, index) {
+        // player by the URL rule of SuspendTask 1.
+        val onClick = remember(channel, favoriteIds, viewModel, coroutineScope, account, navController, streamFormat, index) {
             {
-                favoritesStore.setCount(index)
-                coroutineScope.launch { SuspendTask(playlist, navController, channel, searchQuery, 1)(this) }
+                viewModel.setCount(index)
+                coroutineScope.launch { SuspendTask(account, navController, channel, streamFormat, 1)(this) }
                 Unit
             }
         }
@@ -88,10 +88,10 @@ class ChannelListLambda(
             // The heart marks or unmarks the channel as a favourite of this account.
             trailingContent = {
                 val favorites: LiveChannelViewModel = viewModel()
-                IconButton(onClick = remember(playlist, channel, searchQuery, favorites) {
-                    AccountSwitchAction(playlist, channel, searchQuery, favorites)
+                IconButton(onClick = remember(account, channel, streamFormat, favorites) {
+                    AccountSwitchAction(account, channel, streamFormat, favorites)
                 }) {
-                    PlayerOverlayLambda(favorites, playlist, channel, searchQuery, 0)()
+                    PlayerOverlayLambda(favorites, account, channel, streamFormat, 0)()
                 }
             }
         )

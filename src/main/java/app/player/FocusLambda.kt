@@ -1,13 +1,13 @@
 package app.player
 
 import androidx.compose.ui.focus.FocusState
-import androidx.lifecycle.AndroidViewModel as a_2
+import androidx.lifecycle.AndroidViewModel
 import app.account.LiveViewModel
 import app.account.SearchViewModel
 
 class FocusLambda(
-    private val target: a_2,
-    private val value: Int,
+    private val target: AndroidViewModel,
+    private val index: Int,
     private val mode: Int
 ) : (Any?) -> Any {
     /**
@@ -20,19 +20,19 @@ class FocusLambda(
             // Mode 0 writes focusedIndex directly, while mode 1 goes through setPage.
             0 -> {
                 if (focusState.isFocused) {
-                    (target as SearchViewModel).focusedIndex.intValue = value
+                    (target as SearchViewModel).focusedIndex.intValue = index
                 }
             }
 
             1 -> {
                 if (focusState.isFocused) {
-                    (target as SearchViewModel).setPage(value)
+                    (target as SearchViewModel).setPage(index)
                 }
             }
 
             else -> {
                 if (focusState.isFocused) {
-                    (target as LiveViewModel).setPage(value)
+                    (target as LiveViewModel).setPage(index)
                 }
             }
         }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope
  * focus and the soft keyboard opens.
  */
 class FocusRequestJob(
-    private val focused: FocusRequester,
+    private val focusRequester: FocusRequester,
     private val keyboard: SoftwareKeyboardController?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        focused.requestFocus()
+        focusRequester.requestFocus()
         keyboard?.show()
     }
 }

@@ -12,7 +12,7 @@ import models.Category as SeriesCategory
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.account.AccountViewModel
-import app.account.SaveServerLoginAction as Playlist
+import app.account.SaveServerLoginAction
 import app.account.XtreamRepository as PlaylistViewModel
 import app.account.SearchViewModel as MovieViewModel
 import app.account.ListFilterViewModel as SeriesViewModel
@@ -128,7 +128,7 @@ class IptvLoaderCoroutine : suspend (Any?) -> Any? {
             }
             val name = extra as String
             @Suppress("UNCHECKED_CAST")
-            viewModel.settings.edit(Playlist("m3u", name, url, "", "", null) as suspend (MutablePreferences) -> Unit)
+            viewModel.settings.edit(SaveServerLoginAction("m3u", name, url, "", "", null) as suspend (MutablePreferences) -> Unit)
             (owner as AccountViewModel).setAccount("m3u", name, url, null, null, null, null, null)
             viewModel.loggedIn.value = true
             return true

@@ -13,7 +13,7 @@ import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 class KeyHandler(
     private val items: MutableState<*>,
     private val onBack: () -> Unit,
-    private val queue: SnapshotStateList<FocusRequester>,
+    private val focusRequesters: SnapshotStateList<FocusRequester>,
     private val stack: Any,
     private val mode: Int,
 ) : (Any?) -> Any {
@@ -23,9 +23,9 @@ class KeyHandler(
     constructor(
         stack: List<*>,
         onBack: () -> Unit,
-        queue: SnapshotStateList<FocusRequester>,
+        focusRequesters: SnapshotStateList<FocusRequester>,
         items: MutableState<*>,
-    ) : this(items, onBack, queue, stack, 2)
+    ) : this(items, onBack, focusRequesters, stack, 2)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(key: Any?): Any {
@@ -39,8 +39,8 @@ class KeyHandler(
                     } else {
                         (stack as MutableState<Boolean>).value = false
                         // Skipped when no focus requester is registered, avoiding an index error.
-                        if (queue.isNotEmpty()) {
-                            queue[0].requestFocus()
+                        if (focusRequesters.isNotEmpty()) {
+                            focusRequesters[0].requestFocus()
                         }
                     }
                     // Returning true consumes the key so it is not passed on.
@@ -56,8 +56,8 @@ class KeyHandler(
                         onBack()
                     } else {
                         (items as MutableState<Boolean>).value = false
-                        if (queue.isNotEmpty()) {
-                            queue[0].requestFocus()
+                        if (focusRequesters.isNotEmpty()) {
+                            focusRequesters[0].requestFocus()
                         }
                     }
                     true
@@ -75,8 +75,8 @@ class KeyHandler(
                         if ((items as MutableState<List<*>>).value.isEmpty()) {
                             onBack()
                         }
-                        if (queue.isNotEmpty()) {
-                            queue[0].requestFocus()
+                        if (focusRequesters.isNotEmpty()) {
+                            focusRequesters[0].requestFocus()
                         }
                         return true
                     }

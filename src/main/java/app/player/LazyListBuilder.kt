@@ -12,44 +12,44 @@ import models.IPTVAccount
 import models.LiveModel
 
 class LazyListBuilder constructor(
-    private val cards: SnapshotStateList<FocusRequester>,
-    private val entries: List<LiveModel>,
+    private val focusRequesters: SnapshotStateList<FocusRequester>,
+    private val channels: List<LiveModel>,
     private val viewModel: LiveViewModel,
     private val scope: CoroutineScope,
     private val account: IPTVAccount,
     private val navigator: NavController,
-    private val query: String,
-    private val selectedTab: MutableState<Boolean>,
-    private val isPlaying: MutableState<Boolean>,
-    private val showControls: MutableState<Boolean>,
+    private val streamFormat: String,
+    private val hasFocus: MutableState<Boolean>,
+    private val isPressed: MutableState<Boolean>,
+    private val isScrolling: MutableState<Boolean>,
     private val context: Context
 ) {
     /**
      * While the requesters are still being rebuilt, no items are emitted. This keeps a row from
-     * indexing past cards.
+     * indexing past the focus requesters.
      */
     operator fun invoke(scopeVal: LazyListScope) {
         // Items are only laid out once every entry has its focus requester
-        if (cards.size == entries.size) {
+        if (focusRequesters.size == channels.size) {
             val itemContent = ChannelListLambda(
-                entries,
+                channels,
                 viewModel,
-                cards,
-                entries,
+                focusRequesters,
+                channels,
                 scope,
                 account,
                 navigator,
-                query,
-                selectedTab,
-                isPlaying,
-                showControls,
+                streamFormat,
+                hasFocus,
+                isPressed,
+                isScrolling,
                 context
             )
-            // Keys are streamUrl values, and a lazy list rejects duplicate keys, so two entries
+            // Keys are streamUrl values, and a lazy list rejects duplicate keys, so two channels
             // with the same streamUrl throw.
             scopeVal.items(
-                count = entries.size,
-                key = { idx -> entries[idx].streamUrl },
+                count = channels.size,
+                key = { idx -> channels[idx].streamUrl },
                 contentType = { null }
             ) { idx ->
                 itemContent(idx)
