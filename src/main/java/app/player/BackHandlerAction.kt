@@ -11,7 +11,7 @@ class BackHandlerAction constructor(
     private val flag: Any,
     private val secondFlag: Any,
     private val playerView: Any,
-    private val visible: Any?,
+    private val released: Any?,
     private val player: Any,
     private val kind: Int
 ) {
@@ -19,28 +19,28 @@ class BackHandlerAction constructor(
     operator fun invoke() {
         when (kind) {
             0 -> {
-                val nc = owner as NavController
-                val f = flag as MutableState<Boolean>
-                val s = secondFlag as MutableState<Boolean>
-                val pv = playerView as MutableState<PlayerView?>
-                val pb = visible as MutableState<Boolean>
-                val ep = player as MutableState<ExoPlayer?>
+                val navController = owner as NavController
+                val overlayVisible = flag as MutableState<Boolean>
+                val pickerVisible = secondFlag as MutableState<Boolean>
+                val viewState = playerView as MutableState<PlayerView?>
+                val releasedState = released as MutableState<Boolean>
+                val playerState = player as MutableState<ExoPlayer?>
                 try {
-                    // Each back press undoes one layer: first flag, then second flag, then the
-                    // visible controller. Only when none applies is the player released and
+                    // Each back press undoes one layer: first the overlay, then the channel picker,
+                    // then the visible controller. Only when none applies is the player released and
                     // navigation done.
-                    if (f.value) f.value = false
-                    else if (s.value) s.value = false
-                    else if (pv.value?.isControllerFullyVisible == true) {
-                        pv.value?.hideController()
+                    if (overlayVisible.value) overlayVisible.value = false
+                    else if (pickerVisible.value) pickerVisible.value = false
+                    else if (viewState.value?.isControllerFullyVisible == true) {
+                        viewState.value?.hideController()
                     } else {
                         try {
-                            // Sets pb before release, so a second pass skips releasing the player
-                            // again.
-                            if (!pb.value) { pb.value = true; ep.value?.release() }
+                            // Sets the released flag before release, so a second pass skips releasing
+                            // the player again.
+                            if (!releasedState.value) { releasedState.value = true; playerState.value?.release() }
                         } catch (ex: Exception) { Log.e("PlayerScreen", "BackHandler0", ex) }
                         // Runs even if release threw, because the inner catch handles that.
-                        nc.popBackStack()
+                        navController.popBackStack()
                     }
                 } catch (ex: Exception) { Log.e("PlayerScreen", "BackHandler", ex) }
             }

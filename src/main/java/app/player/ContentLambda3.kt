@@ -20,22 +20,18 @@ class ContentLambda3(
     stateViewModel: StateViewModel,
     dialogVisible: State<Boolean>,
 ) {
-    val first: MainActivity = activity
-    val second: UpdateViewModel = screenViewModel
-    val third: StateViewModel = stateViewModel
-    // updateState is stored in fifth and dialogVisible in fourth, and the body reads them from
-    // those slots.
-    val fourth: State<Boolean> = dialogVisible
-    val fifth: State<UpdateInfo?> = updateState
+    val activity: MainActivity = activity
+    val screenViewModel: UpdateViewModel = screenViewModel
+    val stateViewModel: StateViewModel = stateViewModel
+    val dialogVisible: State<Boolean> = dialogVisible
+    val updateState: State<UpdateInfo?> = updateState
 
     @Composable
     operator fun invoke() {
-        val activity = first
-        val viewModel = second
-        val updateState = fifth
-        // The dialog appears only while the fourth state is true and an UpdateInfo is
+        val viewModel = screenViewModel
+        // The dialog appears only while dialogVisible is true and an UpdateInfo is
         // present.
-        if (fourth.value && updateState.value != null) {
+        if (dialogVisible.value && updateState.value != null) {
             val info = updateState.value!!
             // The cached callback is replaced when activity or updateState changed.
             val onActivityAction = remember(activity, updateState) { ActionTask(activity, 15, updateState) }
@@ -43,6 +39,6 @@ class ContentLambda3(
             val onViewModelAction = remember(viewModel) { { viewModel.updatingFlow.value = false } }
             UpdateDialog(info, onActivityAction, onViewModelAction)
         }
-        CommonUtils.MainContent(third, viewModel)
+        CommonUtils.MainContent(stateViewModel, viewModel)
     }
 }
