@@ -49,15 +49,15 @@ fun CategoryContent(
     contentFocus: FocusRequester,
     results: List<MovieModel>,
     navController: NavController,
-    selectedLetter: String,
+    searchText: String,
     searchViewModel: SearchViewModel,
-    showDialog: MutableState<Boolean>
+    isBusy: MutableState<Boolean>
 ) {
     Column(modifier = Modifier.padding(padding).fillMaxSize()) {
         if (isInSearchMode) {
             // Each change filters the loaded movies by name.
             OutlinedTextField(
-                value = selectedLetter,
+                value = searchText,
                 onValueChange = {
                     searchViewModel.searchText.value = it
                     searchViewModel.applyFilter()
@@ -74,7 +74,7 @@ fun CategoryContent(
         if (searchViewModel.isLoading.collectAsState().value) {
             CircularProgressIndicator(modifier = Modifier.padding(16.dp))
         }
-        val rowContent = CacheItemRowContent(results, itemFocusRequesters, searchViewModel, navController, showDialog, 0)
+        val rowContent = CacheItemRowContent(results, itemFocusRequesters, searchViewModel, navController, isBusy, 0)
         LazyVerticalGrid(
             columns = GridCells.Adaptive(180.dp),
             contentPadding = PaddingValues(12.dp),

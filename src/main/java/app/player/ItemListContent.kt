@@ -24,8 +24,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.input.key.KeyEvent
 import app.account.AccountViewModel as SettingsViewModel
-import app.player.FocusChangeHandler
-import app.player.FocusChangeHandler as FocusChangeCallback
 import app.player.TaskRunner as SelectionClickHandler
 import app.player.ThemeKeyHandler as SelectionKeyHandler
 import kotlin.jvm.internal.Ref
@@ -67,7 +65,7 @@ class ItemListContent(private val kind: Int, private val items: List<String>, pr
                         .clickable(onClick = ItemClickHandler(viewModel, itemText, 0))
                 } else {
                     itemModifier = itemModifier
-                        .onFocusChanged(FocusChangeCallback(isFocused, 2))
+                        .onFocusChanged(FocusChangeHandler(isFocused, 2))
                         .focusable()
                         .onKeyEvent(SelectionKeyHandler(selection, itemText, viewModel, 0) as (KeyEvent) -> Boolean)
                         .clickable(onClick = SelectionClickHandler(selection, itemText, viewModel, 2) as () -> Unit)

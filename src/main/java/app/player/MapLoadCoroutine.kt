@@ -9,7 +9,7 @@ import app.iptv.SeriesEpisodesFetcher
 
 class MapLoadCoroutine(
     private val account: IPTVAccount?,
-    private val limit: Int,
+    private val seriesId: Int,
     private val resultState: MutableState<Map<*, *>>,
     private val loadingState: MutableState<Boolean>,
 ) {
@@ -20,7 +20,7 @@ class MapLoadCoroutine(
             val result = withContext(Dispatchers.IO) {
                 // A missing username or password is sent as an empty string. The network call runs
                 // on the IO dispatcher.
-                SeriesEpisodesFetcher(it.url, it.username ?: "", it.password ?: "", limit).fetch()
+                SeriesEpisodesFetcher(it.url, it.username ?: "", it.password ?: "", seriesId).fetch()
             }
             resultState.value = result
         }
