@@ -73,32 +73,32 @@ class ComposeContentLambda(
                             )
                     }
                     2 -> {
-                            val it = value as String
+                            val option = value as String
                             val selectedOption = state as MutableState<String>
                             Row(
                                 Modifier.fillMaxSize(),
                                 horizontalArrangement = Arrangement.SpaceBetween,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                Text(it, modifier = Modifier.padding(20.dp), color = Color.LightGray, fontSize = 20.sp)
+                                Text(option, modifier = Modifier.padding(20.dp), color = Color.LightGray, fontSize = 20.sp)
                                 // Plain string equality decides the check mark, so two options
                                 // with the same text would both be marked.
-                                if (selectedOption.value == it) {
+                                if (selectedOption.value == option) {
                                     Text("\u2713", modifier = Modifier.padding(end = 20.dp), color = Color.Green, fontSize = 22.sp)
                                 }
                             }
                     }
                     3 -> {
-                            val it = state as LiveModel
+                            val channel = state as LiveModel
                             // The request decodes at 120×120 pixels for a 60 dp box. That is sharp
                             // up to density 2.0 and scaled up beyond it.
                             val request = ImageRequest.Builder(value as Context)
-                                .data(it.iconUrl)
+                                .data(channel.iconUrl)
                                 .size(120, 120)
                                 .build()
                             Image(
                                 painter = rememberAsyncImagePainter(request),
-                                contentDescription = it.name,
+                                contentDescription = channel.name,
                                 modifier = Modifier.size(60.dp),
                                 contentScale = ContentScale.Crop
                             )
@@ -116,7 +116,7 @@ class ComposeContentLambda(
                             )
                     }
                     6 -> {
-                            val it = value as SettingItem
+                            val setting = value as SettingItem
                             val isSelected = state as MutableState<Boolean>
                             Column(
                                 Modifier.fillMaxSize(),
@@ -125,14 +125,14 @@ class ComposeContentLambda(
                             ) {
                                 // Icon and label both use primary when selected and onSurface
                                 // otherwise, so they always change color together.
-                                val icon = painterResource(it.icon)
+                                val icon = painterResource(setting.icon)
                                 val iconTint = if (isSelected.value)
                                     MaterialTheme.colorScheme.primary
                                 else
                                     MaterialTheme.colorScheme.onSurface
                                 Icon(
                                     icon,
-                                    it.title,
+                                    setting.title,
                                     Modifier.size(32.dp),
                                     tint = iconTint
                                 )
@@ -142,24 +142,24 @@ class ComposeContentLambda(
                                 else
                                     MaterialTheme.colorScheme.onSurface
                                 Text(
-                                    it.title,
+                                    setting.title,
                                     color = textColor,
                                     fontSize = 16.sp
                                 )
                             }
                     }
                     7 -> {
-                            val it = value as String
+                            val option = value as String
                             val selectedAudio = state as String
                             Row(
                                 Modifier.fillMaxSize(),
                                 horizontalArrangement = Arrangement.SpaceBetween,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                Text(it, modifier = Modifier.padding(20.dp), color = MaterialTheme.colorScheme.onSurface, fontSize = 20.sp)
+                                Text(option, modifier = Modifier.padding(20.dp), color = MaterialTheme.colorScheme.onSurface, fontSize = 20.sp)
                                 // selectedAudio is a plain String, not state, so the mark only
                                 // moves when the caller recomposes this body with a new value.
-                                if (selectedAudio == it) {
+                                if (selectedAudio == option) {
                                     Text("\u2713", modifier = Modifier.padding(end = 20.dp), color = Color.Green, fontSize = 22.sp)
                                 }
                             }
