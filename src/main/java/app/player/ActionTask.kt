@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import club.joytv.tv.MainActivity
-import java.util.Objects
 import models.FavoriteItem
 import models.MovieCategoryModel
 import models.Category
@@ -43,7 +42,7 @@ class ActionTask(
                 android.os.Process.killProcess(android.os.Process.myPid())
             } else {
                 state.value = time
-                CommonUtils.showToast(context, 1, "Press back again to exit")
+                CommonUtils.showToast(context, Toast.LENGTH_LONG, "Press back again to exit")
             }
             Unit
         }
@@ -128,16 +127,16 @@ class ActionTask(
             try {
                 val request = DownloadManager.Request(Uri.parse(url))
                     .setTitle("ExampleApp Update").setDescription("Downloading update\u2026")
-                    .setNotificationVisibility(0).setAllowedOverMetered(true).setAllowedOverRoaming(true)
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE).setAllowedOverMetered(true).setAllowedOverRoaming(true)
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "exampleapp_update.apk")
-                val downloadManager = activity.getSystemService("download") as DownloadManager
+                val downloadManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 activity.downloadId = downloadManager.enqueue(request)
                 Log.e("UPDATE", "Download started id=" + activity.downloadId)
                 Log.e("UPDATE", "url=" + url)
-                Toast.makeText(activity, "Downloading update\u2026", 0).show()
+                Toast.makeText(activity, "Downloading update\u2026", Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
                 Log.e("UPDATE", "Download error: " + e.message, e)
-                Toast.makeText(activity, "Download failed: " + e.message, 1).show()
+                Toast.makeText(activity, "Download failed: " + e.message, Toast.LENGTH_LONG).show()
             }
             Unit
         }
@@ -146,7 +145,6 @@ class ActionTask(
         17 -> {
             val viewModel = second as AccountViewModel
             val navHostController = first as NavController
-            Objects.toString(viewModel.currentAccount.value)
             val type = (viewModel.currentAccount.value as IPTVAccount?)?.type ?: ""
             if (type.equals("m3u", ignoreCase = true)) {
                 navHostController.navigate("live_channels/m3u")
