@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
  *
  * Kinds 0 and 1 wait for pointer events forever; when one of an event's changes matches, the
  * state is set to true, the view helper runs and a [FocusRequestJob] of the same kind is launched.
- * Kind 2 (a press-and-tap gesture) was library code; it stands in src/library/app/player/PlaybackLoadJob.kt.
  */
 class PlaybackLoadJob(
     private val view: View,

@@ -71,7 +71,6 @@ class PlayerOverlayLambda(
             }
 
             else -> {
-                // The other kinds were library code; they stand in src/library/app/player/PlayerOverlayLambda.kt.
             }
         }
     }

@@ -342,8 +342,6 @@ fun createMediaSource2(context: Context, streamUrl: String, referer: String?): B
     }
 }
 
-// The favourites screen, merged from PlayerScreen.2.kt.
-
 /**
  * The favourites screen ("favorites"): search and the live favourites on the left, a preview
  * player for the selected one on the right. Back releases the player and leaves.

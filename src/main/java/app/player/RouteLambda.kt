@@ -13,8 +13,7 @@ import ui.navigation.HomeRouteBuilder
 import ui.navigation.LoadingRouteBuilder
 
 /**
- * The app's nav graph: one destination per route. (Kinds 0 to 4 of this class were never built
- * by the app; they are in src/library.)
+ * The app's nav graph: one destination per route.
  */
 class RouteLambda(
     private val scope: Any?,

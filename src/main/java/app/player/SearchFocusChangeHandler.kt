@@ -6,8 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
 
 /**
- * Focus listener of the favourites search field (kind 1 of the former merged RouteLambda, moved
- * here from src/library/app/player/RouteLambda.kt).
+ * Focus listener of the favourites search field.
  */
 class SearchFocusChangeHandler(
     private val requesters: SnapshotStateList<FocusRequester>,

@@ -16,8 +16,7 @@ import okhttp3.Request
  * One coroutine body shared by several blocks. `kind` picks the block and `captured` holds that
  * block's receiver, so each `kind` needs `captured` to be of the type its branch casts to.
  * Kind 0 hides the player controls, kind 13 is the boot receiver's body and any other kind loads an
- * M3U playlist from the URL in `captured`. (The other kinds were never started by the app; they are
- * in src/library.)
+ * M3U playlist from the URL in `captured`.
  */
 class SuspendTaskBundle(
     @JvmField

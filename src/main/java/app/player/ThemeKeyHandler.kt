@@ -9,7 +9,6 @@ import app.account.StateViewModel
 
 /**
  * Clicks that never reach this handler's button are not handled here, so nothing changes for them.
- * (The other kind of this class was compose runtime code; it is in src/library.)
  */
 class ThemeKeyHandler(
 	val target: Any?,
