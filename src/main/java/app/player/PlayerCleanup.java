@@ -63,7 +63,6 @@ public final class PlayerCleanup implements Function0<Unit> {
             }
             $playerState.setValue(null);
         } catch (Exception e) {
-            e.getMessage();
         }
         $onFinish.popBackStack();
         return Unit.INSTANCE;

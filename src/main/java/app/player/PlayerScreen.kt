@@ -121,8 +121,6 @@ fun PlayerContent(
 
     // Lowercasing with Locale.ROOT keeps these device checks independent of the user's locale,
     // such as Turkish dotted and dotless i.
-    val manufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
-    val model        = Build.MODEL.lowercase(Locale.ROOT)
     val hardware     = Build.HARDWARE.lowercase(Locale.ROOT)
     val device       = Build.DEVICE.lowercase(Locale.ROOT)
 
@@ -155,14 +153,12 @@ fun PlayerContent(
     val selectedChannelIdx = remember { mutableIntStateOf(playerTimestampMessages.count) }
     val prevChannelIdx     = remember { mutableIntStateOf(playerTimestampMessages.count) }
     val showChannelPicker  = remember { mutableStateOf(false) }
-    val watchdogMessage    = remember { mutableStateListOf<Any>() }
     val listState          = rememberLazyListState()
     val skipInProgress     = remember { mutableStateOf(false) }
     // Specific devices (by device code or hardware name) that get special playback handling
     val isTv = device.contains("blueline", ignoreCase = true) ||
         device.contains("raven", ignoreCase = true) ||
         hardware.contains("sun50iw9p1", ignoreCase = true)
-    val extraScope         = rememberCoroutineScope()
     val appLifecycleOwner  = LocalLifecycleOwner.current
     val continuePlayback   = remember { mutableLongStateOf(0L) }
     val continuePlayListen = remember { mutableLongStateOf(0L) }
@@ -324,7 +320,6 @@ fun createMediaSource2(context: Context, streamUrl: String, referer: String?): B
     // the factory above.
     val dataSourceFactory = DefaultDataSource.Factory(context, httpDataSourceFactory)
     return run {
-        Util.inferContentType(uri)
         val type = Util.inferContentType(uri)
         when (type) {
             C.CONTENT_TYPE_HLS  -> HlsMediaSource.Factory(dataSourceFactory)

@@ -36,7 +36,6 @@ class PlayerStateListener(
     val sourceState: MutableState<PlayerView?>,
 ) : Player.Listener {
     override fun onMediaItemTransition(item: MediaItem?, reason: Int) {
-        item.toString()
         // The title changes only when the item and its metadata title are both non-null. A null
         // item leaves the previous title in place.
         item

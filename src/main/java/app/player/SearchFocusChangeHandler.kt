@@ -19,8 +19,8 @@ class SearchFocusChangeHandler(
         // Only a focus gain while armed redirects focus. It goes to the first requester if
         // any exist, otherwise onEmpty runs. armed is read before it is set from this
         // event, so the test uses its value from before this event.
-        if (focusState.isFocused && armed.value as Boolean) {
-            if (!requesters.isEmpty()) (requesters[0] as FocusRequester).requestFocus()
+        if (focusState.isFocused && armed.value) {
+            if (!requesters.isEmpty()) requesters[0].requestFocus()
             if (requesters.isEmpty()) onEmpty()
         }
         armed.value = focusState.isFocused

@@ -13,7 +13,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
 import androidx.navigation.NavController
-import java.util.Objects
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
@@ -80,9 +79,9 @@ class SuspendTask private constructor(
                 withFrameNanos { }
                 // The saved focus index is clamped to the current list, so 7 with five items
                 // becomes 4 and -1 becomes 0.
-                val index = ((primary as LiveViewModel).focusedIndex.value as Number).toInt()
+                val index = (primary as LiveViewModel).focusedIndex.value
                     .coerceIn(0, (classList.value as List<*>).lastIndex)
-                val requester = requesters.getOrNull(index) as FocusRequester?
+                val requester = requesters.getOrNull(index)
                 if (requester != null) {
                     requester.requestFocus()
                 } else {
@@ -141,7 +140,7 @@ class SuspendTask private constructor(
                 // The selected index is checked against the category list before it indexes the
                 // requesters.
                 if (selectedIndex < 0 || selectedIndex >= (secondary as List<*>).size) return Unit
-                val requester = (second as SnapshotStateList<FocusRequester>)[selectedIndex] as FocusRequester
+                val requester = (second as SnapshotStateList<FocusRequester>)[selectedIndex]
                 requester.requestFocus()
                 Unit
             }
@@ -156,9 +155,9 @@ class SuspendTask private constructor(
                     requesters.add(FocusRequester())
                 }
                 withFrameNanos { }
-                val index = ((primary as CategoriesViewModel).focusedIndex.value as Number).toInt()
+                val index = (primary as CategoriesViewModel).focusedIndex.value
                     .coerceIn(0, (classList.value as List<*>).lastIndex)
-                val requester = requesters.getOrNull(index) as FocusRequester?
+                val requester = requesters.getOrNull(index)
                 if (requester != null) {
                     requester.requestFocus()
                 } else {
@@ -177,7 +176,6 @@ class SuspendTask private constructor(
                 // cancellation, is rethrown after the reset.
                 try {
                     movieState.value = withContext(Dispatchers.IO, BackgroundTask(second as String, null, 4)) as MovieDetailsModel?
-                    Objects.toString(movieState.value)
                 } catch (e: Throwable) {
                     isLoading.value = false
                     throw e
@@ -210,7 +208,7 @@ class SuspendTask private constructor(
                 withFrameNanos { }
                 val index = (primary as SeriesViewModel).focusedIndex.intValue
                     .coerceIn(0, (classList.value as List<*>).lastIndex)
-                val requester = requesters.getOrNull(index) as FocusRequester?
+                val requester = requesters.getOrNull(index)
                 if (requester != null) {
                     requester.requestFocus()
                 } else {
