@@ -79,7 +79,7 @@ internal suspend fun channelSwitchCoroutine(
     }
     val newMediaItem = MediaItem.fromUri(resolvedUrl)
     streamUrl.value = resolvedUrl
-    val mediaSource = createMediaSource2(context, resolvedUrl, channelReferer)
+    val mediaSource = createMediaSource(context, resolvedUrl, channelReferer)
     val currentPlayer = player.value
     // Without a player only the display state changes. The order is stop, detach, re-attach the
     // view's surface, then load the new source and play.

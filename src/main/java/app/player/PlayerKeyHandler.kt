@@ -19,7 +19,7 @@ class PlayerKeyHandler(
     val isMenuOpen: MutableState<Boolean>,
     val focusedIndex: MutableIntState,
     val selectedIndex: MutableIntState,
-    val isLongPressing: MutableState<Boolean>,
+    val controlsVisible: MutableState<Boolean>,
 
     val playerView: MutableState<PlayerView?>
 ) : (ComposeKeyEvent) -> Boolean {
@@ -94,13 +94,13 @@ class PlayerKeyHandler(
             }
 
             // LEFT toggles the menu. Opening it starts the selection at the focused channel and
-            // clears any long-press state.
+            // hides the controls.
             KeyEvent.KEYCODE_DPAD_LEFT -> {
                 if (isMenuVisible) {
                     if (!isMenuOpen.value) {
                         selectedIndex.intValue = focusedIndex.intValue
 
-                        isLongPressing.value = false
+                        controlsVisible.value = false
                         isMenuOpen.value = true
                         return true
                     }
@@ -118,7 +118,7 @@ class PlayerKeyHandler(
             }
 
             // With the menu open, the selected channel is played and becomes the focused one. With
-            // it closed, the press is marked as a long press.
+            // it closed, the press shows the controls.
             KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_DPAD_CENTER -> {
                 if (isMenuVisible) {
                     if (isMenuOpen.value) {
@@ -127,7 +127,7 @@ class PlayerKeyHandler(
                         isMenuOpen.value = false
                         return true
                     }
-                    isLongPressing.value = true
+                    controlsVisible.value = true
                     return true
                 }
             }

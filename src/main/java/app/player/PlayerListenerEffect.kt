@@ -15,34 +15,34 @@ import kotlinx.coroutines.Job
  * Attaches the state listener to the current player, if there is one.
  */
 internal fun PlayerListenerEffect(
-    playerHolder: MutableState<String>,
-    playerRef: Boolean,
-    surfaceViewState: MutableState<Boolean>,
-    statusText: MutableState<String?>,
+    qualityLabel: MutableState<String>,
+    ac3Unsupported: Boolean,
+    unsupportedError: MutableState<Boolean>,
+    mediaTitle: MutableState<String?>,
     autoPlay: Boolean,
     coroutineScope: CoroutineScope,
     context: Context,
-    selectedState: MutableState<Job?>,
-    focused: MutableIntState,
-    currentChannel: String,
-    qualityState: MutableState<String?>,
+    retryJob: MutableState<Job?>,
+    retryCounter: MutableIntState,
+    referer: String,
+    streamUrlState: MutableState<String?>,
     exoPlayerState: MutableState<ExoPlayer?>,
-    titleState: MutableState<PlayerView?>
+    playerViewState: MutableState<PlayerView?>
 ): DisposableEffectScope.() -> DisposableEffectResult = {
     val listener = PlayerStateListener(
-        playerHolder,
-        playerRef,
-        surfaceViewState,
-        statusText,
+        qualityLabel,
+        ac3Unsupported,
+        unsupportedError,
+        mediaTitle,
         autoPlay,
         coroutineScope,
         context,
-        selectedState,
-        focused,
-        currentChannel,
-        qualityState,
+        retryJob,
+        retryCounter,
+        referer,
+        streamUrlState,
         exoPlayerState,
-        titleState
+        playerViewState
     )
     val player: Player? = exoPlayerState.value
     player?.addListener(listener)

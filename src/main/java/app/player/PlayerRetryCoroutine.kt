@@ -27,25 +27,25 @@ import kotlinx.coroutines.withContext
  */
 class PlayerRetryCoroutine private constructor(
     val caseIndex: Int,
-    val savedValue: Any?,
-    val url: Any?,
+    val context: Any?,
+    val referer: Any?,
     val retryState: Any?,
     val sourceState: Any?,
     val playerState: Any?,
-    val viewState: Any?
+    val playerViewState: Any?
 ) : suspend (CoroutineScope) -> Any? {
 
     /**
-     * Case 0: the context goes into savedValue, which only case 0 reads.
+     * Case 0; only case 0 reads context.
      */
     constructor(
         context: Context?,
-        url: String?,
+        referer: String?,
         retryState: MutableIntState?,
         sourceState: MutableState<String?>?,
         playerState: MutableState<ExoPlayer?>?,
-        viewState: MutableState<PlayerView?>?
-    ) : this(0, context, url, retryState, sourceState, playerState, viewState)
+        playerViewState: MutableState<PlayerView?>?
+    ) : this(0, context, referer, retryState, sourceState, playerState, playerViewState)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? {
@@ -56,10 +56,10 @@ class PlayerRetryCoroutine private constructor(
                 delay(8000L)
                 Log.e("PlayerScreen", "Retry attempt " + (retryState as MutableIntState).intValue)
                 try {
-                    val source: BaseMediaSource = createMediaSource2(
-                        savedValue as Context,
+                    val source: BaseMediaSource = createMediaSource(
+                        context as Context,
                         (sourceState as MutableState<*>).value as String,
-                        url as String?
+                        referer as String?
                     )
                     // With no player, the new source is built and then dropped.
                     val player = (playerState as MutableState<*>).value as ExoPlayer?
@@ -69,7 +69,7 @@ class PlayerRetryCoroutine private constructor(
                         // view's current surface.
                         player.stop()
                         player.clearVideoSurface()
-                        val playerView = (viewState as MutableState<*>).value as PlayerView?
+                        val playerView = (playerViewState as MutableState<*>).value as PlayerView?
                         if (playerView != null) {
                             playerView.player = player
                             // Only a SurfaceView is passed to the player directly.

@@ -109,15 +109,15 @@ fun PlayerContent(
 ) {
     val context = LocalContext.current
     val coroutineScope    = rememberCoroutineScope()
-    val sideChannelTid    = remember { mutableStateOf<ExoPlayer?>(null) }
-    val showAudioFallback = remember { mutableStateOf(false) }
-    val currentAudioMode  = remember { mutableStateOf("Auto") }
+    val playerState       = remember { mutableStateOf<ExoPlayer?>(null) }
+    val playerReleased    = remember { mutableStateOf(false) }
+    val qualityLabel      = remember { mutableStateOf("Auto") }
     val requestedUrl      = remember { mutableStateOf<String?>(streamUrl) }
-    val hasResolvedUrl    = remember { mutableStateOf(true) }
-    val currentChannelId  = remember { mutableStateOf<String?>(channelName) }
-    val currentChName     = remember { mutableStateOf<String?>(logoUrl) }
-    val currentChannelPos = remember { mutableIntStateOf(0) }
-    val isLoading         = remember { mutableStateOf<Job?>(null) }
+    val controlsVisible   = remember { mutableStateOf(true) }
+    val channelTitle      = remember { mutableStateOf<String?>(channelName) }
+    val channelLogo       = remember { mutableStateOf<String?>(logoUrl) }
+    val retryCount        = remember { mutableIntStateOf(0) }
+    val retryJob          = remember { mutableStateOf<Job?>(null) }
 
     // Lowercasing with Locale.ROOT keeps these device checks independent of the user's locale,
     // such as Turkish dotted and dotless i.
@@ -127,12 +127,12 @@ fun PlayerContent(
     val liveChannelViewModel: LiveChannelViewModel = viewModel()
     val iptvAccount   = dependencies.selectedAccount.value
     val streamFormat  = dependencies.streamFormat.value
-    val decoderNotice = remember { mutableStateOf<PlayerView?>(null) }
+    val playerViewState = remember { mutableStateOf<PlayerView?>(null) }
 
     // Each ViewModel is the one of the screen the player was opened from (the previous back stack
     // entry), so its list and count are that screen's. Any vmMode other than "series" or
     // "favorite" uses LiveViewModel. The `!!` throws if there is no previous entry.
-    val playerTimestampMessages: Playback = when {
+    val playback: Playback = when {
         vmMode == "series" -> {
             val e = navController.previousBackStackEntry!!
             viewModel<ListFilterViewModel>(e, key = null, extras = e.defaultViewModelCreationExtras)
@@ -147,30 +147,30 @@ fun PlayerContent(
         }
     }
 
-    val channels           by playerTimestampMessages.config.collectAsState()
+    val channels           by playback.config.collectAsState()
     // The starting index is read from count only once, on first composition. Later changes to
     // count do not move the selection.
-    val selectedChannelIdx = remember { mutableIntStateOf(playerTimestampMessages.count) }
-    val prevChannelIdx     = remember { mutableIntStateOf(playerTimestampMessages.count) }
+    val selectedChannelIdx = remember { mutableIntStateOf(playback.count) }
+    val pickerChannelIdx   = remember { mutableIntStateOf(playback.count) }
     val showChannelPicker  = remember { mutableStateOf(false) }
     val listState          = rememberLazyListState()
-    val skipInProgress     = remember { mutableStateOf(false) }
+    val unsupportedError   = remember { mutableStateOf(false) }
     // Specific devices (by device code or hardware name) that get special playback handling
-    val isTv = device.contains("blueline", ignoreCase = true) ||
+    val ac3Unsupported = device.contains("blueline", ignoreCase = true) ||
         device.contains("raven", ignoreCase = true) ||
         hardware.contains("sun50iw9p1", ignoreCase = true)
     val appLifecycleOwner  = LocalLifecycleOwner.current
-    val continuePlayback   = remember { mutableLongStateOf(0L) }
-    val continuePlayListen = remember { mutableLongStateOf(0L) }
+    val lastPosition       = remember { mutableLongStateOf(0L) }
+    val frozenSince        = remember { mutableLongStateOf(0L) }
 
     // Keyed on the player instance, so the observer is re-registered whenever the player is
     // replaced and always removed on dispose. The player pauses when the host pauses and resumes
     // playing on resume.
-    DisposableEffect(appLifecycleOwner, sideChannelTid.value) {
+    DisposableEffect(appLifecycleOwner, playerState.value) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_PAUSE  -> { sideChannelTid.value?.pause()  }
-                Lifecycle.Event.ON_RESUME -> { sideChannelTid.value?.playWhenReady = true; sideChannelTid.value?.play() }
+                Lifecycle.Event.ON_PAUSE  -> { playerState.value?.pause()  }
+                Lifecycle.Event.ON_RESUME -> { playerState.value?.playWhenReady = true; playerState.value?.play() }
                 else -> {}
             }
         }
@@ -178,44 +178,44 @@ fun PlayerContent(
         onDispose { appLifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    LaunchedEffect(skipInProgress.value) {
-        handleSkipRequest(context, showAudioFallback, sideChannelTid, httpReferrer, requestedUrl)
+    LaunchedEffect(unsupportedError.value) {
+        preparePlayer(context, playerReleased, playerState, httpReferrer, requestedUrl)
     }
 
     // This effect reruns, cancelling the previous run, whenever the selected index or the channel
     // list changes.
     LaunchedEffect(selectedChannelIdx.intValue, channels) {
         channelSwitchCoroutine(
-            isLive, channels as List<LiveModel>, playerTimestampMessages, iptvAccount, streamFormat, context,
-            selectedChannelIdx, currentChannelPos, isLoading, currentChannelId, currentChName,
-            requestedUrl, sideChannelTid, decoderNotice, hasResolvedUrl
+            isLive, channels as List<LiveModel>, playback, iptvAccount, streamFormat, context,
+            selectedChannelIdx, retryCount, retryJob, channelTitle, channelLogo,
+            requestedUrl, playerState, playerViewState, controlsVisible
         )
     }
 
-    LaunchedEffect(prevChannelIdx.intValue, showChannelPicker.value) {
-        SuspendTask(listState, channels, showChannelPicker, prevChannelIdx, 5)(this)
+    LaunchedEffect(pickerChannelIdx.intValue, showChannelPicker.value) {
+        SuspendTask(listState, channels, showChannelPicker, pickerChannelIdx, 5)(this)
     }
 
     // Keyed on the player instance, so the watchdog starts again each time a new player is set.
-    LaunchedEffect(sideChannelTid.value) {
+    LaunchedEffect(playerState.value) {
         streamFreezeWatchdog(
-            isLive, context, httpReferrer, sideChannelTid, continuePlayback, continuePlayListen,
-            currentChannelPos, requestedUrl, decoderNotice
+            isLive, context, httpReferrer, playerState, lastPosition, frozenSince,
+            retryCount, requestedUrl, playerViewState
         )
     }
 
     // The listener effect must return the disposal result. Its cleanup runs before the next
     // player's observers are attached.
-    DisposableEffect(sideChannelTid.value) {
+    DisposableEffect(playerState.value) {
         PlayerListenerEffect(
-            currentAudioMode, isTv, skipInProgress, currentChannelId, isLive, coroutineScope, context,
-            isLoading, currentChannelPos, httpReferrer, requestedUrl, sideChannelTid, decoderNotice
+            qualityLabel, ac3Unsupported, unsupportedError, channelTitle, isLive, coroutineScope, context,
+            retryJob, retryCount, httpReferrer, requestedUrl, playerState, playerViewState
         )(this)
     }
 
     // Restarting on every visibility change cancels any pending hide, so the timer starts over.
-    LaunchedEffect(hasResolvedUrl.value) {
-        SuspendTaskBundle(hasResolvedUrl, 0)(this)
+    LaunchedEffect(controlsVisible.value) {
+        SuspendTaskBundle(controlsVisible, 0)(this)
     }
 
     // The Unit key makes this run once while the screen is composed. The returned result undoes it
@@ -225,7 +225,7 @@ fun PlayerContent(
     }
 
     BackHandler {
-        BackHandlerAction(navController, hasResolvedUrl, showChannelPicker, decoderNotice, showAudioFallback, sideChannelTid, 0)()
+        BackHandlerAction(navController, controlsVisible, showChannelPicker, playerViewState, playerReleased, playerState, 0)()
     }
 
     // focusable() is needed so the Box can take focus and receive the key events handled below.
@@ -233,19 +233,19 @@ fun PlayerContent(
         modifier = Modifier
             .fillMaxSize()
             .focusable()
-            .pointerInput(Unit) { detectTapGestures(onTap = { hasResolvedUrl.value = true }) }
+            .pointerInput(Unit) { detectTapGestures(onTap = { controlsVisible.value = true }) }
             .onKeyEvent(
                 PlayerKeyHandler(
-                    isLive, playerTimestampMessages, channels, showChannelPicker,
-                    selectedChannelIdx, prevChannelIdx, hasResolvedUrl, decoderNotice
+                    isLive, playback, channels, showChannelPicker,
+                    selectedChannelIdx, pickerChannelIdx, controlsVisible, playerViewState
                 )
             )
     ) {
         // Hosts the native player view
         AndroidView(
-            factory = PlayerViewFactory2(isLive, channelName, decoderNotice, currentAudioMode, sideChannelTid),
+            factory = PlayerViewFactory2(isLive, channelName, playerViewState, qualityLabel, playerState),
             modifier = Modifier.matchParentSize(),
-            update = { PlayerViewFactory(decoderNotice, sideChannelTid).update(it as PlayerView) }
+            update = { PlayerViewFactory(playerViewState, playerState).update(it as PlayerView) }
         )
 
         // The zIndex of 3 draws the picker above the controls overlay, which is at 2. An offset of
@@ -257,19 +257,19 @@ fun PlayerContent(
             exit = slideOutHorizontally(targetOffsetX = { -it }) + fadeOut()
         ) {
             ChannelsPanelContent(
-                listState, channels, playerTimestampMessages, showChannelPicker, prevChannelIdx, selectedChannelIdx
+                listState, channels, playback, showChannelPicker, pickerChannelIdx, selectedChannelIdx
             )(this)
         }
 
         // The overlay fades in over 300 ms.
         AnimatedVisibility(
-            visible = hasResolvedUrl.value,
+            visible = controlsVisible.value,
             modifier = Modifier.align(Alignment.BottomCenter).zIndex(2f),
             enter = fadeIn(animationSpec = tween(300)),
             exit = fadeOut()
         ) {
             ChannelsPanelContent(
-                navController, showAudioFallback, sideChannelTid, currentChName, currentChannelId, currentAudioMode
+                navController, playerReleased, playerState, channelLogo, channelTitle, qualityLabel
             )(this)
         }
     }
@@ -279,7 +279,7 @@ fun PlayerContent(
  * Builds the player (PlayerSetup) unless back has already released it, then loads the route's
  * stream, with the Referer when one is given. Channel switching replaces it later.
  */
-private suspend fun handleSkipRequest(
+private suspend fun preparePlayer(
     context: Context, released: MutableState<Boolean>, player: MutableState<ExoPlayer?>,
     referer: String, streamUrl: MutableState<String?>
 ) {
@@ -289,7 +289,7 @@ private suspend fun handleSkipRequest(
     }
     val url = streamUrl.value ?: return
     player.value?.apply {
-        setMediaSource(createMediaSource2(context, url, referer))
+        setMediaSource(createMediaSource(context, url, referer))
         prepare()
     }
 }
@@ -298,7 +298,7 @@ private suspend fun handleSkipRequest(
  * This builds a media source whose type is inferred from the URL. Anything not recognised as HLS,
  * SmoothStreaming, DASH or RTSP is played as progressive media.
  */
-fun createMediaSource2(context: Context, streamUrl: String, referer: String?): BaseMediaSource {
+fun createMediaSource(context: Context, streamUrl: String, referer: String?): BaseMediaSource {
     val uri = Uri.parse(streamUrl)
     // Connect times out after 15 s and reads after 30 s. Redirects between http and https are
     // followed.

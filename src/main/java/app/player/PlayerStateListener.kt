@@ -17,12 +17,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Writes playback state into the given holders and owns the retry schedule for streamUrl. Its
+ * Writes playback state into the given holders and owns the retry schedule for the stream. Its
  * fields are shared with the coroutines it launches.
  */
 class PlayerStateListener(
     val qualityLabel: MutableState<String>,
-    val ac3Detected: Boolean,
+    val ac3Unsupported: Boolean,
     val unsupportedError: MutableState<Boolean>,
     val mediaTitle: MutableState<String?>,
     val retryEnabled: Boolean,
@@ -30,10 +30,10 @@ class PlayerStateListener(
     val context: Context,
     val retryJob: MutableState<Job?>,
     val retryCounter: MutableIntState,
-    val streamUrl: String,
-    val audioState: MutableState<String?>,
-    val subtitleState: MutableState<ExoPlayer?>,
-    val sourceState: MutableState<PlayerView?>,
+    val referer: String,
+    val streamUrlState: MutableState<String?>,
+    val playerState: MutableState<ExoPlayer?>,
+    val playerViewState: MutableState<PlayerView?>,
 ) : Player.Listener {
     override fun onMediaItemTransition(item: MediaItem?, reason: Int) {
         // The title changes only when the item and its metadata title are both non-null. A null
@@ -65,11 +65,11 @@ class PlayerStateListener(
                     scope.launch {
                         PlayerRetryCoroutine(
                             context,
-                            streamUrl,
+                            referer,
                             retryCounter,
-                            audioState,
-                            subtitleState,
-                            sourceState,
+                            streamUrlState,
+                            playerState,
+                            playerViewState,
                         )(this)
                     }
             } else {
@@ -105,7 +105,7 @@ class PlayerStateListener(
             }
         // This only sets the flag and never clears it. Once unsupportedError is true, a later
         // track change leaves it alone.
-        if (hasAc3 && !unsupportedError.value && ac3Detected) {
+        if (hasAc3 && !unsupportedError.value && ac3Unsupported) {
             unsupportedError.value = true
         }
     }

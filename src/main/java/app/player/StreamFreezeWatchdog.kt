@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 internal suspend fun streamFreezeWatchdog(
     autoRestart: Boolean,
     context: Context,
-    url: String,
+    referer: String,
     playerState: MutableState<ExoPlayer?>,
     lastPosition: MutableLongState,
     frozenSince: MutableLongState,
@@ -48,9 +48,9 @@ internal suspend fun streamFreezeWatchdog(
                             // Throws if no URL is set yet. The catch below logs it and the loop
                             // goes on.
                             val streamUrl = streamUrlState.value as String
-                            // url is passed in the referrer position, the same slot channel
+                            // The referer goes in the same slot that channel
                             // switching fills with the channel referrer.
-                            val mediaSource = createMediaSource2(context, streamUrl, url)
+                            val mediaSource = createMediaSource(context, streamUrl, referer)
                             val currentPlayer = playerState.value
                             if (currentPlayer != null) {
                                 currentPlayer.stop()
