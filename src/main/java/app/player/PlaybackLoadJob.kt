@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 class PlaybackLoadJob(
     private val view: View,
     private val coroutineScope: CoroutineScope,
-    private val loadingState: MutableState<Boolean>,
+    private val searchActive: MutableState<Boolean>,
     private val focused: FocusRequester,
-    private val playerNav: SoftwareKeyboardController?,
+    private val keyboard: SoftwareKeyboardController?,
     private val kind: Int,
 ) {
 
@@ -34,11 +34,11 @@ class PlaybackLoadJob(
         while (true) {
             val event = awaitPointerEvent(PointerEventPass.Main)
             if (event.changes.any { it.changedToDown() }) {
-                loadingState.value = true
+                searchActive.value = true
                 view.clearFocus()
                 // The launched job gets this job's kind, so kinds 0 and 1 each keep their
                 // own focus behaviour.
-                coroutineScope.launch { FocusRequestJob(focused, playerNav, kind)(this) }
+                coroutineScope.launch { FocusRequestJob(focused, keyboard, kind)(this) }
             }
         }
     }

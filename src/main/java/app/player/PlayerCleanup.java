@@ -10,16 +10,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Releases the player in playerState, then always runs onFinish, even when release throws.
+ * Releases the player in playerState, then always pops navController's back stack, even when release throws.
  */
 public final class PlayerCleanup implements Function0<Unit> {
     public final int kind;
-    public final NavController onFinish;
+    public final NavController navController;
     public final MutableState playerState;
 
-    public PlayerCleanup(NavController onFinish, MutableState playerState, int kind) {
+    public PlayerCleanup(NavController navController, MutableState playerState, int kind) {
         this.kind = kind;
-        this.onFinish = onFinish;
+        this.navController = navController;
         this.playerState = playerState;
     }
 
@@ -27,15 +27,15 @@ public final class PlayerCleanup implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                return invoke$lambda$1(onFinish, playerState);
+                return releaseDetachingSurfaceAndPop(navController, playerState);
             default:
-                return invoke$lambda$3(onFinish, playerState);
+                return releaseAndPop(navController, playerState);
         }
     }
 
-    public static final Unit invoke$lambda$1(NavController $onFinish, MutableState $playerState) {
+    public static final Unit releaseDetachingSurfaceAndPop(NavController navController, MutableState playerState) {
         try {
-            ExoPlayer player = (ExoPlayer) $playerState.getValue();
+            ExoPlayer player = (ExoPlayer) playerState.getValue();
             if (player != null) {
                 player.stop();
                 // Only this kind detaches the video surface, and it does so between stop and
@@ -45,26 +45,26 @@ public final class PlayerCleanup implements Function0<Unit> {
             }
             // Reached only if stop and release finish without throwing; on failure the state keeps
             // the old player.
-            $playerState.setValue(null);
+            playerState.setValue(null);
         } catch (Exception e) {
             Log.e("FavoritesScreen", "Error releasing player");
         }
         // Runs whether or not the try block threw.
-        $onFinish.popBackStack();
+        navController.popBackStack();
         return Unit.INSTANCE;
     }
 
-    public static final Unit invoke$lambda$3(NavController $onFinish, MutableState $playerState) {
+    public static final Unit releaseAndPop(NavController navController, MutableState playerState) {
         try {
-            ExoPlayer player = (ExoPlayer) $playerState.getValue();
+            ExoPlayer player = (ExoPlayer) playerState.getValue();
             if (player != null) {
                 player.stop();
                 player.release();
             }
-            $playerState.setValue(null);
+            playerState.setValue(null);
         } catch (Exception e) {
         }
-        $onFinish.popBackStack();
+        navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import app.account.StateViewModel
 fun EpisodePlayerScreen(
     dependencies: StateViewModel, navController: NavController, episodeId: Int, episodeTitle: String
 ) {
-    val uiState = dependencies.selectedAccount.value
+    val account = dependencies.selectedAccount.value
 
     val context = LocalContext.current
     // remember keeps one ExoPlayer for as long as this screen stays in composition, so recomposing
@@ -45,7 +45,7 @@ fun EpisodePlayerScreen(
     // Load the stream again whenever another one is selected
     LaunchedEffect(episodeId) {
         // setMediaItem replaces the current source, prepare loads it, and playWhenReady starts it.
-        SuspendTaskRunner(0, uiState, playerHolder, episodeId).run(this)
+        SuspendTaskRunner(0, account, playerHolder, episodeId).run(this)
     }
 
     Box(

@@ -16,9 +16,9 @@ public final class PlayerToggleAction implements Function0<Unit>
    public final Unit invoke() {
       switch (this.kind) {
          case 0: {
-            final MutableStateFlow<Boolean> q = this.controller.getToggleState();
+            final MutableStateFlow<Boolean> toggleState = this.controller.getToggleState();
             // Flips the boolean held in toggleState. A null value there would fail when unboxed.
-            q.setValue(!q.getValue());
+            toggleState.setValue(!toggleState.getValue());
             break;
          }
          default: {

@@ -13,8 +13,8 @@ import models.IPTVAccount
 import models.LiveModel
 
 class StreamPlayback(
-    private val accountSelector: IPTVAccount?,
-    private val flow: List<LiveModel>,
+    private val account: IPTVAccount?,
+    private val channels: List<LiveModel>,
     private val liveViewModel: LiveViewModel,
     private val streamExtension: String,
     private val selectedStream: MutableState<LiveModel?>,
@@ -25,19 +25,19 @@ class StreamPlayback(
     suspend fun invokeSuspend(scope: CoroutineScope) {
         val model = selectedStream.value ?: return
         val streamId = model.streamUrl
-        val streamType = model.directSource
+        val directSource = model.directSource
         val streamUrl = model.favoriteStreamUrl
-        val accountData = accountSelector ?: return
+        val accountData = account ?: return
         // indexOfFirst gives -1 when no entry matches, and coerceIn turns that into 0, as it does
         // for an empty list.
-        val selectedStreamId = flow.indexOfFirst { it.streamUrl == streamId }
-        liveViewModel.timer.intValue = selectedStreamId.coerceIn(0, maxOf(0, flow.lastIndex))
+        val selectedIndex = channels.indexOfFirst { it.streamUrl == streamId }
+        liveViewModel.timer.intValue = selectedIndex.coerceIn(0, maxOf(0, channels.lastIndex))
 
         // Priority is direct source, then stream URL, then a built Xtream path, then the raw id.
         // The base "h/" with user "u", password "p", id "42" and extension "ts" gives
         // "h/live/u/p/42.ts". Dropping the trailing slash avoids a double slash.
         val finalStreamUrl = when {
-            !streamType.isNullOrEmpty() -> streamType
+            !directSource.isNullOrEmpty() -> directSource
             streamUrl.length > 0 -> streamUrl
             accountData.type.equals("xtream", ignoreCase = true) -> {
                 "${accountData.url.removeSuffix("/")}/live/${accountData.username}/${accountData.password}/$streamId.$streamExtension"
@@ -47,12 +47,12 @@ class StreamPlayback(
         liveViewModel.setTitle(streamId)
         titleState.value = model.name
         // The Referer header is sent only when the model carries a non-empty referrer.
-        val sourceFactory = model.httpReferrer.takeIf { !it.isNullOrEmpty() }
+        val referer = model.httpReferrer.takeIf { !it.isNullOrEmpty() }
         val dataSourceFactory = DefaultHttpDataSource.Factory().apply {
             // DefaultHttpDataSource refuses http-to-https redirect hops unless this is enabled.
             setAllowCrossProtocolRedirects(true)
-            if (sourceFactory != null) {
-                setDefaultRequestProperties(mapOf("Referer" to sourceFactory))
+            if (referer != null) {
+                setDefaultRequestProperties(mapOf("Referer" to referer))
             }
         }
         val mediaItem = MediaItem.fromUri(finalStreamUrl)

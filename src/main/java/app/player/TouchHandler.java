@@ -22,31 +22,31 @@ public final class TouchHandler implements PointerInputEventHandler {
     public final View view;
     public final CoroutineScope scope;
     public final MutableState state;
-    public final FocusRequester callback;
-    public final SoftwareKeyboardController focusRequester;
+    public final FocusRequester focusRequester;
+    public final SoftwareKeyboardController keyboard;
 
-    public TouchHandler(View view, CoroutineScope scope, MutableState isVisible, FocusRequester item, SoftwareKeyboardController focusRequested, int kind) {
+    public TouchHandler(View view, CoroutineScope scope, MutableState searchActive, FocusRequester focusRequester, SoftwareKeyboardController keyboard, int kind) {
         this.kind = kind;
         this.view = view;
         this.scope = scope;
-        this.state = isVisible;
-        this.callback = item;
-        this.focusRequester = focusRequested;
+        this.state = searchActive;
+        this.focusRequester = focusRequester;
+        this.keyboard = keyboard;
     }
 
     @Override
     public final Object invoke(PointerInputScope awaitPointerEventScope, Continuation continuation) {
         switch (kind) {
             case 0 -> {
-                PlaybackLoadJob isVisible = new PlaybackLoadJob(view, scope, state, callback, focusRequester, 0);
-                Object result = awaitPointerEventScope.awaitPointerEventScope(isVisible.getBlock(), continuation);
+                PlaybackLoadJob job = new PlaybackLoadJob(view, scope, state, focusRequester, keyboard, 0);
+                Object result = awaitPointerEventScope.awaitPointerEventScope(job.getBlock(), continuation);
                 // The suspended marker is passed back unchanged so the caller suspends; any
                 // completed result becomes Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default -> {
-                PlaybackLoadJob pass = new PlaybackLoadJob(view, scope, state, callback, focusRequester, 1);
-                Object result = awaitPointerEventScope.awaitPointerEventScope(pass.getBlock(), continuation);
+                PlaybackLoadJob job = new PlaybackLoadJob(view, scope, state, focusRequester, keyboard, 1);
+                Object result = awaitPointerEventScope.awaitPointerEventScope(job.getBlock(), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }
