@@ -45,9 +45,9 @@ class MovieDetailItem(
     val padding: PaddingValues,
     val imageUrl: String,
     val title: String,
-    val movieRepository: ListFilterViewModel,
-    val viewModel: IPTVAccount,
-    val navigator: LiveChannelViewModel,
+    val detailViewModel: ListFilterViewModel,
+    val account: IPTVAccount,
+    val favoritesViewModel: LiveChannelViewModel,
     val index: Int
 ) {
     /**
@@ -96,11 +96,11 @@ class MovieDetailItem(
                     var isFocused by remember { mutableStateOf(false) }
 
                     // A click passes the account, the item's index, title and poster URL to
-                    // navigator. The icon below asks navigator, with the same account and index,
-                    // whether to draw the filled heart.
+                    // favoritesViewModel. The icon below asks favoritesViewModel, with the same
+                    // account and index, whether to draw the filled heart.
                     IconButton(
                         onClick = {
-                            navigator.addItemToFavorite(viewModel, index, title, imageUrl)
+                            favoritesViewModel.addItemToFavorite(account, index, title, imageUrl)
                         },
                         modifier = Modifier
                             .onFocusChanged { isFocused = it.isFocused }
@@ -114,7 +114,7 @@ class MovieDetailItem(
                             ),
                         content = {
                             Icon(
-                                imageVector = if (navigator.isMovieFavorite(viewModel, index))
+                                imageVector = if (favoritesViewModel.isMovieFavorite(account, index))
                                     Icons.Filled.Favorite else Icons.Outlined.FavoriteBorder,
                                 tint = Color.Red,
                                 contentDescription = "",
@@ -128,32 +128,32 @@ class MovieDetailItem(
                 // collectAsState subscribes this item to movieDetail, so the section appears or
                 // disappears when the detail arrives. The text below reads .value directly, which
                 // is the same value in this composition.
-                if (movieRepository.movieDetail.collectAsState().value?.plot != null) {
+                if (detailViewModel.movieDetail.collectAsState().value?.plot != null) {
                     Text(
-                        text = movieRepository.movieDetail.value?.plot ?: "No description available.",
+                        text = detailViewModel.movieDetail.value?.plot ?: "No description available.",
                         style = MaterialTheme.typography.bodyLarge
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }
 
-                if (movieRepository.movieDetail.collectAsState().value?.releaseDate != null) {
+                if (detailViewModel.movieDetail.collectAsState().value?.releaseDate != null) {
                     Text(
-                        text = "Release Date: ${movieRepository.movieDetail.value?.releaseDate}",
+                        text = "Release Date: ${detailViewModel.movieDetail.value?.releaseDate}",
                         style = MaterialTheme.typography.bodyMedium
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                 }
                 // rating5based is shown as-is, for example "Rating: 4 / 5".
-                if (movieRepository.movieDetail.collectAsState().value?.rating5based != null) {
+                if (detailViewModel.movieDetail.collectAsState().value?.rating5based != null) {
                     Text(
-                        text = "Rating: ${movieRepository.movieDetail.value?.rating5based} / 5",
+                        text = "Rating: ${detailViewModel.movieDetail.value?.rating5based} / 5",
                         style = MaterialTheme.typography.bodyMedium
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                 }
                 // Cast is the last section, so no spacer follows it. It is shown only when the
                 // loaded detail has a non-null cast.
-                val cast = movieRepository.movieDetail.collectAsState().value?.cast
+                val cast = detailViewModel.movieDetail.collectAsState().value?.cast
                 if (cast != null) {
                     Text(text = "Cast:", style = MaterialTheme.typography.titleMedium)
                     Text(

@@ -11,8 +11,8 @@ public final class NavigationAction implements Function0<Object> {
     public final int kind;
     public final NavController navigator;
 
-    public NavigationAction(NavController navController, int i) {
-        this.kind = i;
+    public NavigationAction(NavController navController, int kind) {
+        this.kind = kind;
         this.navigator = navController;
     }
 

@@ -24,10 +24,10 @@ import models.IPTVAccount
 @Composable
 fun ProfileContent(
     accountName: String,
-    description: String,
+    status: String,
     accountId: String,
     typeLabel: String,
-    creationTime: String,
+    expiration: String,
     showDialog: MutableState<Boolean>,
     stateViewModel: StateViewModel,
     accountInfo: IPTVAccount?,
@@ -39,8 +39,8 @@ fun ProfileContent(
     ) {
         Text(accountName, fontSize = 28.sp, fontWeight = FontWeight.Bold)
         Text("Type: $typeLabel", fontSize = 18.sp)
-        Text("Status: $description", fontSize = 18.sp)
-        Text("Expires: $creationTime", fontSize = 18.sp)
+        Text("Status: $status", fontSize = 18.sp)
+        Text("Expires: $expiration", fontSize = 18.sp)
         Text("ID: $accountId", fontSize = 14.sp)
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             val onSwitch = remember(navController) { NavigationAction(navController, 19) }

@@ -16,20 +16,19 @@ import ui.navigation.LoadingRouteBuilder
  * The app's nav graph: one destination per route.
  */
 class RouteLambda(
-    private val scope: Any?,
-    private val navigator: Any?,
-    private val actions: Any?,
+    private val navHostController: Any?,
+    private val stateViewModel: Any?,
+    private val updates: Any?,
     private val kind: Int,
 ) : (NavGraphBuilder) -> Unit {
 
-    override fun invoke(o: NavGraphBuilder) {
+    override fun invoke(builder: NavGraphBuilder) {
         // Route strings must match the strings later passed to navigate, and placeholders
         // in braces become arguments. The ComposableRoutes indices 0 to 22 are each used
         // exactly once below, one per route.
-        val navController = scope as NavHostController
-        val viewModel = navigator as StateViewModel
-        val updateViewModel = actions as UpdateViewModel
-        val builder = o
+        val navController = navHostController as NavHostController
+        val viewModel = stateViewModel as StateViewModel
+        val updateViewModel = updates as UpdateViewModel
         val homeContent = HomeRouteBuilder(callback = navController, index = 0)
         builder.composable("home") { homeContent(this, it) }
         // details/{id} declares its argument through CallbackLambda 8. The live-channels

@@ -8,10 +8,10 @@ public final class SettingItem {
     /**
      * Argument order is title, icon, route, which differs from the field order.
      */
-    public SettingItem(String str, int i, String str2) {
-        this.title = str;
-        this.icon = i;
-        this.route = str2;
+    public SettingItem(String title, int icon, String route) {
+        this.title = title;
+        this.icon = icon;
+        this.route = route;
     }
 
     /**

@@ -28,43 +28,43 @@ public final class StreamLauncher implements Function0<Unit> {
     public final Object state;
 
     // Opens the channels of a live category.
-    public StreamLauncher(LiveViewModel account, int index, NavController onBack, LiveCategoryModel category) {
+    public StreamLauncher(LiveViewModel viewModel, int index, NavController navController, LiveCategoryModel category) {
         this.kind = 0;
-        this.store = account;
+        this.store = viewModel;
         this.index = index;
-        this.item = onBack;
+        this.item = navController;
         this.state = category;
     }
 
     // Opens the details of a movie.
-    public StreamLauncher(MovieModel movie, SearchViewModel account, int index, NavController onBack) {
+    public StreamLauncher(MovieModel movie, SearchViewModel viewModel, int index, NavController navController) {
         this.kind = 1;
         this.store = movie;
-        this.state = account;
+        this.state = viewModel;
         this.index = index;
-        this.item = onBack;
+        this.item = navController;
     }
 
     // Applies a selection and closes the dialog.
-    public StreamLauncher(int index, Playback playback, MutableIntState mutableIntState, MutableState mutableState) {
+    public StreamLauncher(int index, Playback playback, MutableIntState selectedIndex, MutableState dialogShown) {
         this.kind = 2;
         this.index = index;
         this.store = playback;
-        this.item = mutableIntState;
-        this.state = mutableState;
+        this.item = selectedIndex;
+        this.state = dialogShown;
     }
 
     @Override
     public final Unit invoke() {
         switch (kind) {
             case 0 -> {
-                LiveViewModel account = (LiveViewModel) this.store;
-                account.getSelectedIndex().setValue(this.index);
+                LiveViewModel viewModel = (LiveViewModel) this.store;
+                viewModel.getSelectedIndex().setValue(this.index);
                 // The search query is cleared before navigating to the category.
-                account.getSearchText().setValue("");
+                viewModel.getSearchText().setValue("");
                 String route = "live_channels/" + ((LiveCategoryModel) this.state).getCategoryId();
-                NavController onBack = (NavController) this.item;
-                onBack.navigate(route);
+                NavController navController = (NavController) this.item;
+                navController.navigate(route);
                 return Unit.INSTANCE;
             }
             case 1 -> {
@@ -74,16 +74,16 @@ public final class StreamLauncher implements Function0<Unit> {
                 // Each part is Uri-encoded so slashes inside it stay within one route segment;
                 // "a/b" becomes "a%2Fb". The third segment is the poster the details screen shows.
                 String encoded = "movieDetails/" + Uri.encode(movie.getName()) + "/" + Uri.encode(movie.getStreamUrl()) + "/" + Uri.encode(movie.getStreamIcon());
-                NavController onBack = (NavController) this.item;
-                onBack.navigate(encoded);
+                NavController navController = (NavController) this.item;
+                navController.navigate(encoded);
                 return Unit.INSTANCE;
             }
             default -> {
-                MutableIntState mutableIntState = (MutableIntState) this.item;
+                MutableIntState selectedIndex = (MutableIntState) this.item;
                 int index = this.index;
                 // The int state is updated before the playback selection, and the dialog flag is
                 // cleared last.
-                mutableIntState.setIntValue(index);
+                selectedIndex.setIntValue(index);
                 ((Playback) this.store).setCount(index);
                 ((MutableState) this.state).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

@@ -18,15 +18,15 @@ class UrlRequestCallback(
     override fun invoke(p1: Any?, p2: Any?) {
         when (branch) {
             0 -> {
-                val rootNav = payload as CoroutineScope
+                val scope = payload as CoroutineScope
                 val xtreamClient = extra as XtreamRepository
-                val messageContext = handler as StateViewModel
+                val viewModel = handler as StateViewModel
                 val name = p1 as String
                 val url = p2 as String
                 // launch returns at once. The add-account work runs later in the given scope, and
                 // the callback is handed to that task rather than called here.
-                rootNav.launch {
-                    IptvLoaderCoroutine(xtreamClient, name, url, messageContext, callback, 0).invoke(this)
+                scope.launch {
+                    IptvLoaderCoroutine(xtreamClient, name, url, viewModel, callback, 0).invoke(this)
                 }
             }
             else -> Unit
