@@ -108,7 +108,7 @@ internal object ScreenContent {
             // Each entry keeps its own focus flag. remember is positional here, so flags follow
             // list position, not theme name.
             themes.forEach { theme ->
-                var selectedTheme by remember { mutableStateOf(false) }
+                var isFocused by remember { mutableStateOf(false) }
                 // onFocusChanged is placed before focusable() so it observes that focus target.
                 // Key handling covers D-pad and Enter on key-up, and clickable covers touch or
                 // click.
@@ -116,7 +116,7 @@ internal object ScreenContent {
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(80.dp)
-                        .onFocusChanged { selectedTheme = it.isFocused }
+                        .onFocusChanged { isFocused = it.isFocused }
                         .focusable()
                         .onKeyEvent { event ->
                             if (event.type == KeyEventType.KeyUp &&
@@ -133,7 +133,7 @@ internal object ScreenContent {
                         .clickable { vm.setTheme(theme) }
                         .padding(vertical = 8.dp),
                     shape = RoundedCornerShape(12.dp),
-                    color = if (selectedTheme) {
+                    color = if (isFocused) {
                         MaterialTheme.colorScheme.primaryContainer
                     } else {
                         MaterialTheme.colorScheme.surfaceVariant

@@ -14,8 +14,7 @@ class SearchFocusChangeHandler(
     private val armed: MutableState<Boolean>,
 ) : (FocusState) -> Unit {
 
-    override fun invoke(o: FocusState) {
-        val focusState = o
+    override fun invoke(focusState: FocusState) {
         // Only a focus gain while armed redirects focus. It goes to the first requester if
         // any exist, otherwise onEmpty runs. armed is read before it is set from this
         // event, so the test uses its value from before this event.

@@ -14,8 +14,8 @@ class SelectionCallback(
      * This runs on every focus change. Losing focus leaves the page as it was, so the last focused
      * element's page stays set.
      */
-    override fun invoke(selected: FocusState) {
-        if (selected.isFocused) vm.setPage(pageNumber)
+    override fun invoke(focusState: FocusState) {
+        if (focusState.isFocused) vm.setPage(pageNumber)
     }
 }
 

@@ -64,23 +64,23 @@ class SuspendTask private constructor(
             // Cases 0, 3 and 6 run the same refocus steps. Only the view model and the log tag
             // differ.
             0 -> {
-                val classList = secondary as State<*>
+                val itemsState = secondary as State<*>
                 val requesters = second as SnapshotStateList<FocusRequester>
                 // An empty list returns before anything is cleared. Otherwise lastIndex would be
                 // -1, and coerceIn(0, -1) throws IllegalArgumentException.
-                if ((classList.value as List<*>).isEmpty()) return Unit
+                if ((itemsState.value as List<*>).isEmpty()) return Unit
                 (first as View).clearFocus()
                 // The requester list is rebuilt with exactly one FocusRequester per item, so each
                 // index from 0 to lastIndex has a requester.
                 requesters.clear()
-                for (r in 0 until (classList.value as List<*>).size) {
+                for (r in 0 until (itemsState.value as List<*>).size) {
                     requesters.add(FocusRequester())
                 }
                 withFrameNanos { }
                 // The saved focus index is clamped to the current list, so 7 with five items
                 // becomes 4 and -1 becomes 0.
                 val index = (primary as LiveViewModel).focusedIndex.value
-                    .coerceIn(0, (classList.value as List<*>).lastIndex)
+                    .coerceIn(0, (itemsState.value as List<*>).lastIndex)
                 val requester = requesters.getOrNull(index)
                 if (requester != null) {
                     requester.requestFocus()
@@ -146,17 +146,17 @@ class SuspendTask private constructor(
             }
 
             3 -> {
-                val classList = secondary as State<*>
+                val itemsState = secondary as State<*>
                 val requesters = second as SnapshotStateList<FocusRequester>
-                if ((classList.value as List<*>).isEmpty()) return Unit
+                if ((itemsState.value as List<*>).isEmpty()) return Unit
                 (first as View).clearFocus()
                 requesters.clear()
-                for (j in 0 until (classList.value as List<*>).size) {
+                for (j in 0 until (itemsState.value as List<*>).size) {
                     requesters.add(FocusRequester())
                 }
                 withFrameNanos { }
                 val index = (primary as CategoriesViewModel).focusedIndex.value
-                    .coerceIn(0, (classList.value as List<*>).lastIndex)
+                    .coerceIn(0, (itemsState.value as List<*>).lastIndex)
                 val requester = requesters.getOrNull(index)
                 if (requester != null) {
                     requester.requestFocus()
@@ -197,17 +197,17 @@ class SuspendTask private constructor(
 
 //Series category screens
             else -> {
-                val classList = secondary as State<*>
+                val itemsState = secondary as State<*>
                 val requesters = second as SnapshotStateList<FocusRequester>
-                if ((classList.value as List<*>).isEmpty()) return Unit
+                if ((itemsState.value as List<*>).isEmpty()) return Unit
                 (first as View).clearFocus()
                 requesters.clear()
-                for (j in 0 until (classList.value as List<*>).size) {
+                for (j in 0 until (itemsState.value as List<*>).size) {
                     requesters.add(FocusRequester())
                 }
                 withFrameNanos { }
                 val index = (primary as SeriesViewModel).focusedIndex.intValue
-                    .coerceIn(0, (classList.value as List<*>).lastIndex)
+                    .coerceIn(0, (itemsState.value as List<*>).lastIndex)
                 val requester = requesters.getOrNull(index)
                 if (requester != null) {
                     requester.requestFocus()
