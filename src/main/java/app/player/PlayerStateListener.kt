@@ -2,6 +2,7 @@ package app.player
 
 import android.content.Context
 import android.util.Log
+import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.MediaItem
@@ -49,7 +50,7 @@ class PlayerStateListener(
         Log.e("PlayerScreen", "Playback error", error)
 
         // Code 5001 sets unsupportedError and never retries, even when retryEnabled is true.
-        if (error.errorCode == 5001) {
+        if (error.errorCode == PlaybackException.ERROR_CODE_AUDIO_TRACK_INIT_FAILED) {
             unsupportedError.value = true
         } else if (retryEnabled) {
             // Any earlier retry job is cancelled before the limit is checked, including on the
@@ -73,7 +74,7 @@ class PlayerStateListener(
                         )(this)
                     }
             } else {
-                CommonUtils.showToast(context, 1, "Stream failed. Please try another channel.")
+                CommonUtils.showToast(context, Toast.LENGTH_LONG, "Stream failed. Please try another channel.")
             }
         }
     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import coil.compose.AsyncImage as PosterImage
+import coil.compose.AsyncImage
 import models.EpisodeModel
 import models.IPTVAccount
 
@@ -104,7 +104,7 @@ fun SeasonsContent(
                                 poster.contains("noposter") ||
                                 poster.contains("/_small.jpg")
                             ) fallbackPoster else poster
-                            PosterImage(
+                            AsyncImage(
                                 model = posterUrl,
                                 contentDescription = episode.title,
                                 modifier = Modifier.size(150.dp, 100.dp).clip(RoundedCornerShape(8.dp))

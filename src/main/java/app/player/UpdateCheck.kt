@@ -34,7 +34,7 @@ internal class UpdateCheck(
                     readTimeout = 5000
                 }
                 http.inputStream.use { input ->
-                    val raw = BufferedReader(InputStreamReader(input, Charsets.UTF_8), 8192).readText()
+                    val raw = BufferedReader(InputStreamReader(input, Charsets.UTF_8), DEFAULT_BUFFER_SIZE).readText()
                     val descriptor = JSONObject(raw)
                     // getInt throws if the key is missing or not a number. The exception is caught
                     // below and neither flow changes.
