@@ -15,14 +15,13 @@ import kotlinx.coroutines.launch
  *
  * Kinds 0 and 1 wait for pointer events forever; when one of an event's changes matches, the
  * state is set to true, the view helper runs and a [FocusRequestJob] of the same kind is launched.
- * Kind 2 (a press-and-tap gesture) was library code; it stands in src/library/app/player/PlaybackLoadJob.kt.
  */
 class PlaybackLoadJob(
     private val view: View,
     private val coroutineScope: CoroutineScope,
-    private val loadingState: MutableState<Boolean>,
+    private val searchActive: MutableState<Boolean>,
     private val focused: FocusRequester,
-    private val playerNav: SoftwareKeyboardController?,
+    private val keyboard: SoftwareKeyboardController?,
     private val kind: Int,
 ) {
 
@@ -35,11 +34,11 @@ class PlaybackLoadJob(
         while (true) {
             val event = awaitPointerEvent(PointerEventPass.Main)
             if (event.changes.any { it.changedToDown() }) {
-                loadingState.value = true
+                searchActive.value = true
                 view.clearFocus()
                 // The launched job gets this job's kind, so kinds 0 and 1 each keep their
                 // own focus behaviour.
-                coroutineScope.launch { FocusRequestJob(focused, playerNav, kind)(this) }
+                coroutineScope.launch { FocusRequestJob(focused, keyboard, kind)(this) }
             }
         }
     }

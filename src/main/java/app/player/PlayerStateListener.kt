@@ -2,6 +2,7 @@ package app.player
 
 import android.content.Context
 import android.util.Log
+import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.MediaItem
@@ -17,12 +18,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Writes playback state into the given holders and owns the retry schedule for streamUrl. Its
+ * Writes playback state into the given holders and owns the retry schedule for the stream. Its
  * fields are shared with the coroutines it launches.
  */
 class PlayerStateListener(
     val qualityLabel: MutableState<String>,
-    val ac3Detected: Boolean,
+    val ac3Unsupported: Boolean,
     val unsupportedError: MutableState<Boolean>,
     val mediaTitle: MutableState<String?>,
     val retryEnabled: Boolean,
@@ -30,13 +31,12 @@ class PlayerStateListener(
     val context: Context,
     val retryJob: MutableState<Job?>,
     val retryCounter: MutableIntState,
-    val streamUrl: String,
-    val audioState: MutableState<String?>,
-    val subtitleState: MutableState<ExoPlayer?>,
-    val sourceState: MutableState<PlayerView?>,
+    val referer: String,
+    val streamUrlState: MutableState<String?>,
+    val playerState: MutableState<ExoPlayer?>,
+    val playerViewState: MutableState<PlayerView?>,
 ) : Player.Listener {
     override fun onMediaItemTransition(item: MediaItem?, reason: Int) {
-        item.toString()
         // The title changes only when the item and its metadata title are both non-null. A null
         // item leaves the previous title in place.
         item
@@ -50,7 +50,7 @@ class PlayerStateListener(
         Log.e("PlayerScreen", "Playback error", error)
 
         // Code 5001 sets unsupportedError and never retries, even when retryEnabled is true.
-        if (error.errorCode == 5001) {
+        if (error.errorCode == PlaybackException.ERROR_CODE_AUDIO_TRACK_INIT_FAILED) {
             unsupportedError.value = true
         } else if (retryEnabled) {
             // Any earlier retry job is cancelled before the limit is checked, including on the
@@ -66,15 +66,15 @@ class PlayerStateListener(
                     scope.launch {
                         PlayerRetryCoroutine(
                             context,
-                            streamUrl,
+                            referer,
                             retryCounter,
-                            audioState,
-                            subtitleState,
-                            sourceState,
+                            streamUrlState,
+                            playerState,
+                            playerViewState,
                         )(this)
                     }
             } else {
-                CommonUtils.showToast(context, 1, "Stream failed. Please try another channel.")
+                CommonUtils.showToast(context, Toast.LENGTH_LONG, "Stream failed. Please try another channel.")
             }
         }
     }
@@ -106,7 +106,7 @@ class PlayerStateListener(
             }
         // This only sets the flag and never clears it. Once unsupportedError is true, a later
         // track change leaves it alone.
-        if (hasAc3 && !unsupportedError.value && ac3Detected) {
+        if (hasAc3 && !unsupportedError.value && ac3Unsupported) {
             unsupportedError.value = true
         }
     }

@@ -13,7 +13,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
 import androidx.navigation.NavController
-import java.util.Objects
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
@@ -65,24 +64,24 @@ class SuspendTask private constructor(
             // Cases 0, 3 and 6 run the same refocus steps. Only the view model and the log tag
             // differ.
             0 -> {
-                val classList = secondary as State<*>
+                val itemsState = secondary as State<*>
                 val requesters = second as SnapshotStateList<FocusRequester>
                 // An empty list returns before anything is cleared. Otherwise lastIndex would be
                 // -1, and coerceIn(0, -1) throws IllegalArgumentException.
-                if ((classList.value as List<*>).isEmpty()) return Unit
+                if ((itemsState.value as List<*>).isEmpty()) return Unit
                 (first as View).clearFocus()
                 // The requester list is rebuilt with exactly one FocusRequester per item, so each
                 // index from 0 to lastIndex has a requester.
                 requesters.clear()
-                for (r in 0 until (classList.value as List<*>).size) {
+                for (r in 0 until (itemsState.value as List<*>).size) {
                     requesters.add(FocusRequester())
                 }
                 withFrameNanos { }
                 // The saved focus index is clamped to the current list, so 7 with five items
                 // becomes 4 and -1 becomes 0.
-                val index = ((primary as LiveViewModel).focusedIndex.value as Number).toInt()
-                    .coerceIn(0, (classList.value as List<*>).lastIndex)
-                val requester = requesters.getOrNull(index) as FocusRequester?
+                val index = (primary as LiveViewModel).focusedIndex.value
+                    .coerceIn(0, (itemsState.value as List<*>).lastIndex)
+                val requester = requesters.getOrNull(index)
                 if (requester != null) {
                     requester.requestFocus()
                 } else {
@@ -141,24 +140,24 @@ class SuspendTask private constructor(
                 // The selected index is checked against the category list before it indexes the
                 // requesters.
                 if (selectedIndex < 0 || selectedIndex >= (secondary as List<*>).size) return Unit
-                val requester = (second as SnapshotStateList<FocusRequester>)[selectedIndex] as FocusRequester
+                val requester = (second as SnapshotStateList<FocusRequester>)[selectedIndex]
                 requester.requestFocus()
                 Unit
             }
 
             3 -> {
-                val classList = secondary as State<*>
+                val itemsState = secondary as State<*>
                 val requesters = second as SnapshotStateList<FocusRequester>
-                if ((classList.value as List<*>).isEmpty()) return Unit
+                if ((itemsState.value as List<*>).isEmpty()) return Unit
                 (first as View).clearFocus()
                 requesters.clear()
-                for (j in 0 until (classList.value as List<*>).size) {
+                for (j in 0 until (itemsState.value as List<*>).size) {
                     requesters.add(FocusRequester())
                 }
                 withFrameNanos { }
-                val index = ((primary as CategoriesViewModel).focusedIndex.value as Number).toInt()
-                    .coerceIn(0, (classList.value as List<*>).lastIndex)
-                val requester = requesters.getOrNull(index) as FocusRequester?
+                val index = (primary as CategoriesViewModel).focusedIndex.value
+                    .coerceIn(0, (itemsState.value as List<*>).lastIndex)
+                val requester = requesters.getOrNull(index)
                 if (requester != null) {
                     requester.requestFocus()
                 } else {
@@ -177,7 +176,6 @@ class SuspendTask private constructor(
                 // cancellation, is rethrown after the reset.
                 try {
                     movieState.value = withContext(Dispatchers.IO, BackgroundTask(second as String, null, 4)) as MovieDetailsModel?
-                    Objects.toString(movieState.value)
                 } catch (e: Throwable) {
                     isLoading.value = false
                     throw e
@@ -199,18 +197,18 @@ class SuspendTask private constructor(
 
 //Series category screens
             else -> {
-                val classList = secondary as State<*>
+                val itemsState = secondary as State<*>
                 val requesters = second as SnapshotStateList<FocusRequester>
-                if ((classList.value as List<*>).isEmpty()) return Unit
+                if ((itemsState.value as List<*>).isEmpty()) return Unit
                 (first as View).clearFocus()
                 requesters.clear()
-                for (j in 0 until (classList.value as List<*>).size) {
+                for (j in 0 until (itemsState.value as List<*>).size) {
                     requesters.add(FocusRequester())
                 }
                 withFrameNanos { }
                 val index = (primary as SeriesViewModel).focusedIndex.intValue
-                    .coerceIn(0, (classList.value as List<*>).lastIndex)
-                val requester = requesters.getOrNull(index) as FocusRequester?
+                    .coerceIn(0, (itemsState.value as List<*>).lastIndex)
+                val requester = requesters.getOrNull(index)
                 if (requester != null) {
                     requester.requestFocus()
                 } else {
