@@ -16,27 +16,26 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionBinder implements Function2 {
     public final int kind;
-    public final StateViewModel navigator;
-    public final a5.o0 store;
+    public final StateViewModel viewModel;
+    public final a5.o0 navController;
     public final Function0 callback;
 
-    public ActionBinder(StateViewModel stateVm, a5.o0 stateVal, Function0 callback, int flags, int kind) {
+    public ActionBinder(StateViewModel viewModel, a5.o0 navController, Function0 callback, int flags, int kind) {
         this.kind = kind;
-        this.navigator = stateVm;
-        this.store = stateVal;
+        this.viewModel = viewModel;
+        this.navController = navController;
         this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object composer, Object obj) {
-        int changed = kind;
-        Composer composer2 = (Composer) composer;
-        switch (changed) {
+    public final Object invoke(Object composerObj, Object obj) {
+        Composer composer = (Composer) composerObj;
+        switch (kind) {
             case 0:
-                AppScreensKt.HomeScreen(navigator, store, callback, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppScreensKt.HomeScreen(viewModel, navController, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ScreenHelpers.LivePlayerScreen(navigator, store, callback, composer2, RecomposeScopeImplKt.updateChangedFlags(385));
+                ScreenHelpers.LivePlayerScreen(viewModel, navController, callback, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
         }
     }

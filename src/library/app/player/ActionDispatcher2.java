@@ -18,13 +18,13 @@ public final class ActionDispatcher2 implements Function2 {
      * Renumbering changes what every caller shows.
      */
     public final int kind;
-    public final StateViewModel navigator;
-    public final a5.o0 store;
+    public final StateViewModel viewModel;
+    public final a5.o0 navController;
 
-    public ActionDispatcher2(StateViewModel stateVm, a5.o0 stateVal, int flags, int kind) {
+    public ActionDispatcher2(StateViewModel viewModel, a5.o0 navController, int flags, int kind) {
         this.kind = kind;
-        this.navigator = stateVm;
-        this.store = stateVal;
+        this.viewModel = viewModel;
+        this.navController = navController;
     }
 
     /**
@@ -32,49 +32,48 @@ public final class ActionDispatcher2 implements Function2 {
      * captured values in the same order.
      */
     @Override
-    public final Object invoke(Object composer, Object obj) {
-        int changed = kind;
-        Composer composer2 = (Composer) composer;
-        switch (changed) {
+    public final Object invoke(Object composerObj, Object obj) {
+        Composer composer = (Composer) composerObj;
+        switch (kind) {
             case 0:
-                ComposeHelpersKt.AccountListScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeHelpersKt.AccountListScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                AppScreensKt.MainScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppScreensKt.MainScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                ScreenHelpers.MovieCategoriesScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ScreenHelpers.MovieCategoriesScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
-                PlayerScreenKt3.PlayerScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                PlayerScreenKt3.PlayerScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
-                ScreenHelpers.FavoritesScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ScreenHelpers.FavoritesScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
-                ComposeHelpersKt.AddAccountScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeHelpersKt.AddAccountScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
-                ComposeHelpersKt.EditAccountScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeHelpersKt.EditAccountScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 7:
-                ComposeHelpersKt.LoginScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeHelpersKt.LoginScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
-                AppScreensKt.SettingsScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppScreensKt.SettingsScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9:
-                AppScreensKt.SeriesCategoriesScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppScreensKt.SeriesCategoriesScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 10:
-                ScreenHelpers.SearchScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ScreenHelpers.SearchScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 11:
-                ComposeHelpersKt.ProfileScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeHelpersKt.ProfileScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any kind outside 0 to 11 lands on the live categories screen.
             default:
-                AppScreensKt.LiveCategoriesScreen(navigator, store, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppScreensKt.LiveCategoriesScreen(viewModel, navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
