@@ -5,18 +5,18 @@ import models.IPTVAccount
 
 class LazyRowContent(
     val items: List<Any?>,
-    val itemSpec: IPTVAccount,
-    val rowArrangement: a5.o0,
-    val itemKey: String,
-    val selectedState: MutableState<Any?>,
-    val rowStyle: d1.r_2
+    val account: IPTVAccount,
+    val navController: a5.o0,
+    val fallbackPoster: String,
+    val episodesBySeason: MutableState<Any?>,
+    val loadedSeasons: d1.r_2
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val l = p1 as c0.i_2
+        val scope = p1 as c0.i_2
 
         // Registers items.size entries at once; content for each index comes from SeasonsContent,
-        // which shares the same list and selectedState.
-        l.n(
+        // which shares the same list and episodesBySeason.
+        scope.n(
             items.size,
             null,
             ItemCountLambda(6, items),
@@ -24,11 +24,11 @@ class LazyRowContent(
                 -632812321,
                 SeasonsContent(
                     items,
-                    itemSpec,
-                    rowArrangement,
-                    itemKey,
-                    selectedState,
-                    rowStyle
+                    account,
+                    navController,
+                    fallbackPoster,
+                    episodesBySeason,
+                    loadedSeasons
                 ),
                 true
             )
