@@ -15,35 +15,31 @@ import models.ChannelModel;
  */
 public final class ContentBody implements Function2 {
     public final int kind;
-    public final ChannelModel state;
+    public final ChannelModel channel;
 
-    public ContentBody(ChannelModel category, int kind) {
+    public ContentBody(ChannelModel channel, int kind) {
         this.kind = kind;
-        this.state = category;
+        this.channel = channel;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int changed = kind;
-        if (changed != 0) {
-            Composer content = (Composer) obj;
+        if (kind != 0) {
+            Composer composer = (Composer) obj;
             // The body is skipped only when the low two bits equal 2 and the composer is skipping,
             // so flags 6 can skip and flags 3 always composes.
-            if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) content).getSkipping()) {
-                ChannelModel ch = state;
-                CommonUtils.Image(ImageLoader.rememberPainter(ch.logoUrl, content), ch.name,
-                        androidx.compose.foundation.layout.c_2.e(f1.m_2.d, 60), null, c2.k.a, 0.0F, content, 24960, 104);
+            if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                CommonUtils.Image(ImageLoader.rememberPainter(channel.logoUrl, composer), channel.name,
+                        androidx.compose.foundation.layout.c_2.e(f1.m_2.d, 60), null, c2.k.a, 0.0F, composer, 24960, 104);
             } else {
-                ((ComposerImpl) content).skipToGroupEnd();
+                ((ComposerImpl) composer).skipToGroupEnd();
             }
         } else {
-            Composer content2 = (Composer) obj;
-            if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) content2).getSkipping()) {
-                ChannelModel ch2 = state;
-                String text = ch2.name;
-                q0.x3_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, content2, 0, 24960, 241662);
+            Composer composer = (Composer) obj;
+            if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                q0.x3_2.b(channel.name, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662);
             } else {
-                ((ComposerImpl) content2).skipToGroupEnd();
+                ((ComposerImpl) composer).skipToGroupEnd();
             }
         }
         return Unit.INSTANCE;
