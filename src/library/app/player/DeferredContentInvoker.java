@@ -12,8 +12,6 @@ public final class DeferredContentInvoker implements m8.e_2 {
       // Mode 1 stores q0.p3_2, y.k, q0.m3_2 and m1.l0_2 in first to fourth. invoke casts them
       // back, so the types must match the mode.
       this.mode =  1;
-      q0.p3_2 agroupThreePart2 = q0.p3_2.a;
-      agroupThreePart2 = q0.p3_2.a;
       this.first = first;
       this.enabled = enabled;
       this.second = second;
@@ -53,8 +51,6 @@ public final class DeferredContentInvoker implements m8.e_2 {
             final y.k k = (y.k)this.second;
             final q0.m3_2 m3 = (q0.m3_2)this.third;
             final m1.l0_2 l0 = (m1.l0_2)this.fourth;
-            q0.p3_2 agroupThreePart2 = q0.p3_2.a;
-            agroupThreePart2 = q0.p3_2.a;
             final t0.l_2 composer = (t0.l_2)o;
             // Mode 0 passes C(1), while this branch passes a different fixed constant as the
             // flags.
