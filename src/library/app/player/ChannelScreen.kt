@@ -59,7 +59,7 @@ class ChannelScreen(
     val actions: LiveViewModel,
     val listState: LazyListState,
     val coroutineScope: v8.u_2,
-    val playerHolder: IPTVAccount,
+    val account: IPTVAccount,
     val navigator: a5.o0,
     val channelName: String,
     val context: Context,
@@ -73,7 +73,7 @@ class ChannelScreen(
     val errorState: MutableState<*>,
     val playerInfoState: MutableState<*>,
     val exoPlayerState: MutableState<*>,
-    val actionHandler: LiveChannelViewModel,
+    val channelViewModel: LiveChannelViewModel,
     val viewState: MutableState<*>,
     val statusText: MutableState<*>
 ) : @Composable (PaddingValues) -> Unit {
@@ -157,10 +157,10 @@ class ChannelScreen(
                 // The key set leaves out keyboard, selectedItem, errorState and playerInfoState,
                 // so the values seen when this was created stay captured.
                 val listContent = remember(
-                    channels, actions, coroutineScope, playerHolder, navigator, channelName, context
+                    channels, actions, coroutineScope, account, navigator, channelName, context
                 ) {
                     ChannelListContent(
-                        keyboard, channels, actions, coroutineScope, playerHolder, navigator, channelName,
+                        keyboard, channels, actions, coroutineScope, account, navigator, channelName,
                         selectedItem, errorState, playerInfoState, context
                     )
                 }
@@ -207,8 +207,8 @@ class ChannelScreen(
                             text = statusText.value as String,
                             color = MaterialTheme.colorScheme.onBackground
                         )
-                        val onClick = remember(playerHolder, streamInfo, channelName, actionHandler) {
-                            PlayerClickLambda(playerHolder, streamInfo, channelName, actionHandler)
+                        val onClick = remember(account, streamInfo, channelName, channelViewModel) {
+                            PlayerClickLambda(account, streamInfo, channelName, channelViewModel)
                         }
                         val onButtonFocus = remember(coroutineScope, actions, channels, hostView) {
                             ButtonFocusLambda(coroutineScope, actions, channels, hostView, keyboard)
@@ -217,7 +217,7 @@ class ChannelScreen(
                             onClick = onClick,
                             modifier = Modifier.onFocusChanged(onButtonFocus)
                         ) {
-                            PlayerButtonContent(actionHandler, playerHolder, streamInfo, channelName)
+                            PlayerButtonContent(channelViewModel, account, streamInfo, channelName)
                         }
                     }
                 } else {
