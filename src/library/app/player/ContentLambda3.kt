@@ -53,10 +53,10 @@ class ContentLambda3 : (Any?, Any?) -> Any? {
             1 -> {
                 val composer = p1 as t0.l_2
                 val changed = (p2 as Number).toInt()
-                val or = (changed and 3) != 2
-                val or2 = changed and 1
+                val parametersChanged = (changed and 3) != 2
+                val force = changed and 1
                 val impl = composer as t0.p_2
-                if (impl.N(or2, or)) q0.j1_2.b(
+                if (impl.N(force, parametersChanged)) q0.j1_2.b(
                     first as Function2<*, *, *>, second as Function2<*, *, *>, third as b1.e_2,
                     fourth as Function2<*, *, *>, fifth as Function2<*, *, *>, impl, 384,
                 ) else impl.Q()
