@@ -45,17 +45,17 @@ class ChannelItemsRenderer(
                     val channel = (channels as List<*>)[index] as ChannelItem
                     p.V(-1033417378)
                     p.V(1629232901)
-                    val blkPtr = p.h(repo) or p.f(channel) or p.h(nav)
-                    val fwd = p.K()
+                    val inputsChanged = p.h(repo) or p.f(channel) or p.h(nav)
+                    val cached = p.K()
                     // The click action is rebuilt and stored only when `repo`, `channel` or `nav`
                     // changed, or when nothing is cached yet.
-                    val fwdFactory = if (blkPtr || fwd == t0.k.a) {
-                        val g = NavigationAction3(repo, channel, nav)
-                        p.g0(g)
-                        g
-                    } else fwd
+                    val onClick = if (inputsChanged || cached == t0.k.a) {
+                        val action = NavigationAction3(repo, channel, nav)
+                        p.g0(action)
+                        action
+                    } else cached
                     p.p(false)
-                    ChannelCardKt.ChannelCard(channel, fwdFactory as m8.a_2, p, 0)
+                    ChannelCardKt.ChannelCard(channel, onClick as m8.a_2, p, 0)
                     p.p(false)
                 } else {
                     p.Q()
