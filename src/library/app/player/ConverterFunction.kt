@@ -3,11 +3,11 @@ package app.player
 import app.ui.screens.ScreenHelpers
 
 /**
- * One two-argument function whose behaviour is chosen by arity; each case casts its arguments to
+ * One two-argument function whose behaviour is chosen by kind; each case casts its arguments to
  * the type it expects, so a wrong argument throws ClassCastException.
  */
 class ConverterFunction(
-    val arity: Int,
+    val kind: Int,
     marker: Byte,
 ) : (Any?, Any?) -> Any? {
 
@@ -15,7 +15,7 @@ class ConverterFunction(
     constructor(ignored: Int) : this(1, 0)
 
     override operator fun invoke(first: Any?, second: Any?): Any? =
-        when (arity) {
+        when (kind) {
             0 -> {
                 val l = second as models.LiveModel
                 l.streamUrl
@@ -289,7 +289,7 @@ class ConverterFunction(
                 )
             }
             else -> {
-                // Covers every arity outside 0 to 28, negatives included.
+                // Covers every kind outside 0 to 28, negatives included.
                 val w = second as p2.w_2
                 listOf(w.a, p2.j())
             }
