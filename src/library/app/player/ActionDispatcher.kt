@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/player/ActionDispatcher.kt (no app code builds these kinds).
+// Library-only branches cut from src/main/java/app/player/ActionDispatcher.kt (no app code builds these kinds).
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder

@@ -1,5 +1,5 @@
 // Library-only branches cut from app/player/ChannelLoadTask.kt (kinds 6 and else: navigation
-// transition and pointer-gesture bodies); verbatim.
+// transition and pointer-gesture bodies).
             6 -> {
                 val backStackSizeMap = secondary as MutableMap<Any?, Any?>
                 val transition = primary as t.q1_2
@@ -40,7 +40,7 @@
                     block = GestureTask(pointerScope, quaternary as m0.k0_2, null, 10)
                 )
             }
-// Kind 3 (nothing builds it; TextStateTask exists nowhere), cut from app/player/ChannelLoadTask.kt; verbatim.
+// Kind 3 (nothing builds it; TextStateTask exists nowhere), cut from app/player/ChannelLoadTask.kt.
             3 -> {
                 (tertiary as CoroutineScope).launch(
                     block = TextStateTask(
