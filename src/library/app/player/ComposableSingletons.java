@@ -11,10 +11,8 @@ public abstract class ComposableSingletons {
     public static final e_2 secondLambda;
 
     static {
-        SettingsScreenLambda seriesCategoriesLabel = SettingsScreenLambda.SERIES_CATEGORIES_LABEL;
         // The third argument is false for both holders.
-        firstLambda = new e_2(-641114455, seriesCategoriesLabel, false);
-        SettingsScreenLambda backNavigation = SettingsScreenLambda.BACK_NAVIGATION_13;
-        secondLambda = new e_2(1180108617, backNavigation, false);
+        firstLambda = new e_2(-641114455, SettingsScreenLambda.SERIES_CATEGORIES_LABEL, false);
+        secondLambda = new e_2(1180108617, SettingsScreenLambda.BACK_NAVIGATION_13, false);
     }
 }

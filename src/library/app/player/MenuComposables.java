@@ -13,11 +13,8 @@ public abstract class MenuComposables {
 
     static {
         // Each field is assigned exactly once, in this order, inside the static block.
-        SettingsScreenLambda settingsScreenLambda = SettingsScreenLambda.MOVIES_LABEL;
-        firstContent = new ComposableLambda(-1411837146, settingsScreenLambda, false);
-        SettingsScreenLambda settingsScreenLambda2 = SettingsScreenLambda.BACK_NAVIGATION_11;
-        secondContent = new ComposableLambda(-346956154, settingsScreenLambda2, false);
-        SettingsScreenLambda settingsScreenLambda3 = SettingsScreenLambda.SEARCH_MOVIES_LABEL;
-        thirdContent = new ComposableLambda(1107206400, settingsScreenLambda3, false);
+        firstContent = new ComposableLambda(-1411837146, SettingsScreenLambda.MOVIES_LABEL, false);
+        secondContent = new ComposableLambda(-346956154, SettingsScreenLambda.BACK_NAVIGATION_11, false);
+        thirdContent = new ComposableLambda(1107206400, SettingsScreenLambda.SEARCH_MOVIES_LABEL, false);
     }
 }

@@ -10,9 +10,7 @@ public abstract class NavComposables {
     public static final ComposableLambda secondContent;
 
     static {
-        SettingsScreenLambda settingsScreenLambda = SettingsScreenLambda.BACK_NAVIGATION_10;
-        firstContent = new ComposableLambda(-2034762810, settingsScreenLambda, false);
-        ScreenLambdas screenLambdas = ScreenLambdas.WatchNowButton;
-        secondContent = new ComposableLambda(-349711445, screenLambdas, false);
+        firstContent = new ComposableLambda(-2034762810, SettingsScreenLambda.BACK_NAVIGATION_10, false);
+        secondContent = new ComposableLambda(-349711445, ScreenLambdas.WatchNowButton, false);
     }
 }
