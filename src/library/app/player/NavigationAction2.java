@@ -16,33 +16,32 @@ import ui.input.ComposeHelpersKt;
  */
 public final class NavigationAction2 implements Function2 {
     public final int kind;
-    public final StateViewModel navigator;
-    public final a5.o0 store;
+    public final StateViewModel viewModel;
+    public final a5.o0 navController;
     public final String route;
 
     /**
-     * Takes store before the view model, the reverse of the field order.
+     * Takes navController before the view model, the reverse of the field order.
      */
-    public NavigationAction2(int flags, int kind, a5.o0 stateVal, StateViewModel stateVm, String route) {
+    public NavigationAction2(int flags, int kind, a5.o0 navController, StateViewModel viewModel, String route) {
         this.kind = kind;
-        this.navigator = stateVm;
-        this.store = stateVal;
+        this.viewModel = viewModel;
+        this.navController = navController;
         this.route = route;
     }
 
     @Override
     public final Object invoke(Object composer, Object obj) {
-        int changed = kind;
         Composer composer2 = (Composer) composer;
-        switch (changed) {
+        switch (this.kind) {
             case 0:
-                AppScreensKt.SeriesListScreen(navigator, store, route, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppScreensKt.SeriesListScreen(viewModel, navController, route, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                ScreenHelpers.MovieListScreen(navigator, store, route, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ScreenHelpers.MovieListScreen(viewModel, navController, route, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ComposeHelpersKt.LiveChannelListScreen(navigator, store, route, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeHelpersKt.LiveChannelListScreen(viewModel, navController, route, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -33,16 +33,15 @@ public final class PlaybackAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object obj) {
-        int changed = kind;
-        Composer composer2 = (Composer) composer;
-        switch (changed) {
+    public final Object invoke(Object composerArg, Object obj) {
+        Composer composer = (Composer) composerArg;
+        switch (this.kind) {
             case 0:
                 StateViewModel viewModel = (StateViewModel) this.first;
                 a5.o0 navController = (a5.o0) this.second;
                 String title = (String) this.third;
                 String subtitle = (String) this.fourth;
-                ScreenHelpers.SeriesDetailsScreen(viewModel, navController, index, title, subtitle, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ScreenHelpers.SeriesDetailsScreen(viewModel, navController, index, title, subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Function0 it = (Function0) this.first;
@@ -51,14 +50,14 @@ public final class PlaybackAction implements Function2 {
                 b1.e_2 format = (b1.e_2) this.fourth;
                 // The low bit is always set on top of the stored value: index 384 gives 385, and
                 // index 1 stays 1.
-                q0.j.d(it, clock, timeStyle, format, composer2, RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                q0.j.d(it, clock, timeStyle, format, composer, RecomposeScopeImplKt.updateChangedFlags(index | 1));
                 return Unit.INSTANCE;
             default:
                 q0.w_2 content = (q0.w_2) this.first;
                 q0.w2_2 padding = (q0.w2_2) this.second;
                 q0.c4 textStyle = (q0.c4) this.third;
                 b1.e_2 actions = (b1.e_2) this.fourth;
-                q0.p1_2.b(content, padding, textStyle, actions, composer2, RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                q0.p1_2.b(content, padding, textStyle, actions, composer, RecomposeScopeImplKt.updateChangedFlags(index | 1));
                 return Unit.INSTANCE;
         }
     }
