@@ -13,7 +13,6 @@ import coroutines.Continuation;
 import functions.ComposableFunction2;
 import runtime.MutableState2;
 import scope.CoroutineScope;
-import suspension.CoroutineSingletons;
 
 // Coroutine body that builds the ExoPlayer and publishes it through the given state.
 public final class PlayerSetupTask extends ContinuationImpl implements ComposableFunction2 {
@@ -40,7 +39,6 @@ public final class PlayerSetupTask extends ContinuationImpl implements Composabl
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any player is created.
         ScreenHelpers.throwOnFailure(result);
 
@@ -65,14 +63,14 @@ public final class PlayerSetupTask extends ContinuationImpl implements Composabl
 
         // Initialize the player builder with the advanced track selector
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context).setTrackSelector(trackSelectorLocal);
-        Player localExo1 = builder.build();
+        Player player = builder.build();
 
         // This is set before the player is published, so any reader of playerState gets a player
         // already set to play once ready.
-        localExo1.setPlayWhenReady(true);
+        player.setPlayWhenReady(true);
 
         // Store the player instance in the shared state for Compose visibility.
-        this.playerState.setValue(localExo1);
+        this.playerState.setValue(player);
 
         return Unit.INSTANCE;
     }
