@@ -41,7 +41,7 @@ public final class ScreenContentLambda implements ComposableFunction2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object unchangedInt) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0: {
                 StateViewModel stateViewModel = (StateViewModel) this.target;

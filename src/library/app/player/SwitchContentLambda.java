@@ -42,47 +42,47 @@ public final class SwitchContentLambda implements ComposableFunction2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object unchangedInt) {
+    public final Object invoke(Object composer, Object changed) {
         switch(variant) {
             case 0: {
                 final Composer composable = (Composer)composer;
                 // The body runs unless the low two bits of the changed flags equal 2 and the
                 // composer reports it may skip. In that case the whole group is skipped and
                 // nothing below is emitted.
-                if((((Number)unchangedInt).intValue() & 0x3) != 0x2 || !((ComposerImpl)composable).getSkipping()) {
-                    ComposerImpl composableDebug1 = (ComposerImpl)composable;
+                if((((Number)changed).intValue() & 0x3) != 0x2 || !((ComposerImpl)composable).getSkipping()) {
+                    ComposerImpl composerImpl = (ComposerImpl)composable;
                     // Replaceable groups around the remembered action and the conditional border
                     // keep the slot table aligned whether or not those calls run.
-                    composableDebug1.startReplaceableGroup(2092673577);
-                    Object obj = composableDebug1.rememberedValue();
-                    ComposerEmptyMarker composable2 = Composables.empty;
+                    composerImpl.startReplaceableGroup(2092673577);
+                    Object obj = composerImpl.rememberedValue();
+                    ComposerEmptyMarker empty = Composables.empty;
                     final MutableState2 mutableState = this.enabledState;
                     // The action is created only on first composition and is remembered without a
                     // key. It keeps the state it captured then, even if a later instance carries a
                     // different enabledState.
-                    if(obj == composable2){
+                    if(obj == empty){
                         final StateSetterAction action = new StateSetterAction(mutableState, 15);
-                        composableDebug1.updateRememberedValue(action);
+                        composerImpl.updateRememberedValue(action);
                         obj = action;
                     }
-                    final ComposableFunction1 composable4 = (ComposableFunction1)obj;
-                    composableDebug1.endGroup(false);
+                    final ComposableFunction1 onFocusChanged = (ComposableFunction1)obj;
+                    composerImpl.endGroup(false);
                     Modifier3 compose = Modifier2.companion;
                     // This modifier is built on the plain companion before compose is reassigned,
                     // so it never includes the border.
-                    Modifier3 compose2 = androidx.compose.ui.focus.a_2.c(compose, composable4);
-                    composableDebug1.startReplaceableGroup(2092676656);
+                    Modifier3 focusModifier = androidx.compose.ui.focus.a_2.c(compose, onFocusChanged);
+                    composerImpl.startReplaceableGroup(2092676656);
                     // The state must hold a non-null Boolean or this cast throws. When the value
                     // is false, compose stays the empty companion, so then() adds nothing, and the
                     // color scheme is read only when the value is true.
                     if(((Boolean)mutableState.getValue()).booleanValue()){
-                        compose = Padding.padding(3, ((ColorScheme)composableDebug1.consume(LocalColorScheme.key)).surface, Dp.of(12));
+                        compose = Padding.padding(3, ((ColorScheme)composerImpl.consume(LocalColorScheme.key)).surface, Dp.of(12));
                     }
-                    composableDebug1.endGroup(false);
-                    Modifier3 composeDebug9 = compose2.then(compose);
-                    final ClickCallback callback2 = this.onClick;
-                    final ComposableLambda composableDebug2 = ToolbarComposables.toolbarSecondary;
-                    Button.show(callback2, composeDebug9, false, null, null, composableDebug2, composableDebug1, 0x180000, 60);
+                    composerImpl.endGroup(false);
+                    Modifier3 modifier = focusModifier.then(compose);
+                    final ClickCallback onClick = this.onClick;
+                    final ComposableLambda content = ToolbarComposables.toolbarSecondary;
+                    Button.show(onClick, modifier, false, null, null, content, composerImpl, 0x180000, 60);
                 }else {
                     ((ComposerImpl)composable).skipToGroupEnd();
                 }
@@ -90,12 +90,12 @@ public final class SwitchContentLambda implements ComposableFunction2 {
             }
             default: {
                 final Composer composable = (Composer)composer;
-                if((((Number)unchangedInt).intValue() & 0x3) != 0x2 || !((ComposerImpl)composable).getSkipping()){
-                    final ComposableLambda composableDebug = ToolbarComposables.toolbarPrimary;
+                if((((Number)changed).intValue() & 0x3) != 0x2 || !((ComposerImpl)composable).getSkipping()){
+                    final ComposableLambda title = ToolbarComposables.toolbarPrimary;
                     final MutableState2 state = this.enabledState;
                     // A new variant-0 instance is allocated on every run of this branch. It shares
                     // onClick and enabledState with this one.
-                    AppBar.show(composableDebug, null, ComposableLambda2.create(1405165370, new SwitchContentLambda(
+                    AppBar.show(title, null, ComposableLambda2.create(1405165370, new SwitchContentLambda(
                             this.onClick,
                             state,
                             0), composable), null, 0.0F, null, null, composable, 390, 250);
