@@ -20,12 +20,12 @@ public final class ScaffoldContent implements ComposableFunction2 {
     public final MutableState2 titleState;
     public final MutableState2 contentState;
 
-    public ScaffoldContent(NavController navController, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23, int i) {
-        this.kind = i;
+    public ScaffoldContent(NavController navController, MutableState2 drawerState, MutableState2 titleState, MutableState2 contentState, int kind) {
+        this.kind = kind;
         this.navigator = navController;
-        this.drawerState = mutableState2;
-        this.titleState = mutableState22;
-        this.contentState = mutableState23;
+        this.drawerState = drawerState;
+        this.titleState = titleState;
+        this.contentState = contentState;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ScreenContent2 implements m8.e_2 {
             t0.p_2 $composer = (t0.p_2) composer;
             // The first button is selected when the state reads 0 and the second when it holds 1,
             // so at most one is on.
-            boolean z = a.a_2.t(state) == 0;
+            boolean firstSelected = a.a_2.t(state) == 0;
             $composer.V(679826039);
             // A new StateAction is built only when K() returns t0.k.a; otherwise the object K()
             // hands back is reused, so the callback stays the same instance across runs.
@@ -57,9 +57,9 @@ public final class ScreenContent2 implements m8.e_2 {
             $composer.p(false);
             m8.a_2 onClick = (m8.a_2) it$iv2;
             f1.p_2 selectable = androidx.compose.foundation.a_2.e(f1.m_2.d, null, onClick, 7);
-            q0.f3_2.a(z, onToggle, selectable, false, 0L, 0L, b1.f_2.e(-1702177465, new PlayerPage2(state, 1), $composer), $composer, 12582960);
+            q0.f3_2.a(firstSelected, onToggle, selectable, false, 0L, 0L, b1.f_2.e(-1702177465, new PlayerPage2(state, 1), $composer), $composer, 12582960);
             // The state must hold a Number here, or this cast fails.
-            boolean z2 = ((Number) state.getValue()).intValue() == 1;
+            boolean secondSelected = ((Number) state.getValue()).intValue() == 1;
             $composer.V(679843991);
             Object it$iv3 = $composer.K();
             if (it$iv3 == t0.k.a) {
@@ -75,7 +75,7 @@ public final class ScreenContent2 implements m8.e_2 {
             $composer.p(false);
             m8.a_2 onClick2 = (m8.a_2) it$iv4;
             f1.p_2 selectable2 = androidx.compose.foundation.a_2.e(f1.m_2.d, null, onClick2, 7);
-            q0.f3_2.a(z2, onToggle2, selectable2, false, 0L, 0L, b1.f_2.e(2018749694, new PlayerPage2(state, 2), $composer), $composer, 12582960);
+            q0.f3_2.a(secondSelected, onToggle2, selectable2, false, 0L, 0L, b1.f_2.e(2018749694, new PlayerPage2(state, 2), $composer), $composer, 12582960);
         } else {
             ((t0.p_2) composer).Q();
         }

@@ -56,15 +56,15 @@ public final class ScreenContentLambda implements ComposableFunction2 {
             // Here 1 is ORed after converting flags. The default branch instead ORs 1 into flags
             // before converting, so the two forms differ unless changedFlags keeps that bit.
             case 1:
-                ComposableLambda call1 = (ComposableLambda) this.target;
-                call1.render(this.argument, this.content, (Composer) composer,
+                ComposableLambda lambda = (ComposableLambda) this.target;
+                lambda.render(this.argument, this.content, (Composer) composer,
                         ComposeHelpers.changedFlags(this.flags) | 1);
                 return Unit.INSTANCE;
 
             default:
-                ContentLambda call2 = (ContentLambda) this.target;
-                ComposableLambda call = (ComposableLambda) this.content;
-                call2.render(this.argument, call, (Composer) composer,
+                ContentLambda contentLambda = (ContentLambda) this.target;
+                ComposableLambda content = (ComposableLambda) this.content;
+                contentLambda.render(this.argument, content, (Composer) composer,
                         ComposeHelpers.changedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
