@@ -33,9 +33,9 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
                   // Only a player that exists and is not already playing is told to play when
                   // ready. The state is read again and null-checked before that call.
                   if (exoPlayer != null && !exoPlayer.isPlaying()) {
-                     final ExoPlayer exoPlayer2 = (ExoPlayer) playerState.getValue();
-                     if (exoPlayer2 != null) {
-                        exoPlayer2.setPlayWhenReady(true);
+                     final ExoPlayer current = (ExoPlayer) playerState.getValue();
+                     if (current != null) {
+                        current.setPlayWhenReady(true);
                      }
                      return;
                   }
@@ -44,9 +44,9 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
                case 3:
                case 4: {
                   // A null value means the holder has no player, so the event does nothing.
-                  final ExoPlayer exoPlayer3 = (ExoPlayer) playerState.getValue();
-                  if (exoPlayer3 != null) {
-                     exoPlayer3.pause();
+                  final ExoPlayer exoPlayer = (ExoPlayer) playerState.getValue();
+                  if (exoPlayer != null) {
+                     exoPlayer.pause();
                   }
                   return;
                }
@@ -55,18 +55,18 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
          // There is no fall-through from the case above, because every path of its inner switch
          // returns.
          case 1: {
-            final int ordinal2 = event.ordinal();
-            final t0.n2_2 playerState2 = this.playerState;
-            switch (ordinal2) {
+            final int ordinal = event.ordinal();
+            final t0.n2_2 playerState = this.playerState;
+            switch (ordinal) {
                default: {
                   return;
                }
                case 2: {
-                  final ExoPlayer exoPlayer4 = (ExoPlayer) playerState2.getValue();
-                  if (exoPlayer4 != null && !exoPlayer4.isPlaying()) {
-                     final ExoPlayer exoPlayer5 = (ExoPlayer) playerState2.getValue();
-                     if (exoPlayer5 != null) {
-                        exoPlayer5.setPlayWhenReady(true);
+                  final ExoPlayer exoPlayer = (ExoPlayer) playerState.getValue();
+                  if (exoPlayer != null && !exoPlayer.isPlaying()) {
+                     final ExoPlayer current = (ExoPlayer) playerState.getValue();
+                     if (current != null) {
+                        current.setPlayWhenReady(true);
                      }
                      return;
                   }
@@ -74,27 +74,27 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
                }
                case 3:
                case 4: {
-                  final ExoPlayer exoPlayer6 = (ExoPlayer) playerState2.getValue();
-                  if (exoPlayer6 != null) {
-                     exoPlayer6.pause();
+                  final ExoPlayer exoPlayer = (ExoPlayer) playerState.getValue();
+                  if (exoPlayer != null) {
+                     exoPlayer.pause();
                   }
                   return;
                }
             }
          }
          default: {
-            final int ordinal3 = event.ordinal();
-            final t0.n2_2 playerState3 = this.playerState;
-            switch (ordinal3) {
+            final int ordinal = event.ordinal();
+            final t0.n2_2 playerState = this.playerState;
+            switch (ordinal) {
                default: {
                   return;
                }
                case 2: {
-                  final ExoPlayer exoPlayer7 = (ExoPlayer) playerState3.getValue();
-                  if (exoPlayer7 != null && !exoPlayer7.isPlaying()) {
-                     final ExoPlayer exoPlayer8 = (ExoPlayer) playerState3.getValue();
-                     if (exoPlayer8 != null) {
-                        exoPlayer8.setPlayWhenReady(true);
+                  final ExoPlayer exoPlayer = (ExoPlayer) playerState.getValue();
+                  if (exoPlayer != null && !exoPlayer.isPlaying()) {
+                     final ExoPlayer current = (ExoPlayer) playerState.getValue();
+                     if (current != null) {
+                        current.setPlayWhenReady(true);
                      }
                      return;
                   }
@@ -102,9 +102,9 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
                }
                case 3:
                case 4: {
-                  final ExoPlayer exoPlayer9 = (ExoPlayer) playerState3.getValue();
-                  if (exoPlayer9 != null) {
-                     exoPlayer9.pause();
+                  final ExoPlayer exoPlayer = (ExoPlayer) playerState.getValue();
+                  if (exoPlayer != null) {
+                     exoPlayer.pause();
                   }
                }
             }

@@ -5,9 +5,9 @@ package app.player;
  * updater and the content. Any other kind wraps kind 3 in a styleA container.
  */
 public final class PlayerSlotContent implements m8.e_2 {
-   public PlayerSlotContent(final a5.o0 player, final t0.z0_2 enabled, final int kind) {
+   public PlayerSlotContent(final a5.o0 navigation, final t0.z0_2 enabled, final int kind) {
       this.kind =  kind;
-      this.player = player;
+      this.navigation = navigation;
       this.enabled =  enabled;
    }
 
@@ -32,7 +32,7 @@ public final class PlayerSlotContent implements m8.e_2 {
             // Each V(key) is closed by the next p(false). Keep the pairs balanced and in this
             // order, because the K() and g0() calls between them depend on it.
             impl.V(764321239);
-            a5.o0 navController = player;
+            a5.o0 navController = navigation;
             boolean changed = impl.h(navController);
             Object remembered = impl.K();
             t0.s0_2 empty = t0.k.a;
@@ -78,7 +78,7 @@ public final class PlayerSlotContent implements m8.e_2 {
             }
             t0.p_2 impl = (t0.p_2) composer;
             impl.V(-2146810447);
-            final a5.o0 navController = player;
+            final a5.o0 navController = navigation;
             boolean changed = impl.h(navController);
             Object remembered = impl.K();
             t0.s0_2 empty = t0.k.a;
@@ -118,7 +118,7 @@ public final class PlayerSlotContent implements m8.e_2 {
 
             t0.p_2 impl = (t0.p_2) composer;
             impl.V(180283266);
-            a5.o0 navController = player;
+            a5.o0 navController = navigation;
             boolean changed = impl.h(navController);
             Object remembered = impl.K();
             t0.s0_2 empty = t0.k.a;
@@ -159,7 +159,7 @@ public final class PlayerSlotContent implements m8.e_2 {
 
             t0.p_2 impl = (t0.p_2) composer;
             impl.V(2074412900);
-            a5.o0 navController = player;
+            a5.o0 navController = navigation;
             boolean changed = impl.h(navController);
             Object remembered = impl.K();
             t0.s0_2 empty = t0.k.a;
@@ -200,9 +200,9 @@ public final class PlayerSlotContent implements m8.e_2 {
             b1.e_2 styleA = ComposableGroupA.styleA;
             t0.z0_2 enabled = this.enabled;
 
-            // Kind 3 is rendered as the inner content with the same player and enabled holder, so
+            // Kind 3 is rendered as the inner content with the same navigation and enabled holder, so
             // the outer container and its button share one highlight state.
-            q0.o_2.b(styleA, null, b1.f_2.e(-1609776120, new PlayerSlotContent(player, enabled, 3), composer), null, 0.0F, null, null, composer, 390, 250);
+            q0.o_2.b(styleA, null, b1.f_2.e(-1609776120, new PlayerSlotContent(navigation, enabled, 3), composer), null, 0.0F, null, null, composer, 390, 250);
             break;
          }
       }
@@ -210,6 +210,6 @@ public final class PlayerSlotContent implements m8.e_2 {
       return a8.f0_2.a;
    }
    public final int kind;
-   public final a5.o0 player;
+   public final a5.o0 navigation;
    public final t0.z0_2 enabled;
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalFoundationApi::class)
 class StateTapHandler(
     private val enabled: Boolean,
-    private val onDismiss: SoftwareKeyboardController?,
+    private val keyboardController: SoftwareKeyboardController?,
     private val scope: CoroutineScope,
     private val action: BringIntoViewRequester,
 ) {
@@ -19,7 +19,7 @@ class StateTapHandler(
         // ScopedStateListener. It hides the keyboard if a controller exists, then scrolls into
         // view.
         if (state.isFocused && !enabled) {
-            onDismiss?.hide()
+            keyboardController?.hide()
             scope.launch { action.bringIntoView() }
         }
     }
