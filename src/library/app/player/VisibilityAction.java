@@ -23,19 +23,18 @@ public final class VisibilityAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object obj) {
-        int changed = kind;
-        Composer composer2 = (Composer) composer;
-        switch (changed) {
+    public final Object invoke(Object composerArg, Object obj) {
+        Composer composer = (Composer) composerArg;
+        switch (this.kind) {
             case 0:
                 // Kind 0 needs an m8.g_2 callback; every other kind needs a Function2, which
                 // ConditionalContent receives.
                 m8.g_2 onSearch = (m8.g_2) this.callback;
-                AppScreensKt.AnimatedSection(enabled, onSearch, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppScreensKt.AnimatedSection(enabled, onSearch, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function2 content = (Function2) this.callback;
-                AppScreensKt.ConditionalContent(enabled, content, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppScreensKt.ConditionalContent(enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
