@@ -10,12 +10,12 @@ class TopAppBarLambda(
 ) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(o: Any?, o1: Any?, o3: Any?): Any? {
-        val l = o1 as t0.l_2
-        val intValue = (o3 as Number).toInt()
+        val composer = o1 as t0.l_2
+        val changed = (o3 as Number).toInt()
         // This emits content unless the masked flags equal 16 and z() is true; in that case only
         // Q() runs.
-        if ((intValue and 17) != 16 || !(l as t0.p_2).z()) {
-            val impl = l as t0.p_2
+        if ((changed and 17) != 16 || !(composer as t0.p_2).z()) {
+            val impl = composer as t0.p_2
             // __switch 0 picks one set of group keys and lambda variants, and any other value
             // picks the second set.
             impl.V(if (__switch == 0) -2146790055 else 180302090)
@@ -38,7 +38,7 @@ class TopAppBarLambda(
             val onFocusChanged = focusValue as Function1<*, *>
             impl.p(false)
             val base = f1.m_2.d
-            val focusOnHierarchy = androidx.compose.ui.focus.a_2.c(base, onFocusChanged)
+            val focusModifier = androidx.compose.ui.focus.a_2.c(base, onFocusChanged)
             impl.V(if (__switch == 0) -2146783656 else 180308093)
             // searchState is read on every run, so the border follows its current value.
             val modifier = if (searchState.value as Boolean)
@@ -47,7 +47,7 @@ class TopAppBarLambda(
             impl.p(false)
             q0.k2_2.d(
                 onClick,
-                focusOnHierarchy.e(modifier),
+                focusModifier.e(modifier),
                 false,
                 null,
                 null,
@@ -60,7 +60,7 @@ class TopAppBarLambda(
                 1572870,
                 60,
             )
-        } else (l as t0.p_2).Q()
+        } else (composer as t0.p_2).Q()
         return Unit
     }
 }
