@@ -52,16 +52,16 @@ import app.util.collectIndices
 
             else -> {
                 val parentNode = target as GroupAnchor?
-                val targetVideoId = value1 as GroupReader
+                val reader = value1 as GroupReader
                 val currentEntries = value2 as FrameSource
                 if (parentNode != null) {
                     // Skipping by the difference moves the reader from its current group to the
                     // parent's group.
-                    val parentPosition = targetVideoId.indexOf(parentNode)
-                    targetVideoId.skip(parentPosition - targetVideoId.currentGroup)
+                    val parentPosition = reader.indexOf(parentNode)
+                    reader.skip(parentPosition - reader.currentGroup)
                 }
 
-                val collected = collectIndices(targetVideoId, null, targetVideoId.currentGroup, null)
+                val collected = collectIndices(reader, null, reader.currentGroup, null)
 
                 // This is null when nothing was collected, and framesFor is then called with null.
                 val activePosition = collected.lastOrNull()?.key

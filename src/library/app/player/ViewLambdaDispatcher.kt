@@ -41,8 +41,8 @@ import app.rows.RowItemBuilder
 
         3 -> {
             val factory = target as d1.r_2<*>
-            val reader = extra as SearchViewModel
-            SearchStateDisposer(factory, 4, reader)
+            val viewModel = extra as SearchViewModel
+            SearchStateDisposer(factory, 4, viewModel)
         }
 
         5 -> {
