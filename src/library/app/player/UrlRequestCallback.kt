@@ -2,15 +2,15 @@
             else -> {
                 val tertiary = payload as String
                 val quaternary = extra as String
-                val dataTime = handler as Modifier
-                val hour = p1 as Composer
-                val second = t0.w_2.C(1)
+                val modifier = handler as Modifier
+                val composer = p1 as Composer
+                val changed = t0.w_2.C(1)
                 Padding.LinkItem(
                     tertiary,
                     quaternary,
-                    dataTime,
+                    modifier,
                     callback,
-                    hour,
-                    second
+                    composer,
+                    changed
                 )
             }
