@@ -73,197 +73,197 @@ public final class SettingsScreenLambda implements ComposableFunction2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
-        Composer composable = (Composer) composer;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
         switch (variant) {
             case 0:
-                if (!skipIfUnchanged(composable, changed)) {
+                if (!skipIfUnchanged(composer, changed)) {
                     // The label is a literal string, not a resource lookup.
-                    Text.show("App Version", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6, 0,
+                    Text.show("App Version", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                             262142);
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (!skipIfUnchanged(composable, changed)) {
-                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composable, 48, 12);
+                if (!skipIfUnchanged(composer, changed)) {
+                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (!skipIfUnchanged(composable, changed)) {
+                if (!skipIfUnchanged(composer, changed)) {
                     // The color comes from the current color scheme at composition time, so this
                     // label follows the theme. Branches that pass 0L never read the scheme.
                     Text.show("Auto Start Settings", null,
-                            ((ColorScheme) ((ComposerImpl) composable).consume(LocalColorScheme.key)).contentColor, 0L,
-                            null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6, 0, 262138);
+                            ((ColorScheme) ((ComposerImpl) composer).consume(LocalColorScheme.key)).contentColor, 0L,
+                            null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 }
                 return Unit.INSTANCE;
             case 3:
-                if (!skipIfUnchanged(composable, changed)) {
+                if (!skipIfUnchanged(composer, changed)) {
                     IconPainter icon = Icons.arrowBack();
                     // Same icon as the plain back branches, but tinted with the scheme's content
                     // color, which changes the trailing constant from 12 to 4.
                     IconKt.show(icon, "Back", null,
-                            ((ColorScheme) ((ComposerImpl) composable).consume(LocalColorScheme.key)).contentColor,
-                            composable, 48, 4);
+                            ((ColorScheme) ((ComposerImpl) composer).consume(LocalColorScheme.key)).contentColor,
+                            composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             case 4:
-                if (!skipIfUnchanged(composable, changed)) {
+                if (!skipIfUnchanged(composer, changed)) {
                     Text.show("Clear Cache", null,
-                            ((ColorScheme) ((ComposerImpl) composable).consume(LocalColorScheme.key)).contentColor, 0L,
-                            null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6, 0, 262138);
+                            ((ColorScheme) ((ComposerImpl) composer).consume(LocalColorScheme.key)).contentColor, 0L,
+                            null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 }
                 return Unit.INSTANCE;
             case 5:
-                if (!skipIfUnchanged(composable, changed)) {
+                if (!skipIfUnchanged(composer, changed)) {
                     IconPainter icon = Icons.arrowBack();
                     IconKt.show(icon, "Back", null,
-                            ((ColorScheme) ((ComposerImpl) composable).consume(LocalColorScheme.key)).contentColor,
-                            composable, 48, 4);
+                            ((ColorScheme) ((ComposerImpl) composer).consume(LocalColorScheme.key)).contentColor,
+                            composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             case 6:
-                if (!skipIfUnchanged(composable, changed)) {
-                    Text.show("Contact Support", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6,
+                if (!skipIfUnchanged(composer, changed)) {
+                    Text.show("Contact Support", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6,
                             0, 262142);
                 }
                 return Unit.INSTANCE;
             case 7:
-                if (!skipIfUnchanged(composable, changed)) {
-                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composable, 48, 12);
+                if (!skipIfUnchanged(composer, changed)) {
+                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 8:
-                if (!skipIfUnchanged(composable, changed)) {
+                if (!skipIfUnchanged(composer, changed)) {
                     // Passes Color2.unspecified instead of 0L, with trailing constants that differ
                     // from the plain back branches.
-                    IconKt.show(Icons.arrowBack(), "Back", null, Color2.unspecified, composable, 3120, 4);
+                    IconKt.show(Icons.arrowBack(), "Back", null, Color2.unspecified, composer, 3120, 4);
                 }
                 return Unit.INSTANCE;
             case 9:
-                if (!skipIfUnchanged(composable, changed)) {
+                if (!skipIfUnchanged(composer, changed)) {
                     Text.show("Favorite Live Channels", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            composable, 6, 0, 262142);
+                            composer, 6, 0, 262142);
                 }
                 return Unit.INSTANCE;
             case 10:
-                if (!skipIfUnchanged(composable, changed)) {
-                    IconKt.show(Icons.arrowBack(), "Back", null, Color2.unspecified, composable, 3120, 4);
+                if (!skipIfUnchanged(composer, changed)) {
+                    IconKt.show(Icons.arrowBack(), "Back", null, Color2.unspecified, composer, 3120, 4);
                 }
                 return Unit.INSTANCE;
             case 11:
-                if (!skipIfUnchanged(composable, changed)) {
-                    Text.show("Search channels", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6,
+                if (!skipIfUnchanged(composer, changed)) {
+                    Text.show("Search channels", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6,
                             0, 262142);
                 }
                 return Unit.INSTANCE;
             case 12:
-                if (!skipIfUnchanged(composable, changed)) {
+                if (!skipIfUnchanged(composer, changed)) {
                     // These two variants label text fields rather than standalone text. They go
                     // through LabeledTextField, which takes a shorter argument list than Text.
                     LabeledTextField.show("M3U Name", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, null, null,
-                            composable, 6, 65534);
+                            composer, 6, 65534);
                 }
                 return Unit.INSTANCE;
             case 13:
-                if (!skipIfUnchanged(composable, changed)) {
+                if (!skipIfUnchanged(composer, changed)) {
                     LabeledTextField.show("M3U URL", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, null, null,
-                            composable, 6, 65534);
+                            composer, 6, 65534);
                 }
                 return Unit.INSTANCE;
             case 14:
-                if (!skipIfUnchanged(composable, changed)) {
-                    Text.show("Live Categories", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6,
+                if (!skipIfUnchanged(composer, changed)) {
+                    Text.show("Live Categories", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6,
                             0, 262142);
                 }
                 return Unit.INSTANCE;
             case 15:
-                if (!skipIfUnchanged(composable, changed)) {
-                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composable, 48, 12);
+                if (!skipIfUnchanged(composer, changed)) {
+                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 16:
-                if (!skipIfUnchanged(composable, changed)) {
-                    Text.show("Live Channels", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6, 0,
+                if (!skipIfUnchanged(composer, changed)) {
+                    Text.show("Live Channels", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                             262142);
                 }
                 return Unit.INSTANCE;
             case 17:
-                if (!skipIfUnchanged(composable, changed)) {
-                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composable, 48, 12);
+                if (!skipIfUnchanged(composer, changed)) {
+                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 18:
-                if (!skipIfUnchanged(composable, changed)) {
+                if (!skipIfUnchanged(composer, changed)) {
                     // Same text as variant 11. The two are separate instances, so either can
                     // change without affecting the other.
-                    Text.show("Search channels", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6,
+                    Text.show("Search channels", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6,
                             0, 262142);
                 }
                 return Unit.INSTANCE;
             case 19:
-                if (!skipIfUnchanged(composable, changed)) {
-                    Text.show("Movie Categories", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6,
+                if (!skipIfUnchanged(composer, changed)) {
+                    Text.show("Movie Categories", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6,
                             0, 262142);
                 }
                 return Unit.INSTANCE;
             case 20:
-                if (!skipIfUnchanged(composable, changed)) {
-                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composable, 48, 12);
+                if (!skipIfUnchanged(composer, changed)) {
+                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 21:
-                if (!skipIfUnchanged(composable, changed)) {
-                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composable, 48, 12);
+                if (!skipIfUnchanged(composer, changed)) {
+                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 22:
-                if (!skipIfUnchanged(composable, changed)) {
-                    Text.show("Movies", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6, 0,
+                if (!skipIfUnchanged(composer, changed)) {
+                    Text.show("Movies", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                             262142);
                 }
                 return Unit.INSTANCE;
             case 23:
-                if (!skipIfUnchanged(composable, changed)) {
-                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composable, 48, 12);
+                if (!skipIfUnchanged(composer, changed)) {
+                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 24:
-                if (!skipIfUnchanged(composable, changed)) {
-                    Text.show("Search movies...", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6,
+                if (!skipIfUnchanged(composer, changed)) {
+                    Text.show("Search movies...", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6,
                             0, 262142);
                 }
                 return Unit.INSTANCE;
             case 25:
-                if (!skipIfUnchanged(composable, changed)) {
+                if (!skipIfUnchanged(composer, changed)) {
                     IconPainter icon = Icons.arrowBack();
                     long color = Color2.unspecified;
                     // The only back icon with a modifier, built from the companion with 50. It is
                     // also the only one that passes 0 as the last argument.
                     IconKt.show(icon, "Back", androidx.compose.foundation.layout.c_2.e(Modifier2.companion, 50), color,
-                            composable, 3504, 0);
+                            composer, 3504, 0);
                 }
                 return Unit.INSTANCE;
             case 26:
-                if (!skipIfUnchanged(composable, changed)) {
-                    Text.show("Series Categories", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composable,
+                if (!skipIfUnchanged(composer, changed)) {
+                    Text.show("Series Categories", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                             6, 0, 262142);
                 }
                 return Unit.INSTANCE;
             case 27:
-                if (!skipIfUnchanged(composable, changed)) {
-                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composable, 48, 12);
+                if (!skipIfUnchanged(composer, changed)) {
+                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 28:
-                if (!skipIfUnchanged(composable, changed)) {
-                    Text.show("Back", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composable, 6, 0, 262142);
+                if (!skipIfUnchanged(composer, changed)) {
+                    Text.show("Back", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 }
                 return Unit.INSTANCE;
             // Variant 29 and any value not listed above end up here.
             default:
-                if (!skipIfUnchanged(composable, changed)) {
-                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composable, 48, 12);
+                if (!skipIfUnchanged(composer, changed)) {
+                    IconKt.show(Icons.arrowBack(), "Back", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
         }

@@ -42,15 +42,15 @@ public final class SwitchContentLambda implements ComposableFunction2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
+    public final Object invoke(Object composerArg, Object changed) {
         switch(variant) {
             case 0: {
-                final Composer composable = (Composer)composer;
+                final Composer composer = (Composer)composerArg;
                 // The body runs unless the low two bits of the changed flags equal 2 and the
                 // composer reports it may skip. In that case the whole group is skipped and
                 // nothing below is emitted.
-                if((((Number)changed).intValue() & 0x3) != 0x2 || !((ComposerImpl)composable).getSkipping()) {
-                    ComposerImpl composerImpl = (ComposerImpl)composable;
+                if((((Number)changed).intValue() & 0x3) != 0x2 || !((ComposerImpl)composer).getSkipping()) {
+                    ComposerImpl composerImpl = (ComposerImpl)composer;
                     // Replaceable groups around the remembered action and the conditional border
                     // keep the slot table aligned whether or not those calls run.
                     composerImpl.startReplaceableGroup(2092673577);
@@ -84,13 +84,13 @@ public final class SwitchContentLambda implements ComposableFunction2 {
                     final ComposableLambda content = ToolbarComposables.toolbarSecondary;
                     Button.show(onClick, modifier, false, null, null, content, composerImpl, 0x180000, 60);
                 }else {
-                    ((ComposerImpl)composable).skipToGroupEnd();
+                    ((ComposerImpl)composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                final Composer composable = (Composer)composer;
-                if((((Number)changed).intValue() & 0x3) != 0x2 || !((ComposerImpl)composable).getSkipping()){
+                final Composer composer = (Composer)composerArg;
+                if((((Number)changed).intValue() & 0x3) != 0x2 || !((ComposerImpl)composer).getSkipping()){
                     final ComposableLambda title = ToolbarComposables.toolbarPrimary;
                     final MutableState2 state = this.enabledState;
                     // A new variant-0 instance is allocated on every run of this branch. It shares
@@ -98,9 +98,9 @@ public final class SwitchContentLambda implements ComposableFunction2 {
                     AppBar.show(title, null, ComposableLambda2.create(1405165370, new SwitchContentLambda(
                             this.onClick,
                             state,
-                            0), composable), null, 0.0F, null, null, composable, 390, 250);
+                            0), composer), null, 0.0F, null, null, composer, 390, 250);
                 }else {
-                    ((ComposerImpl)composable).skipToGroupEnd();
+                    ((ComposerImpl)composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
