@@ -10,9 +10,7 @@ public abstract class ScreenComposables {
     public static final ComposableLambda bottomBarContent;
 
     static {
-        SettingsScreenLambda settingsScreenLambda = SettingsScreenLambda.MOVIE_CATEGORIES_LABEL;
-        topBarContent = new ComposableLambda(289266769, settingsScreenLambda, false);
-        SettingsScreenLambda settingsScreenLambda2 = SettingsScreenLambda.BACK_NAVIGATION_9;
-        bottomBarContent = new ComposableLambda(-933417743, settingsScreenLambda2, false);
+        topBarContent = new ComposableLambda(289266769, SettingsScreenLambda.MOVIE_CATEGORIES_LABEL, false);
+        bottomBarContent = new ComposableLambda(-933417743, SettingsScreenLambda.BACK_NAVIGATION_9, false);
     }
 }

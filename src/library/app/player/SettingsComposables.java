@@ -9,7 +9,6 @@ public abstract class SettingsComposables {
     public static final ComposableLambda content;
 
     static {
-        SettingsScreenLambda settingsScreenLambda = SettingsScreenLambda.BACK_NAVIGATION_12;
-        content = new ComposableLambda(-913579109, settingsScreenLambda, false);
+        content = new ComposableLambda(-913579109, SettingsScreenLambda.BACK_NAVIGATION_12, false);
     }
 }
