@@ -63,8 +63,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     public static final Object invokeSuspend$lambda$1(u.h_2 this$0, y1.v_2 $this$pointerInput, e8.d_2 $completion) {
-        Object it;
-        it = w.l1_2.c($this$pointerInput, new u.g_2(this$0, null, 0), $completion);
+        Object it = w.l1_2.c($this$pointerInput, new u.g_2(this$0, null, 0), $completion);
         return it == f8.a_2.COROUTINE_SUSPENDED ? it : a8.f0_2.a;
     }
 

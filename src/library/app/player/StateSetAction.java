@@ -24,14 +24,12 @@ public final class StateSetAction implements ClickCallback {
         switch(this.mode){
 
             case 0:{
-                final Integer zero = 0;
-                this.state.setValue(zero);
+                this.state.setValue(0);
                 return Unit.INSTANCE;
             }
 
             case 1:{
-                final Integer zero = 0;
-                this.state.setValue(zero);
+                this.state.setValue(0);
                 return Unit.INSTANCE;
             }
 
