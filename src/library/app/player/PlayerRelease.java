@@ -39,7 +39,6 @@ public final class PlayerRelease implements t0.f0_2 {
                     }
                     playerState.setValue(null);
                 } catch (Exception e) {
-                    e.getMessage();
                 }
                 return;
             }
