@@ -1,4 +1,4 @@
-// Cut from src/main/java/models/CategoryMapper.java: copy of the serialization plugin's companion method (nothing calls it).
+// Companion method of models.CategoryMapper, a copy of the serialization plugin's (nothing calls it).
         public final KSerializer<Category> serializer() {
             return CategorySerializer.INSTANCE;
         }

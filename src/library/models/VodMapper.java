@@ -1,4 +1,4 @@
-// Cut from src/main/java/models/VodMapper.java: copy of the serialization plugin's companion method (nothing calls it).
+// Companion method of models.VodMapper, a copy of the serialization plugin's (nothing calls it).
         public final KSerializer<SeriesModel> serializer() {
             return SeriesModelSerializer.INSTANCE;
         }

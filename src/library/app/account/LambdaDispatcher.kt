@@ -1,4 +1,4 @@
-// Library-only branches cut from app/account/LambdaDispatcher.kt (kinds 1-5 and else of its when).
+// Library-only branches of app.account.LambdaDispatcher (kinds 1-5 and else of its when).
 package app.account
 
 import android.os.Build

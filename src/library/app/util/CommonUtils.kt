@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/util/CommonUtils.kt (no app code builds these kinds).
+// Library-only branches of app.util.CommonUtils (no app code builds these kinds).
 
 import r2.b_2
 import app.util.d_2

@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/ui/screens/ScreenHelpers.kt (no app code builds these kinds).
+// Library-only branches of app.ui.screens.ScreenHelpers (no app code builds these kinds).
 
 import app.nav.h0_2
 import app.nav.l0_2
