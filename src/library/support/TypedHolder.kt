@@ -38,7 +38,6 @@ import app.text.i2
 
 import p2.m0_2
 
-import t.w1_2
 import t.x1_2
 
 import app.channel.e0_2
@@ -52,7 +51,6 @@ internal open class TypedHolder(val kind: Int, var target: Any?) : a7.a_2, c5.c_
     constructor(kind: Int): this(kind, null) {
         when(kind) {
             8 -> {
-                val converter: w1_2 = x1_2.a
                 target = t.d_2.a()
             }
 
@@ -512,7 +510,6 @@ internal open class TypedHolder(val kind: Int, var target: Any?) : a7.a_2, c5.c_
             val sampledFlag = extras["coil#is_sampled"]
             val sampled: Boolean? = if (sampledFlag is Boolean) sampledFlag else null
             val isSampled = sampled ?: false
-            val configs = s6.e_2.a
             // This is true only when an interceptor is given and its g is set.
             val isPlaceholderCached = interceptor != null && interceptor.g
             return o6.p_2(drawable, request, source, key, diskCacheKey, isSampled, isPlaceholderCached)

@@ -16,7 +16,6 @@ public final class SharingStartedMode implements SharingStartedFactory {
         // Kind 0 gives EagerStart; every other kind builds a SafeFlow over the subscription count.
         switch (kind) {
             case 0: {
-                SharingCommand start = SharingCommand.START;
                 return new EagerStart();
             }
             default:

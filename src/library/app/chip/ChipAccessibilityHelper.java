@@ -4,7 +4,6 @@ import support.j;
 import support.n_2;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -29,7 +28,6 @@ public final class ChipAccessibilityHelper extends h4.a_2 {
     @Override
     public final void l(ArrayList virtualViewIds) {
         virtualViewIds.add(Integer.valueOf(0));
-        Rect emptyBounds = Chip.z;
         if (this.chip.c()) {
             f_2 chipDrawable = this.chip.h;
             // Id 1 is added only when c() holds and the drawable, its N flag and k_2 are all

@@ -76,8 +76,7 @@ public final class ResumeHandler implements m8.f_2 {
                 b1_2 y = measurable.y(b3.a_2.a(0, constraints.a, 0, f3, 0, 11));
                 int i2 = y.d;
                 int i3 = y.e;
-                b1_2 placeable = y;
-                q_2 placement = new q_2(placeable, 2);
+                q_2 placement = new q_2(y, 2);
                 return scope.b0(i2, i3, t_2.d, placement);
             }
             default: {

@@ -250,8 +250,7 @@ class DispatchLambda(
                                 val rebuildBitmap = if (bitmap == null || canvasTarget == null) {
                                     true
                                 } else {
-                                    val reqWidth = width
-                                    val sizeTooBigW = reqWidth > bitmap.a.width
+                                    val sizeTooBigW = width > bitmap.a.width
                                     val sizeTooBigH = height > bitmap.a.height
                                     when {
                                         sizeTooBigW -> true

@@ -63,7 +63,6 @@ public final class MotionSpec {
             String propertyName = objectAnimator.getPropertyName();
             PropertyValuesHolder[] values = objectAnimator.getValues();
             motionSpec.propertyValues.put(propertyName, values);
-            String propertyName2 = objectAnimator.getPropertyName();
             long startDelay = objectAnimator.getStartDelay();
             long duration = objectAnimator.getDuration();
             TimeInterpolator interpolator = objectAnimator.getInterpolator();
@@ -84,7 +83,7 @@ public final class MotionSpec {
             motionTiming.interpolator = interpolator;
             motionTiming.repeatCount = objectAnimator.getRepeatCount();
             motionTiming.repeatMode = objectAnimator.getRepeatMode();
-            motionSpec.timings.put(propertyName2, motionTiming);
+            motionSpec.timings.put(propertyName, motionTiming);
         }
         return motionSpec;
     }

@@ -2,7 +2,6 @@ package app.motion;
 
 import helpers.ComposerHelpers;
 
-import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import interpolator.CurveInterpolator;
@@ -44,6 +43,5 @@ public abstract class MotionUtils {
         accelerateDecelerate = new CurveInterpolator(CurveInterpolator.ACCELERATE_DECELERATE);
         accelerate = new CurveInterpolator();
         decelerate = new CurveInterpolator(CurveInterpolator.DECELERATE);
-        new DecelerateInterpolator();
     }
 }

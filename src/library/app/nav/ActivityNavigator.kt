@@ -16,7 +16,7 @@ open class ActivityNavigator(context: Context) : Navigator() {
             : NavDestination? {
         // This navigator's navigate always throws, naming the destination id.
         val message = "Destination " + (destination as NavGraph).id + " does not have an Intent set."
-        throw IllegalStateException(message.toString())
+        throw IllegalStateException(message)
     }
 
     final override fun popBackStack(): Boolean {

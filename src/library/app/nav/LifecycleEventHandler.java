@@ -29,7 +29,6 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 // kept.
                 if (navController.graph != null) {
                     for (NavBackStackEntry navBackStackEntry : (Iterable<NavBackStackEntry>) navController.backQueue) {
-                        navBackStackEntry.getClass();
                         // Each entry takes the host's new state, then recomputes its own through
                         // updateState.
                         navBackStackEntry.hostLifecycleState = event.getTargetState();

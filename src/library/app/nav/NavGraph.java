@@ -16,8 +16,6 @@ public final class NavGraph extends NavDestination {
         if (obj == null || !(obj instanceof NavGraph) || !super.equals(obj)) {
             return false;
         }
-        NavGraph navGraph = (NavGraph) obj;
-        NavGraph navGraph2 = (NavGraph) obj;
         return true;
     }
 

@@ -43,7 +43,6 @@ import platform.FrameScheduler
 import platform.InputSessionManager
 import platform.PlatformHost
 import platform.describeNode
-import runtime.DisposableEffectScope
 import selection.CursorHandle
 import selection.HandleAnchor
 import selection.SelectionHandleInfo
@@ -82,7 +81,6 @@ class SwitchLambda(
 
                 val destination = entry.destination
                 if (destination != null) {
-                    entry.arguments
                     val dest = callback.navigate(destination)
                     if (dest != null) {
                         // When the navigator keeps the same destination, the original entry is
@@ -276,12 +274,10 @@ class SwitchLambda(
             }
 
             7 -> {
-                val scope = arg as DisposableEffectScope
                 return DisposableAction(4, target as EditSession)
             }
 
             8 -> {
-                val scope = arg as DisposableEffectScope
                 return DisposableAction(6, target as EditController)
             }
 
@@ -339,7 +335,6 @@ class SwitchLambda(
             }
 
             15 -> {
-                val scope = arg as DisposableEffectScope
                 return DisposableAction(7, target as PlatformHost)
             }
 

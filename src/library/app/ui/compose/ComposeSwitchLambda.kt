@@ -218,7 +218,6 @@ class ComposeSwitchLambda(
         coordinator.H = canvas
         coordinator.G = layer
         val snapshotObserver = (e2.l0_2.a(layoutNode) as f2.x).snapshotObserver
-        val graphicsScope = e2.i1_2.M
         snapshotObserver.a(coordinator, e2.e_2.g, argument as e2.f1_2)
         coordinator.K = false
     } else {
