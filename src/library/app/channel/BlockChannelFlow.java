@@ -26,8 +26,8 @@ public final class BlockChannelFlow extends ChannelFlow {
     @Override
     public Object collectTo(ProducerScope scope, SuspendTaskRunner continuation) {
         // Any result of block other than suspension is turned into Unit.
-        Object objInvoke = this.block.invoke(scope, continuation);
-        return objInvoke == CoroutineSingletons.COROUTINE_SUSPENDED ? objInvoke : Unit.INSTANCE;
+        Object result = this.block.invoke(scope, continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override

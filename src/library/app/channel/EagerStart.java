@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class EagerStart implements Collector {
     @Override
     public final Object collect(Emitter emitter, Continuation continuation) {
-        Object objEmit = emitter.emit(SharingCommand.START, continuation);
-        return objEmit == CoroutineSingletons.COROUTINE_SUSPENDED ? objEmit : Unit.INSTANCE;
+        Object emitted = emitter.emit(SharingCommand.START, continuation);
+        return emitted == CoroutineSingletons.COROUTINE_SUSPENDED ? emitted : Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ public final class ResumeSlot extends AbstractSharedFlowSlot {
     public CancellableContinuationImpl continuation;
 
     @Override
-    public final boolean allocateLocked(AbstractSharedFlow slot) {
+    public final boolean allocateLocked(AbstractSharedFlow sharedFlow) {
         long start;
-        SharedFlowImpl flow = (SharedFlowImpl) slot;
+        SharedFlowImpl flow = (SharedFlowImpl) sharedFlow;
         // A non-negative index means the slot is in use, so it cannot be allocated twice.
         if (this.index >= 0L) {
             return false;
@@ -28,8 +28,8 @@ public final class ResumeSlot extends AbstractSharedFlowSlot {
     }
 
     @Override
-    public final Continuation[] freeLocked(AbstractSharedFlow slot) {
-        SharedFlowImpl flow = (SharedFlowImpl) slot;
+    public final Continuation[] freeLocked(AbstractSharedFlow sharedFlow) {
+        SharedFlowImpl flow = (SharedFlowImpl) sharedFlow;
         long oldIndex = this.index;
         // -1 marks the slot free so allocateLocked accepts it again.
         this.index = -1L;

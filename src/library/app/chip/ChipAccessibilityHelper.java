@@ -42,14 +42,14 @@ public final class ChipAccessibilityHelper extends h4.a_2 {
     public final void o(
             int virtualViewId,
             n_2 info) {
-        AccessibilityNodeInfo infoCompat = info.a;
+        AccessibilityNodeInfo nodeInfo = info.a;
 
         if (virtualViewId == 1) {
             Chip chip = this.chip;
             CharSequence description = chip.getCloseIconContentDescription();
 
             if (description != null) {
-                infoCompat.setContentDescription(description);
+                nodeInfo.setContentDescription(description);
             } else {
                 CharSequence chipText = chip.getText();
                 Context context = chip.getContext();
@@ -66,18 +66,18 @@ public final class ChipAccessibilityHelper extends h4.a_2 {
                 String closeDescription = context.getString(R.string.mtrl_chip_close_icon_content_description, label);
                 // Trimmed so that an empty label leaves no whitespace at either end of the
                 // description.
-                infoCompat.setContentDescription(closeDescription.trim());
+                nodeInfo.setContentDescription(closeDescription.trim());
             }
 
             // Bounds and enabled state follow the chip, so the close node is enabled only while
             // the chip is.
-            infoCompat.setBoundsInParent(Chip.a(chip));
+            nodeInfo.setBoundsInParent(Chip.a(chip));
             info.b(j.e);
-            infoCompat.setEnabled(this.chip.isEnabled());
+            nodeInfo.setEnabled(this.chip.isEnabled());
         } else {
             // Every id other than 1 gets an empty description and the shared Chip.z bounds.
-            infoCompat.setContentDescription("");
-            infoCompat.setBoundsInParent(Chip.z);
+            nodeInfo.setContentDescription("");
+            nodeInfo.setBoundsInParent(Chip.z);
         }
 
     }

@@ -31,15 +31,15 @@ public final class ChipFontCallback extends g2.a_2 {
             case 0:
                 break;
             default: {
-                i_2 pendingRegistration = (i_2) target;
+                i_2 textHelper = (i_2) target;
                 // The flag is set before the null check, so it is recorded even when no callback
                 // remains.
-                pendingRegistration.d = true;
-                h_2 callback = (h_2) pendingRegistration.e.get();
+                textHelper.d = true;
+                h_2 callback = (h_2) textHelper.e.get();
                 if (callback != null) {
-                    f_2 soundCallHelper = (f_2) callback;
-                    soundCallHelper.u();
-                    soundCallHelper.invalidateSelf();
+                    f_2 chipDrawable = (f_2) callback;
+                    chipDrawable.u();
+                    chipDrawable.invalidateSelf();
                 }
             }
         }
@@ -48,7 +48,7 @@ public final class ChipFontCallback extends g2.a_2 {
     @Override
     public final void X(
             Typeface typeface,
-            boolean defaultNetworkSound) {
+            boolean fontResolvedSynchronously) {
         switch (kind) {
             case 0: {
                 Chip chip = (Chip) target;
@@ -61,16 +61,16 @@ public final class ChipFontCallback extends g2.a_2 {
                 return;
             }
             default: {
-                // When defaultNetworkSound is true, this mode neither sets the flag nor refreshes
+                // When fontResolvedSynchronously is true, this mode neither sets the flag nor refreshes
                 // anything.
-                if (!defaultNetworkSound) {
-                    i_2 pendingRegistration = (i_2) target;
-                    pendingRegistration.d = true;
-                    h_2 callback = (h_2) pendingRegistration.e.get();
+                if (!fontResolvedSynchronously) {
+                    i_2 textHelper = (i_2) target;
+                    textHelper.d = true;
+                    h_2 callback = (h_2) textHelper.e.get();
                     if (callback != null) {
-                        f_2 soundCallHelper = (f_2) callback;
-                        soundCallHelper.u();
-                        soundCallHelper.invalidateSelf();
+                        f_2 chipDrawable = (f_2) callback;
+                        chipDrawable.u();
+                        chipDrawable.invalidateSelf();
                     }
                 }
             }

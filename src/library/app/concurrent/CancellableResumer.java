@@ -24,9 +24,9 @@ public final class CancellableResumer implements v8.f_2, t1_2 {
 
     public CancellableResumer(
             d_2 lock,
-            v8.g_2 gCont) {
+            v8.g_2 owner) {
         this.lock = lock;
-        this.owner = gCont;
+        this.owner = owner;
     }
 
 
@@ -58,16 +58,16 @@ public final class CancellableResumer implements v8.f_2, t1_2 {
     @Override
     public t_2 k(Object obj, m8.f_2 function) {
         f0_2 unit = (f0_2) obj;
-        d_2 context = this.lock;
+        d_2 lock = this.lock;
 
         // The two-argument constructor always yields kind 0, so this handler works on this lock.
-        ResumeHandler handler = new ResumeHandler(context, this);
+        ResumeHandler handler = new ResumeHandler(lock, this);
         t_2 token = this.owner.k(unit, handler);
 
         // d_2.h is cleared only when owner.k returns a token. With null, it keeps its value.
         if (token != null) {
             AtomicReferenceFieldUpdater f = d_2.h;
-            f.set(context, null);
+            f.set(lock, null);
         }
 
         return token;

@@ -42,10 +42,10 @@ public final class NodeIterator implements Iterator, Keyed {
         int i = this.index;
         Object[] objArr = nodeArray.values;
         Object obj = objArr[i];
-        Object obj2 = SparseArrayMarkers.DELETED;
+        Object deleted = SparseArrayMarkers.DELETED;
         // Mark the slot as deleted and flag the array for later compaction
-        if (obj != obj2) {
-            objArr[i] = obj2;
+        if (obj != deleted) {
+            objArr[i] = deleted;
             nodeArray.garbage = true;
         }
         // Step back so the cursor stays aligned after the removal; a second remove() needs another
