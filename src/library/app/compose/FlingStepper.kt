@@ -6,12 +6,12 @@ import androidx.compose.animation.core.AnimationVector1D
 import kotlin.jvm.internal.Ref
 
 /**
- * Per-frame step of a fling toward item scrollDirection; it scrolls by each frame's change until
+ * Per-frame step of a fling toward item targetIndex; it scrolls by each frame's change until
  * that item is visible or passed.
  */
 class FlingStepper (
     private val scrollState: ScrollState,
-    private val scrollDirection: Int,
+    private val targetIndex: Int,
     private val startVelocity: Float,
     private val offsetTracker: Ref.FloatRef,
     private val velocityTracker: Ref.BooleanRef,
@@ -24,10 +24,9 @@ class FlingStepper (
 
     override fun invoke(scope: AnimationScope<Float, AnimationVector1D>) {
         val controller = scrollState.controller
-        val firstIndex = scrollDirection
-        val indexChanged = ScrollLogic.isTargetVisible(scrollState, firstIndex)
+        val targetVisible = ScrollLogic.isTargetVisible(scrollState, targetIndex)
 
-        if (!indexChanged) {
+        if (!targetVisible) {
             val currentVal = scope.value.toFloat()
             var baseVal: Float
 
@@ -43,16 +42,16 @@ class FlingStepper (
             val delta = baseVal - offsetTracker.element
 
             // Scroll by the step; the result is the part actually consumed
-            val decayed = (scrollState.decayAnimation as DecayFunction).decay(delta)
+            val consumed = (scrollState.decayAnimation as DecayFunction).decay(delta)
 
             // Checked again after scrolling, since the step may have brought the target into view
             // or carried it past.
-            val isAtBounds = ScrollLogic.isTargetVisible(scrollState, firstIndex) || ScrollLogic.hasPassedTarget(reverseDirection, scrollState, firstIndex)
+            val reachedTarget = ScrollLogic.isTargetVisible(scrollState, targetIndex) || ScrollLogic.hasPassedTarget(reverseDirection, scrollState, targetIndex)
 
-            if (!isAtBounds) {
+            if (!reachedTarget) {
                 // A step that was not fully consumed means scrolling hit an edge, so the fling
                 // stops and the velocity flag clears.
-                if (delta != decayed) {
+                if (delta != consumed) {
                     scope.cancelAnimation()
                     velocityTracker.element = false
                     return
@@ -77,29 +76,29 @@ class FlingStepper (
                     // between the view and the target; with target 50, first visible 30 and
                     // maxCount 10, this scrolls to 40.
                     if (countTracker.element >= 2) {
-                        val diff = firstIndex - scrollState.firstIndex()
-                        if (diff > limit) controller.scrollTo(firstIndex - limit)
+                        val diff = targetIndex - scrollState.firstIndex()
+                        if (diff > limit) controller.scrollTo(targetIndex - limit)
                     }
                 } else {
                     if (countTracker.element >= 2) {
-                        val diff = scrollState.firstIndex() - firstIndex
-                        if (diff > limit) controller.scrollTo(limit + firstIndex)
+                        val diff = scrollState.firstIndex() - targetIndex
+                        if (diff > limit) controller.scrollTo(limit + targetIndex)
                     }
                 }
             }
         }
 
         // Bounds checks
-        if (ScrollLogic.hasPassedTarget(reverseDirection, scrollState, firstIndex)) {
+        if (ScrollLogic.hasPassedTarget(reverseDirection, scrollState, targetIndex)) {
             // Past the target, the list snaps back onto it, the velocity flag is cleared and the
             // animation ends.
-            controller.scrollTo(firstIndex)
+            controller.scrollTo(targetIndex)
             velocityTracker.element = false
             scope.cancelAnimation()
-        } else if (ScrollLogic.isTargetVisible(scrollState, firstIndex)) {
+        } else if (ScrollLogic.isTargetVisible(scrollState, targetIndex)) {
             // Once the target is visible, the exception leaves the animation loop and carries the
             // current index and the decay state.
-            val curIndex = ScrollState.indexOf(scrollState, firstIndex)
+            val curIndex = ScrollState.indexOf(scrollState, targetIndex)
             throw CancelFlingException(curIndex, decayState.element as AnimationState<Float, AnimationVector1D>)
         }
     }

@@ -101,16 +101,16 @@ class DispatchLambda(
                 val cachedPicture = layer.l
                 val shouldRecord = layer.n && layer.w && cachedPicture != null
                 if (shouldRecord) {
-                    val canvasH = scope.V()
-                    val snapshot = canvasH.H()
-                    canvasH.z().f()
+                    val drawContext = scope.V()
+                    val snapshot = drawContext.H()
+                    drawContext.z().f()
                     try {
-                        ((canvasH.e as m7.f_2).e as a5.e0_2).z().b(cachedPicture!!)
+                        ((drawContext.e as m7.f_2).e as a5.e0_2).z().b(cachedPicture!!)
                         layer.c(scope)
                     } finally {
                         // Runs in `finally` so the canvas is restored even when drawing the layer
                         // throws.
-                        s.o_2.l(canvasH, snapshot)
+                        s.o_2.l(drawContext, snapshot)
                     }
                 } else {
                     layer.c(scope)
@@ -168,36 +168,36 @@ class DispatchLambda(
             11 -> {
                 val request = arg as j1.c_2
                 val node = target as u.p_2
-                val requestedScale = request.a() * node.u
+                val widthPx = request.a() * node.u
                 // A negative requested width or a zero smallest side leaves nothing to outline, so
                 // the fallback result is returned.
-                if (!(requestedScale >= 0.0f && l1.e_2.d(request.d.e()) > 0.0f)) {
+                if (!(widthPx >= 0.0f && l1.e_2.d(request.d.e()) > 0.0f)) {
                     request.b(u.m_2.e)
                 } else {
-                    val ceilScale = if (b3.f_2.a(node.u, 0.0f)) {
+                    val strokeWidth = if (b3.f_2.a(node.u, 0.0f)) {
                         1.0f
                     } else {
                         ceil((request.a() * node.u).toDouble()).toFloat()
                     }
                     val dimension = l1.e_2.d(request.d.e())
                     // The width is capped at half the smallest side, rounded up. Example: 2 * 1.5
-                    // rounds up to 3, and on a side of 4 the cap is 2, so effectiveScale is 2 and
-                    // halfScale is 1.
-                    val effectiveScale = min(ceilScale, ceil((dimension / 2.0f).toDouble()).toFloat())
-                    val halfScale = effectiveScale / 2.0f
-                    // Stores halfScale in both 32-bit halves, giving an offset of (half, half).
-                    val halfBits = (halfScale.toRawBits().toLong() shl 32) or (halfScale.toRawBits().toLong() and 0xFFFFFFFFL)
+                    // rounds up to 3, and on a side of 4 the cap is 2, so strokeWidthPx is 2 and
+                    // halfStroke is 1.
+                    val strokeWidthPx = min(strokeWidth, ceil((dimension / 2.0f).toDouble()).toFloat())
+                    val halfStroke = strokeWidthPx / 2.0f
+                    // Stores halfStroke in both 32-bit halves, giving an offset of (half, half).
+                    val halfBits = (halfStroke.toRawBits().toLong() shl 32) or (halfStroke.toRawBits().toLong() and 0xFFFFFFFFL)
 
-                    val cornerX = Float.fromBits((request.d.e() shr 32).toInt()) - effectiveScale
-                    val cornerY = Float.fromBits((request.d.e() and 0xFFFFFFFFL).toInt()) - effectiveScale
+                    val cornerX = Float.fromBits((request.d.e() shr 32).toInt()) - strokeWidthPx
+                    val cornerY = Float.fromBits((request.d.e() and 0xFFFFFFFFL).toInt()) - strokeWidthPx
                     // Packs the size minus the width with x in the high half and y in the low
                     // half, the same layout the size has.
                     val cornerBits = ((cornerX.toRawBits().toLong()) shl 32) or (cornerY.toRawBits().toLong() and 0xFFFFFFFFL)
 
-                    val scaledWidth = effectiveScale * 2f
+                    val doubleStroke = strokeWidthPx * 2f
                     // The outline is too large when twice its width exceeds the smallest side; in
                     // that case the shape is filled instead of stroked.
-                    val tooLarge = scaledWidth > l1.e_2.d(request.d.e())
+                    val tooLarge = doubleStroke > l1.e_2.d(request.d.e())
                     val painter = node.w.a(request.d.e(), request.d.layoutDirection, request)
                     when (painter) {
                         is m1.c_2 -> {
@@ -295,7 +295,7 @@ class DispatchLambda(
                                 try {
                                     o1.d_2.s(
                                         drawScope, path, tint, 0.0f,
-                                        o1.h_2(0, 0, scaledWidth, 0.0f, 30), 52,
+                                        o1.h_2(0, 0, doubleStroke, 0.0f, 30), 52,
                                     )
                                     // Scales by (size + 1) / size around the draw scope's centre.
                                     // With a width of 100 this is 1.01, about one extra pixel
@@ -335,14 +335,14 @@ class DispatchLambda(
                             val shape = painter.e
                             if (g2.a_2.Q(shape)) {
                                 val topLeft = shape.e
-                                val stroke = o1.h_2(0, 0, effectiveScale, 0.0f, 30)
+                                val stroke = o1.h_2(0, 0, strokeWidthPx, 0.0f, 30)
                                 val result = request.b(
                                     u.o_2(
                                         tooLarge,
                                         tint,
                                         topLeft,
-                                        halfScale,
-                                        effectiveScale,
+                                        halfStroke,
+                                        strokeWidthPx,
                                         halfBits,
                                         cornerBits,
                                         stroke,
@@ -363,13 +363,13 @@ class DispatchLambda(
                                 // a ring. Each corner radius is reduced by the width.
                                 if (!tooLarge) {
                                     val innerPath = m1.k.a()
-                                    val maxX = shape.b() - effectiveScale
-                                    val maxY = shape.a() - effectiveScale
-                                    val newRadii = r2.b_2.b0(shape.e, effectiveScale)
-                                    val newRadii2 = r2.b_2.b0(shape.f, effectiveScale)
-                                    val newRadii3 = r2.b_2.b0(shape.h, effectiveScale)
-                                    val newRadii4 = r2.b_2.b0(shape.g, effectiveScale)
-                                    val insetShape = l1.d_2(effectiveScale, effectiveScale, maxX, maxY, newRadii, newRadii2, newRadii4, newRadii3)
+                                    val maxX = shape.b() - strokeWidthPx
+                                    val maxY = shape.a() - strokeWidthPx
+                                    val topLeftRadius = r2.b_2.b0(shape.e, strokeWidthPx)
+                                    val topRightRadius = r2.b_2.b0(shape.f, strokeWidthPx)
+                                    val bottomLeftRadius = r2.b_2.b0(shape.h, strokeWidthPx)
+                                    val bottomRightRadius = r2.b_2.b0(shape.g, strokeWidthPx)
+                                    val insetShape = l1.d_2(strokeWidthPx, strokeWidthPx, maxX, maxY, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius)
                                     m1.i_2.c(innerPath, insetShape)
                                     outlinePath.e(outlinePath, innerPath, 0)
                                 }
@@ -383,7 +383,7 @@ class DispatchLambda(
                             // rectangle starts at (2,2) with size (96,46).
                             val topLeft = if (tooLarge) 0L else halfBits
                             val drawSize = if (tooLarge) request.d.e() else cornerBits
-                            val style: o1.e_2 = if (tooLarge) o1.g_2.a else o1.h_2(0, 0, effectiveScale, 0.0f, 30)
+                            val style: o1.e_2 = if (tooLarge) o1.g_2.a else o1.h_2(0, 0, strokeWidthPx, 0.0f, 30)
                             request.b(s.f0_2(tint, style, 1, topLeft, drawSize))
                         }
                         else -> throw NoWhenBranchMatchedException()

@@ -11,21 +11,21 @@ class ScaleLambda(
         when (mode) {
             0 -> {
                 // Clamp the input before applying the transfer
-                val progress = (arg as Number).toDouble()
-                val easedSize = owner.inputTransfer.d(
+                val value = (arg as Number).toDouble()
+                val transferred = owner.inputTransfer.d(
                     g1.o_2.p(
-                        progress,
+                        value,
                         owner.minValue,
                         owner.maxValue
                     )
                 )
-                return easedSize
+                return transferred
             }
             else -> {
                 // Apply the transfer, then clamp its output
-                val progress = (arg as Number).toDouble()
-                val easedSize = owner.outputTransfer.d(progress)
-                return g1.o_2.p(easedSize, owner.minValue, owner.maxValue)
+                val value = (arg as Number).toDouble()
+                val transferred = owner.outputTransfer.d(value)
+                return g1.o_2.p(transferred, owner.minValue, owner.maxValue)
             }
         }
     }

@@ -288,24 +288,24 @@ class SwitchLambda(
             }
 
             10 -> {
-                val state = arg as AlignmentLinesOwner
-                val registration = target as AlignmentLines
-                if (state.isPlaced()) {
+                val childOwner = arg as AlignmentLinesOwner
+                val alignmentLines = target as AlignmentLines
+                if (childOwner.isPlaced()) {
                     // Dirty alignment lines are recomputed by laying out the children before their
                     // values are read.
-                    if (state.alignmentLines().dirty) {
-                        state.layoutChildren()
+                    if (childOwner.alignmentLines().dirty) {
+                        childOwner.layoutChildren()
                     }
-                    for (entry in state.alignmentLines().lineValues.entries) {
-                        registration.addAlignmentLine(entry.key, entry.value, state.innerCoordinator())
+                    for (entry in childOwner.alignmentLines().lineValues.entries) {
+                        alignmentLines.addAlignmentLine(entry.key, entry.value, childOwner.innerCoordinator())
                     }
                     // Lines are carried up the wrapper chain, one coordinator at a time, until the
                     // owner's inner coordinator is reached.
-                    var parent = state.innerCoordinator().wrappedBy!!
+                    var parent = childOwner.innerCoordinator().wrappedBy!!
 
-                    while (parent != (registration.owner as AlignmentLinesOwner).innerCoordinator()) {
-                        for (line in registration.getAlignmentLinesMap(parent).keys) {
-                            registration.addAlignmentLine(line, registration.getPositionFor(parent, line), parent)
+                    while (parent != (alignmentLines.owner as AlignmentLinesOwner).innerCoordinator()) {
+                        for (line in alignmentLines.getAlignmentLinesMap(parent).keys) {
+                            alignmentLines.addAlignmentLine(line, alignmentLines.getPositionFor(parent, line), parent)
                         }
                         parent = parent.wrappedBy!!
                     }
@@ -313,8 +313,8 @@ class SwitchLambda(
             }
 
             11 -> {
-                val result = arg as FocusTargetNode
-                (target as MutableVector<FocusTargetNode>).add(result)
+                val focusTarget = arg as FocusTargetNode
+                (target as MutableVector<FocusTargetNode>).add(focusTarget)
                 return true
             }
 
@@ -329,9 +329,9 @@ class SwitchLambda(
             }
 
             14 -> {
-                val props = arg as SemanticsNode
-                val block = target as Resources
-                return describeNode(props, block)
+                val node = arg as SemanticsNode
+                val resources = target as Resources
+                return describeNode(node, resources)
             }
 
             15 -> {
@@ -347,11 +347,11 @@ class SwitchLambda(
             }
 
             17 -> {
-                val info = arg as DrawScope
+                val drawScope = arg as DrawScope
                 val view = target as DrawLayer
-                val canvas = info.drawContext().canvas()
+                val canvas = drawScope.drawContext().canvas()
                 view.drawBlock?.invoke(
-                    canvas, info.drawContext().graphicsLayer as GraphicsLayer
+                    canvas, drawScope.drawContext().graphicsLayer as GraphicsLayer
                 )
             }
 
@@ -390,15 +390,15 @@ class SwitchLambda(
             }
 
             19 -> {
-                val gestures = arg as SemanticsConfiguration
-                val impl = target as CursorHandle
+                val semanticsConfig = arg as SemanticsConfiguration
+                val cursorHandle = target as CursorHandle
                 val icon = SelectionHandleInfo(
                     HandleKind.Cursor,
-                    impl.position(),
+                    cursorHandle.position(),
                     HandleAnchor.Middle,
                     true
                 )
-                gestures.set(
+                semanticsConfig.set(
                     SelectionKeys.handleInfo,
                     icon
                 )
@@ -406,12 +406,12 @@ class SwitchLambda(
 
             20 -> {
                 val values = (arg as Matrix).values
-                val focusNode = target as Coordinates
+                val coordinates = target as Coordinates
                 // The matrix is filled only while the coordinates are attached; otherwise its
                 // values stay unchanged.
-                if (focusNode.isAttached()) {
-                    CoordinateTransforms.rootOf(focusNode).transformFrom(
-                        focusNode, values
+                if (coordinates.isAttached()) {
+                    CoordinateTransforms.rootOf(coordinates).transformFrom(
+                        coordinates, values
                     )
                 }
             }
@@ -422,11 +422,11 @@ class SwitchLambda(
                 val offset = state.offset
                 // The offset is clamped to [0, maximum]. With offset 10, maximum 50 and delta 45,
                 // delta becomes 40, the offset ends at 50, and 40 is returned.
-                val delta2 = offset.floatValue() + delta
+                val newOffset = offset.floatValue() + delta
                 val maximum = state.maximum
-                if (delta2 > maximum.floatValue()) {
+                if (newOffset > maximum.floatValue()) {
                     delta = maximum.floatValue() - offset.floatValue()
-                } else if (delta2 < 0.0f) {
+                } else if (newOffset < 0.0f) {
                     delta = -offset.floatValue()
                 }
                 offset.setFloatValue(offset.floatValue() + delta)
@@ -439,10 +439,10 @@ class SwitchLambda(
                 if (scopeNode.node.isAttached) {
                     val child = scopeNode.lastChild
                     if (child != null) {
-                        val tree = target as DispatchTarget
+                        val dispatchTarget = target as DispatchTarget
                         // Children get the same visitor, which clears each attached node's
                         // lastChild and lastTarget.
-                        val visitor = SwitchLambda(22, tree)
+                        val visitor = SwitchLambda(22, dispatchTarget)
                         if (visitor.invoke(child) == TraversalAction.ContinueTraversal) {
                             NodeTraversal.traverseDescendants(child, visitor)
                         }
@@ -457,14 +457,14 @@ class SwitchLambda(
 
             23 -> {
                 val cause = arg as Throwable?
-                val deferred = target as StoreSession
+                val session = target as StoreSession
                 // A failure is posted before the connection closes.
                 if (cause != null) {
-                    deferred.events.post(FailureEvent(cause))
+                    session.events.post(FailureEvent(cause))
                 }
                 // The connection is closed only if it has already been created.
-                if (deferred.connection.isInitialized()) {
-                    deferred.connection.value.close()
+                if (session.connection.isInitialized()) {
+                    session.connection.value.close()
                 }
             }
 
@@ -475,16 +475,16 @@ class SwitchLambda(
             }
 
             25 -> {
-                val config = arg as LayerScope
-                val layer = target as ShadowGraphicsLayerElement
-                val density = ShadowDefaults.elevation
+                val layerScope = arg as LayerScope
+                val element = target as ShadowGraphicsLayerElement
+                val elevation = ShadowDefaults.elevation
 
                 // The default elevation is multiplied by the density scale before it is applied.
-                config.setShadowElevation(config.density.scale() * density)
-                config.setShape(layer.d)
-                config.setClip(layer.e)
-                config.setAmbientShadowColor(layer.f)
-                config.setSpotShadowColor(layer.g)
+                layerScope.setShadowElevation(layerScope.density.scale() * elevation)
+                layerScope.setShape(element.d)
+                layerScope.setClip(element.e)
+                layerScope.setAmbientShadowColor(element.f)
+                layerScope.setSpotShadowColor(element.g)
             }
 
             26 -> {
@@ -514,12 +514,12 @@ class SwitchLambda(
                 scope.setClip(callback.clip)
                 scope.setAmbientShadowColor(callback.ambientShadowColor)
                 scope.setSpotShadowColor(callback.spotShadowColor)
-                val shape = callback.compositingStrategy
+                val strategy = callback.compositingStrategy
                 // Bit 0x80000 of mutatedFields is set only when the compositing strategy actually
                 // changes.
-                if (scope.compositingStrategy != shape) {
+                if (scope.compositingStrategy != strategy) {
                     scope.mutatedFields = scope.mutatedFields or 0x80000
-                    scope.compositingStrategy = shape
+                    scope.compositingStrategy = strategy
                 }
             }
 

@@ -27,14 +27,14 @@ import z3.i0_2
     }
 
     // 1 = bold, 2 = italic, 3 = bold italic, 0 = normal
-    fun computeBitFlags(offset: FontWeight, script: Int): Int {
-        val boldHintViaWeight: Boolean = offset >= FontWeight.Bold
-        val boldScript: Boolean = script == 1
-        return if (boldScript && boldHintViaWeight) {
+    fun computeBitFlags(fontWeight: FontWeight, fontStyle: Int): Int {
+        val isBold: Boolean = fontWeight >= FontWeight.Bold
+        val isItalic: Boolean = fontStyle == 1
+        return if (isItalic && isBold) {
             3
-        } else if (boldHintViaWeight) {
+        } else if (isBold) {
             1
-        } else if (boldScript) {
+        } else if (isItalic) {
             2
         } else {
             0
@@ -928,12 +928,12 @@ import z3.i0_2
         var bNum = b shr bTwos
 
         while (aNum != bNum) {
-            val itemsVal = aNum - bNum
-            // The shift gives all ones when itemsVal is negative, so min is itemsVal when aNum <
+            val delta = aNum - bNum
+            // The shift gives all ones when delta is negative, so min is delta when aNum <
             // bNum and 0 otherwise. No branch is needed.
-            val min = itemsVal shr java.lang.Long.SIZE - 1 and itemsVal
+            val min = delta shr java.lang.Long.SIZE - 1 and delta
             bNum += min // sets b to min(a,b)
-            aNum = itemsVal - min - min // sets a to |a-b|
+            aNum = delta - min - min // sets a to |a-b|
             aNum = aNum shr java.lang.Long.numberOfTrailingZeros(aNum)
         }
         // Example: gcd(12, 18) reduces 3 and 9 down to 3, then shifts by min(2, 1), giving 6. A

@@ -5,7 +5,7 @@ class ButtonBorderModifier : f1.o_2(), e2.p_2 {
     lateinit var buttonBorder: Border
 
     var cachedOutline: OutlineCache? = null
-    var cachedPulse: StrokeCache? = null
+    var cachedStroke: StrokeCache? = null
 
     /**
      * Content is drawn first, so the border paints over it.
@@ -23,9 +23,9 @@ class ButtonBorderModifier : f1.o_2(), e2.p_2 {
         if (cachedOutline == null) {
             cachedOutline = OutlineCache(localShape, drawScope.e(), scope.layoutDirection, scope)
         }
-        if (cachedPulse == null) {
+        if (cachedStroke == null) {
             val initialWidth = scope.U(border.a)
-            cachedPulse = StrokeCache().apply {
+            cachedStroke = StrokeCache().apply {
                 this.width = initialWidth
             }
         }
@@ -35,14 +35,14 @@ class ButtonBorderModifier : f1.o_2(), e2.p_2 {
         (drawScope.e.e as m7.f_2).y(borderSize, borderSize, borderSize, borderSize)
 
         val outline = cachedOutline!!.outline(localShape, drawScope.e(), scope.layoutDirection, scope)
-        val pulse = cachedPulse!!
+        val strokeCache = cachedStroke!!
         val strokeWidth = scope.U(border.a)
         // The stroke is rebuilt only when the width changes, so a steady width reuses one object.
-        if (pulse.stroke == null || pulse.width != strokeWidth) {
-            pulse.width = strokeWidth
-            pulse.stroke = o1.h_2(1, 0, strokeWidth, 0.0f, 26)
+        if (strokeCache.stroke == null || strokeCache.width != strokeWidth) {
+            strokeCache.width = strokeWidth
+            strokeCache.stroke = o1.h_2(1, 0, strokeWidth, 0.0f, 26)
         }
-        val paint = pulse.stroke!!
+        val paint = strokeCache.stroke!!
 
         m1.h0_2.l(scope, outline, border.b, 1.0f, paint, 48)
 

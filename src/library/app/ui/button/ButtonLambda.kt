@@ -1,14 +1,14 @@
 package app.ui.button
 
 class ButtonLambda(
-    val background: () -> Any?,
-    val painter: f1.p_2,
-    val border: ButtonScale,
+    val onClick: () -> Any?,
+    val modifier: f1.p_2,
+    val scale: ButtonScale,
     val glow: ButtonGlow,
-    val buttons: ButtonShape,
-    val defaults: ButtonColors,
-    val buttonBorders: ButtonBorder,
-    val theme: a0.s0_2,
+    val shape: ButtonShape,
+    val colors: ButtonColors,
+    val border: ButtonBorder,
+    val contentPadding: a0.s0_2,
     val interactionSource: y.k,
     val contentSlot: b1.e_2,
     val index: Int,
@@ -26,14 +26,14 @@ class ButtonLambda(
         o5.b_2.a
         // index or 1 always sets the lowest bit, so 4 becomes 5 while 5 stays 5.
         g2.a_2.b(
-            background,
-            painter,
-            border,
+            onClick,
+            modifier,
+            scale,
             glow,
-            buttons,
-            defaults,
-            buttonBorders,
-            theme,
+            shape,
+            colors,
+            border,
+            contentPadding,
             interactionSource,
             contentSlot,
             composer,

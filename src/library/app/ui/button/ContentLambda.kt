@@ -1,7 +1,7 @@
 package app.ui.button
 
 class ContentLambda(
-    val theme: a0.s0_2,
+    val contentPadding: a0.s0_2,
     val content: b1.e_2,
     val index: Int,
 ) : kotlin.jvm.internal.Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
@@ -27,7 +27,7 @@ class ContentLambda(
                     b5.s_2(
                         index,
                         6,
-                        theme,
+                        contentPadding,
                         content
                     )
                 ),

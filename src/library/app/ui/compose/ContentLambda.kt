@@ -35,8 +35,7 @@ class ContentLambda(
             } else {
                 existing
             }
-            val it = newCallback
-            t0.w_2.d(entry, it as (Any?) -> Any?, composerImpl)
+            t0.w_2.d(entry, newCallback as (Any?) -> Any?, composerImpl)
             val composableLambda = b1.f_2.e(
                 -497631156,
                 ComposeSwitchLambda(sessionHolder, 0, entry),
