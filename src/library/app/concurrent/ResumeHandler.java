@@ -73,11 +73,11 @@ public final class ResumeHandler implements m8.f_2 {
                 int f3 = b3.b_2.f(f2, j);
                 // The child is measured with bounds from constraints.a and f3. The layout then
                 // takes the child's d and e as its own size.
-                b1_2 y = measurable.y(b3.a_2.a(0, constraints.a, 0, f3, 0, 11));
-                int i2 = y.d;
-                int i3 = y.e;
-                q_2 placement = new q_2(y, 2);
-                return scope.b0(i2, i3, t_2.d, placement);
+                b1_2 placeable = measurable.y(b3.a_2.a(0, constraints.a, 0, f3, 0, 11));
+                int width = placeable.d;
+                int height = placeable.e;
+                q_2 placement = new q_2(placeable, 2);
+                return scope.b0(width, height, t_2.d, placement);
             }
             default: {
                 a1_2 dispatcher = (a1_2) target;

@@ -7,7 +7,6 @@ public final class NavStateHolder {
      * Overwrites any earlier result with NavResults.DEFAULT; other state fields stay untouched.
      */
     public final void captureState() {
-        NavResult result = NavResults.DEFAULT;
-        state.result = result;
+        state.result = NavResults.DEFAULT;
     }
 }
