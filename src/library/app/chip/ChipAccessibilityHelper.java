@@ -4,7 +4,6 @@ import support.j;
 import support.n_2;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -29,7 +28,6 @@ public final class ChipAccessibilityHelper extends h4.a_2 {
     @Override
     public final void l(ArrayList virtualViewIds) {
         virtualViewIds.add(Integer.valueOf(0));
-        Rect emptyBounds = Chip.z;
         if (this.chip.c()) {
             f_2 chipDrawable = this.chip.h;
             // Id 1 is added only when c() holds and the drawable, its N flag and k_2 are all
@@ -44,14 +42,14 @@ public final class ChipAccessibilityHelper extends h4.a_2 {
     public final void o(
             int virtualViewId,
             n_2 info) {
-        AccessibilityNodeInfo infoCompat = info.a;
+        AccessibilityNodeInfo nodeInfo = info.a;
 
         if (virtualViewId == 1) {
             Chip chip = this.chip;
             CharSequence description = chip.getCloseIconContentDescription();
 
             if (description != null) {
-                infoCompat.setContentDescription(description);
+                nodeInfo.setContentDescription(description);
             } else {
                 CharSequence chipText = chip.getText();
                 Context context = chip.getContext();
@@ -68,18 +66,18 @@ public final class ChipAccessibilityHelper extends h4.a_2 {
                 String closeDescription = context.getString(R.string.mtrl_chip_close_icon_content_description, label);
                 // Trimmed so that an empty label leaves no whitespace at either end of the
                 // description.
-                infoCompat.setContentDescription(closeDescription.trim());
+                nodeInfo.setContentDescription(closeDescription.trim());
             }
 
             // Bounds and enabled state follow the chip, so the close node is enabled only while
             // the chip is.
-            infoCompat.setBoundsInParent(Chip.a(chip));
+            nodeInfo.setBoundsInParent(Chip.a(chip));
             info.b(j.e);
-            infoCompat.setEnabled(this.chip.isEnabled());
+            nodeInfo.setEnabled(this.chip.isEnabled());
         } else {
             // Every id other than 1 gets an empty description and the shared Chip.z bounds.
-            infoCompat.setContentDescription("");
-            infoCompat.setBoundsInParent(Chip.z);
+            nodeInfo.setContentDescription("");
+            nodeInfo.setBoundsInParent(Chip.z);
         }
 
     }
