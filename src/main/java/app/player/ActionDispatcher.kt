@@ -8,7 +8,6 @@ import app.account.SearchViewModel
 import app.account.ListFilterViewModel
 import androidx.navigation.NavController
 import models.FavoriteItem
-import java.util.concurrent.CancellationException
 
 /**
  * One function object whose behaviour depends on caseIndex. Each case casts target and the

@@ -1,6 +1,5 @@
 package app.player
 
-import android.view.View
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.ui.focus.FocusProperties

@@ -1,6 +1,5 @@
 package app.player
 
-import android.graphics.Bitmap
 import android.util.Log
 import app.iptv.FetchVodCategories as MovieCategoriesRequest
 import app.iptv.PlaylistType
@@ -17,17 +16,8 @@ import app.account.XtreamRepository as PlaylistViewModel
 import app.account.SearchViewModel as MovieViewModel
 import app.account.ListFilterViewModel as SeriesViewModel
 import java.util.Locale
-import java.util.concurrent.CancellationException
-import kotlin.coroutines.coroutineContext
-import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.job
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import org.json.JSONArray

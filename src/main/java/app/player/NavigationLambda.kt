@@ -1,6 +1,5 @@
 package app.player
 
-import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 

@@ -1,9 +1,7 @@
 package app.player
 
-import android.graphics.Rect
 import android.net.Uri
 import android.util.Log
-import android.view.ScrollCaptureSession
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
@@ -13,16 +11,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
 import androidx.navigation.NavController
-import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicReference
-import java.util.function.Consumer
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import models.IPTVAccount
 import models.LiveModel

@@ -1,8 +1,5 @@
 package app.player
 
-import android.content.Context
-import androidx.compose.runtime.Composable
-import androidx.tv.foundation.lazy.list.TvLazyListItemScope
 import androidx.tv.foundation.lazy.list.TvLazyListScope
 import ui.navigation.HomeRouteBuilder
 
