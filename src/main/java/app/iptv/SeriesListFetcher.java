@@ -2,7 +2,6 @@ package app.iptv;
 
 import android.util.Log;
 
-import models.SeriesModel;
 import models.VodMapper;
 
 import java.util.ArrayList;
