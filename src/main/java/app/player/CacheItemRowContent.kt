@@ -33,8 +33,8 @@ import androidx.lifecycle.ViewModel
 import app.account.SearchViewModel
 import app.account.ListFilterViewModel
 import androidx.navigation.NavController
-import coil.compose.AsyncImage as NetworkImage
-import coil.compose.rememberAsyncImagePainter as rememberImagePainter
+import coil.compose.AsyncImage
+import coil.compose.rememberAsyncImagePainter
 import models.Playback
 import models.LiveModel
 import models.MovieModel
@@ -111,7 +111,7 @@ class CacheItemRowContent private constructor(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(
-                        painter = rememberImagePainter(item.streamIcon),
+                        painter = rememberAsyncImagePainter(item.streamIcon),
                         contentDescription = item.name,
                         modifier = Modifier.fillMaxWidth().height(250.dp),
                         contentScale = ContentScale.Crop
@@ -148,7 +148,7 @@ class CacheItemRowContent private constructor(
                 ) {
                     // The image has a fixed 42dp size, so rows keep the same height whether or not
                     // the icon loads.
-                    NetworkImage(item.iconUrl, null, Modifier.size(42.dp))
+                    AsyncImage(item.iconUrl, null, Modifier.size(42.dp))
                     Spacer(modifier = Modifier.width(10.dp))
                     Text(text = item.name, color = Color.White, maxLines = 1)
                 }
@@ -180,7 +180,7 @@ class CacheItemRowContent private constructor(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(
-                        painter = rememberImagePainter(item.cover),
+                        painter = rememberAsyncImagePainter(item.cover),
                         contentDescription = item.name,
                         modifier = Modifier.fillMaxWidth().height(250.dp),
                         contentScale = ContentScale.Crop

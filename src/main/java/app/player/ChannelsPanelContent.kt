@@ -33,9 +33,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import coil.compose.AsyncImage as RemoteImage
+import coil.compose.AsyncImage
 import models.LiveModel
-import models.Playback as ChannelsViewModel
+import models.Playback
 
 /**
  * Content shown inside an animated visibility block.
@@ -70,7 +70,7 @@ class ChannelsPanelContent private constructor(
     constructor(
         listState: LazyListState,
         channels: List<*>,
-        viewModel: ChannelsViewModel,
+        viewModel: Playback,
         state: MutableState<*>,
         title: MutableIntState,
         subtitle: MutableIntState,
@@ -84,7 +84,7 @@ class ChannelsPanelContent private constructor(
             0 -> {
                 val listState = host as LazyListState
                 val channels = items as List<*>
-                val viewModel = extra as ChannelsViewModel
+                val viewModel = extra as Playback
                 // The index holders reuse the title and subtitle slots, as set by the side-panel
                 // constructor.
                 val selectedIndex = title as MutableIntState
@@ -143,7 +143,7 @@ class ChannelsPanelContent private constructor(
                         // the spacer.
                         val logo = logoUrl.value as String?
                         if (!logo.isNullOrEmpty()) {
-                            RemoteImage(
+                            AsyncImage(
                                 logoUrl.value as String,
                                 "Logo",
                                 Modifier.size(52.dp).padding(end = 12.dp)
@@ -178,7 +178,7 @@ class ChannelsPanelContent private constructor(
  */
 private fun panelChannelRows(
     channels: List<*>,
-    viewModel: ChannelsViewModel,
+    viewModel: Playback,
     state: MutableState<*>,
     selectedIndex: MutableIntState,
     focusedIndex: MutableIntState,

@@ -1,20 +1,20 @@
 package app.player
 
 import android.util.Log
-import app.iptv.FetchVodCategories as MovieCategoriesRequest
+import app.iptv.FetchVodCategories
 import app.iptv.PlaylistType
-import app.iptv.SeriesCategoryFetcher as SeriesCategoriesRequest
+import app.iptv.SeriesCategoryFetcher
 import app.iptv.XtreamParser
-import models.LiveModel as LiveChannel
-import models.MovieCategoryModel as MovieCategory
-import models.Category as SeriesCategory
+import models.LiveModel
+import models.MovieCategoryModel
+import models.Category
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.account.AccountViewModel
 import app.account.SaveServerLoginAction
-import app.account.XtreamRepository as PlaylistViewModel
-import app.account.SearchViewModel as MovieViewModel
-import app.account.ListFilterViewModel as SeriesViewModel
+import app.account.XtreamRepository
+import app.account.SearchViewModel
+import app.account.ListFilterViewModel
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ class IptvLoaderCoroutine : suspend (Any?) -> Any? {
         extra = fourth
     }
 
-    constructor(url: String?, viewModel: PlaylistViewModel, name: String?, accountStore: AccountViewModel) {
+    constructor(url: String?, viewModel: XtreamRepository, name: String?, accountStore: AccountViewModel) {
         kind = 2
         target = url
         subject = viewModel
@@ -79,7 +79,7 @@ class IptvLoaderCoroutine : suspend (Any?) -> Any? {
     }
 
     private suspend fun importPlaylist(): Any? {
-        val viewModel = subject as PlaylistViewModel
+        val viewModel = subject as XtreamRepository
         val name = source as String
         val url = target as String
         val accountStore = owner as AccountViewModel
@@ -102,7 +102,7 @@ class IptvLoaderCoroutine : suspend (Any?) -> Any? {
     }
 
     private suspend fun savePlaylist(): Any? {
-        val viewModel = subject as PlaylistViewModel
+        val viewModel = subject as XtreamRepository
         try {
             val input = target as String
             // Locale.ROOT keeps matching independent of the device locale, so "KURDI" matches too.
@@ -131,7 +131,7 @@ class IptvLoaderCoroutine : suspend (Any?) -> Any? {
     private suspend fun loadMovieCategories(): Any? {
         val password = target as String?
         val username = source as String?
-        val viewModel = owner as MovieViewModel
+        val viewModel = owner as SearchViewModel
         val cache = viewModel.cache
         val loading = viewModel.isLoading
         try {
@@ -145,13 +145,13 @@ class IptvLoaderCoroutine : suspend (Any?) -> Any? {
                 // The fixed "-1" Favorites and "0" All Movies entries always come before the
                 // loaded categories.
                 viewModel.categories.value =
-                    listOf(MovieCategory("-1", "Favorites"), MovieCategory("0", "All Movies")) + categories
+                    listOf(MovieCategoryModel("-1", "Favorites"), MovieCategoryModel("0", "All Movies")) + categories
             } else {
-                val categories: List<MovieCategory> = withContext(Dispatchers.IO) {
-                    MovieCategoriesRequest(extra as String, username ?: "", password ?: "")()
+                val categories: List<MovieCategoryModel> = withContext(Dispatchers.IO) {
+                    FetchVodCategories(extra as String, username ?: "", password ?: "")()
                 }
                 viewModel.categories.value =
-                    listOf(MovieCategory("-1", "Favorites"), MovieCategory("0", "All Movies")) + categories
+                    listOf(MovieCategoryModel("-1", "Favorites"), MovieCategoryModel("0", "All Movies")) + categories
                 // Empty results are not cached, so the next load asks the server again.
                 if (categories.isNotEmpty()) {
                     cache.put(cacheKey, JSONArray(categories.map { it.toJson() }).toString())
@@ -168,7 +168,7 @@ class IptvLoaderCoroutine : suspend (Any?) -> Any? {
     private suspend fun loadSeriesCategories(): Any? {
         val password = target as String?
         val username = source as String?
-        val viewModel = owner as SeriesViewModel
+        val viewModel = owner as ListFilterViewModel
         val cache = viewModel.cache
         val loading = viewModel.isLoading
         try {
@@ -178,16 +178,16 @@ class IptvLoaderCoroutine : suspend (Any?) -> Any? {
             if (cached != null) {
                 val categories = XtreamParser.parseSeriesCategories(JSONArray(cached))
                 viewModel.categories.value =
-                    listOf(SeriesCategory("-1", "Favorites"), SeriesCategory("0", "All Series")) + categories
+                    listOf(Category("-1", "Favorites"), Category("0", "All Series")) + categories
             } else {
                 @Suppress("UNCHECKED_CAST")
-                val categories: List<SeriesCategory> = withContext(
+                val categories: List<Category> = withContext(
                     Dispatchers.IO,
-                    SeriesCategoriesRequest(extra as String, username ?: "", password ?: "", null)
-                        as suspend CoroutineScope.() -> List<SeriesCategory>
+                    SeriesCategoryFetcher(extra as String, username ?: "", password ?: "", null)
+                        as suspend CoroutineScope.() -> List<Category>
                 )
                 viewModel.categories.value =
-                    listOf(SeriesCategory("-1", "Favorites"), SeriesCategory("0", "All Series")) + categories
+                    listOf(Category("-1", "Favorites"), Category("0", "All Series")) + categories
                 // Empty results are not cached, so the next load retries.
                 if (categories.isNotEmpty()) {
                     cache.put(cacheKey, JSONArray(categories.map { it.toJson() }).toString())
@@ -213,7 +213,7 @@ class IptvLoaderCoroutine : suspend (Any?) -> Any? {
                     "get_live_streams&category_id=" + (extra as String)
                 )
                 // Any failure leaves this empty list as the result.
-                var channels: List<LiveChannel> = emptyList()
+                var channels: List<LiveModel> = emptyList()
                 try {
                     val request = Request.Builder().url(url).build()
                     val response = XtreamParser.httpClient.newCall(request).execute()
@@ -235,7 +235,7 @@ class IptvLoaderCoroutine : suspend (Any?) -> Any? {
                                         // as Kotlin null.
                                         map[key] = json.opt(key)
                                     }
-                                    LiveChannel.fromMap(map)
+                                    LiveModel.fromMap(map)
                                 }
                                 parsed = true
                             }

@@ -23,16 +23,16 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.input.key.KeyEvent
-import app.account.AccountViewModel as SettingsViewModel
-import app.player.TaskRunner as SelectionClickHandler
-import app.player.ThemeKeyHandler as SelectionKeyHandler
+import app.account.AccountViewModel
+import app.player.TaskRunner
+import app.player.ThemeKeyHandler
 import kotlin.jvm.internal.Ref
 
 /**
  * Kind 0 wires the item handlers. Any other kind wires the selection handlers, which also receive
  * the shared selection reference.
  */
-class ItemListContent(private val kind: Int, private val items: List<String>, private val viewModel: SettingsViewModel, private val selection: Ref.ObjectRef<String>) {
+class ItemListContent(private val kind: Int, private val items: List<String>, private val viewModel: AccountViewModel, private val selection: Ref.ObjectRef<String>) {
     @Composable
     fun Content(padding: PaddingValues) {
         Column(Modifier
@@ -67,8 +67,8 @@ class ItemListContent(private val kind: Int, private val items: List<String>, pr
                     itemModifier = itemModifier
                         .onFocusChanged(FocusChangeHandler(isFocused, 2))
                         .focusable()
-                        .onKeyEvent(SelectionKeyHandler(selection, itemText, viewModel, 0) as (KeyEvent) -> Boolean)
-                        .clickable(onClick = SelectionClickHandler(selection, itemText, viewModel, 2) as () -> Unit)
+                        .onKeyEvent(ThemeKeyHandler(selection, itemText, viewModel, 0) as (KeyEvent) -> Boolean)
+                        .clickable(onClick = TaskRunner(selection, itemText, viewModel, 2) as () -> Unit)
                 }
 
                 Surface(

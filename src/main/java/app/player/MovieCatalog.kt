@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.player.Poster as MovieItem
-import app.player.ViewLambda as CatalogGridContent
+import app.player.Poster
+import app.player.ViewLambda
 
 /**
  * Sample movie and show rows and the screen that lists them.
@@ -24,9 +24,9 @@ object MovieCatalog {
      * row's id. Every Featured row plays the same HLS stream and every Popular row the same DASH
      * stream.
      */
-    val CATEGORIES: List<Pair<String, List<MovieItem>>> = listOf(
+    val CATEGORIES: List<Pair<String, List<Poster>>> = listOf(
         "Featured" to (0..11).map {
-            MovieItem(
+            Poster(
                 it.toString(),
                 "Movie $it",
                 "https://picsum.photos/seed/$it/400/600",
@@ -34,7 +34,7 @@ object MovieCatalog {
             )
         },
         "Popular" to (0..9).map {
-            MovieItem(
+            Poster(
                 "p$it",
                 "Show $it",
                 "https://picsum.photos/seed/p$it/400/600",
@@ -46,7 +46,7 @@ object MovieCatalog {
     @JvmStatic
     @Composable
     fun showCatalog(
-        onOpenDetails: (MovieItem) -> Unit,
+        onOpenDetails: (Poster) -> Unit,
         onPlay: (Any?, Any?) -> Unit,
     ) {
         // The same 48 goes on all four sides.
@@ -55,7 +55,7 @@ object MovieCatalog {
         // the stored one is reused.
         @Suppress("UNCHECKED_CAST")
         val content = remember(onOpenDetails) {
-            CatalogGridContent(0, onOpenDetails as (Any?) -> Any?)
+            ViewLambda(0, onOpenDetails as (Any?) -> Any?)
         } as LazyListScope.() -> Unit
         LazyColumn(modifier = modifier, verticalArrangement = Arrangement.spacedBy(24.dp), content = content)
     }

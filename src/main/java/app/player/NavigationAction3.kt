@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import models.EpisodeModel
 import models.IPTVAccount
 import models.SeriesModel
-import app.account.ListFilterViewModel as ChannelViewModel
+import app.account.ListFilterViewModel
 import app.account.StateViewModel
 
 /**
@@ -55,7 +55,7 @@ class NavigationAction3 : () -> Unit {
                 val series = item as SeriesModel
                 // The series is stored in selectedSeries before navigating.
                 Log.e("SeriesListScreen", "Stream URL: ${series.cover}")
-                (extra as ChannelViewModel).selectedSeries.value = series
+                (extra as ListFilterViewModel).selectedSeries.value = series
                 // name and cover are encoded so slashes or spaces cannot break the route. seriesId
                 // goes in as is.
                 this.navigator.navigate(

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.media3.ui.PlayerView
-import models.Playback as PlayerViewModel
+import models.Playback
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 
 /**
@@ -13,7 +13,7 @@ import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
  */
 class PlayerKeyHandler(
     val isMenuVisible: Boolean,
-    val playerViewModel: PlayerViewModel,
+    val playerViewModel: Playback,
     val channels: List<*>,
 
     val isMenuOpen: MutableState<Boolean>,

@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.navigation.NavController
-import app.account.AccountViewModel as ServerStore
+import app.account.AccountViewModel
 import app.account.XtreamLoginCoroutine
 import app.account.XtreamRepository
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 fun ServerLoginAction(
     coroutineScope: CoroutineScope,
     xtreamRepository: XtreamRepository,
-    serverStore: ServerStore,
+    serverStore: AccountViewModel,
     navController: NavController
 ): (String, String, String, String) -> Unit = { name: String, user: String, pass: String, server: String ->
     coroutineScope.launch(
@@ -29,7 +29,7 @@ private fun ServerLoginTask(
     user: String,
     pass: String,
     server: String,
-    serverStore: ServerStore,
+    serverStore: AccountViewModel,
     navController: NavController
 ): suspend CoroutineScope.() -> Unit = {
     if (XtreamLoginCoroutine(server, user, pass, repository, name, serverStore).login()) {

@@ -16,9 +16,9 @@ import kotlinx.coroutines.withContext
 import models.IPTVAccount
 import models.LiveModel
 import models.MovieDetailsModel
-import app.account.SearchViewModel as CategoriesViewModel
+import app.account.SearchViewModel
 import app.account.LiveViewModel
-import app.account.ListFilterViewModel as SeriesViewModel
+import app.account.ListFilterViewModel
 
 /**
  * One coroutine body per [caseIndex]; the four slots hold the values each body captured.
@@ -144,7 +144,7 @@ class SuspendTask private constructor(
                     requesters.add(FocusRequester())
                 }
                 withFrameNanos { }
-                val index = (primary as CategoriesViewModel).focusedIndex.value
+                val index = (primary as SearchViewModel).focusedIndex.value
                     .coerceIn(0, (itemsState.value as List<*>).lastIndex)
                 val requester = requesters.getOrNull(index)
                 if (requester != null) {
@@ -195,7 +195,7 @@ class SuspendTask private constructor(
                     requesters.add(FocusRequester())
                 }
                 withFrameNanos { }
-                val index = (primary as SeriesViewModel).focusedIndex.intValue
+                val index = (primary as ListFilterViewModel).focusedIndex.intValue
                     .coerceIn(0, (itemsState.value as List<*>).lastIndex)
                 val requester = requesters.getOrNull(index)
                 if (requester != null) {

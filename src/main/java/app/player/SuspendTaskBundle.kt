@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import app.iptv.M3uParser as ChannelLoader
+import app.iptv.M3uParser
 import app.account.PrefKeys
 import app.storage.dataStore
 import kotlinx.coroutines.CoroutineScope
@@ -62,11 +62,11 @@ class SuspendTaskBundle(
                 try {
                     val req = Request.Builder().url(addr).build()
                     // `use` closes the response even if reading or parsing throws.
-                    ChannelLoader.httpClient.newCall(req).execute().use { resp ->
+                    M3uParser.httpClient.newCall(req).execute().use { resp ->
                         if (resp.isSuccessful) {
                             // A missing body is parsed as an empty string.
                             val txt = resp.body?.string() ?: ""
-                            parsed = ChannelLoader.parseM3u(txt)
+                            parsed = M3uParser.parseM3u(txt)
                         }
                     }
                 } catch (e: Exception) {
