@@ -11,9 +11,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import models.Category
-import models.Playback as ListScreenHost
+import models.Playback
 import models.SeriesModel
-import models.SeriesModel as CatalogItem
 import storage.CacheStore
 
 /**
@@ -22,7 +21,7 @@ import storage.CacheStore
  */
 class ListFilterViewModel(
     app: Application
-) : AndroidViewModel(app), ListScreenHost {
+) : AndroidViewModel(app), Playback {
 
     val cache = CacheStore(app)
 
@@ -34,18 +33,18 @@ class ListFilterViewModel(
        =========================== */
 
     val items =
-        MutableStateFlow<List<CatalogItem>>(emptyList())
+        MutableStateFlow<List<SeriesModel>>(emptyList())
 
     val categories =
         MutableStateFlow(emptyList<Category>())
 
     val rawItems =
-        MutableStateFlow<List<CatalogItem>>(emptyList())
+        MutableStateFlow<List<SeriesModel>>(emptyList())
 
     private val _filteredItems =
-        MutableStateFlow<List<CatalogItem>>(emptyList())
+        MutableStateFlow<List<SeriesModel>>(emptyList())
 
-    val filteredItems: StateFlow<List<CatalogItem>> = _filteredItems
+    val filteredItems: StateFlow<List<SeriesModel>> = _filteredItems
 
     private val _errorMessage =
         MutableStateFlow<String?>(null)

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import models.IPTVAccount
 import models.LiveCategoryModel
-import models.Playback as ListScreenHost
-import models.LiveModel as LiveChannel
+import models.Playback
+import models.LiveModel
 import storage.CacheStore
 
 /**
@@ -26,7 +26,7 @@ import storage.CacheStore
  */
 class LiveViewModel(
     app: Application
-) : AndroidViewModel(app), ListScreenHost {
+) : AndroidViewModel(app), Playback {
 
     val repository = CacheStore(app)
 
@@ -47,14 +47,14 @@ class LiveViewModel(
 
     val categories: StateFlow<List<LiveCategoryModel>> = _categories
 
-    val channels = MutableStateFlow<List<LiveChannel>>(emptyList())
+    val channels = MutableStateFlow<List<LiveModel>>(emptyList())
 
-    val channelList: StateFlow<List<LiveChannel>> = channels
+    val channelList: StateFlow<List<LiveModel>> = channels
 
     private val _visibleChannels =
-        MutableStateFlow<List<LiveChannel>>(emptyList())
+        MutableStateFlow<List<LiveModel>>(emptyList())
 
-    val visibleChannels: StateFlow<List<LiveChannel>> = _visibleChannels
+    val visibleChannels: StateFlow<List<LiveModel>> = _visibleChannels
 
     val loading = MutableStateFlow(false)
 

@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.iptv.XtreamParser
 import app.player.IptvLoaderCoroutine
-import models.LiveModel as LiveChannel
-import app.iptv.PlaylistType as SourceType
+import models.LiveModel
+import app.iptv.PlaylistType
 import org.json.JSONArray
 
 /**
@@ -19,7 +19,7 @@ class LoadChannelsAction(
     private val accountId: String,
     private val username: String?,
     private val password: String?,
-    private val sourceType: SourceType,
+    private val sourceType: PlaylistType,
     private val baseUrl: String
 ) {
 
@@ -38,7 +38,7 @@ class LoadChannelsAction(
                 // The stream id goes to streamUrl and the stored stream URL to favoriteStreamUrl,
                 // which the player prefers. A missing logo or referrer becomes an empty string.
                 owner.channels.value = all.map { c ->
-                    LiveChannel(
+                    LiveModel(
                         name = c.name,
                         streamUrl = c.streamId?.toString() ?: "",
                         streamType = "",
@@ -74,30 +74,30 @@ class LoadChannelsAction(
 
                     when (sourceType) {
 
-                        SourceType.XTREAM ->
+                        PlaylistType.XTREAM ->
                             withContext(Dispatchers.IO) {
                                 IptvLoaderCoroutine(
-                                    SourceType.XTREAM,
+                                    PlaylistType.XTREAM,
                                     baseUrl,
                                     username ?: "",
                                     password ?: "",
                                     categoryId,
                                     14
-                                )(null) as List<LiveChannel>
+                                )(null) as List<LiveModel>
                             }
 
                         // M3U sources are fetched without credentials. Both branches fetch on the
                         // IO dispatcher.
-                        SourceType.M3U ->
+                        PlaylistType.M3U ->
                             withContext(Dispatchers.IO) {
                                 IptvLoaderCoroutine(
-                                    SourceType.M3U,
+                                    PlaylistType.M3U,
                                     baseUrl,
                                     "",
                                     "",
                                     categoryId,
                                     14
-                                )(null) as List<LiveChannel>
+                                )(null) as List<LiveModel>
                             }
                     }
                 }

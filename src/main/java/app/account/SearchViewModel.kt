@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import models.MovieCategoryModel
-import models.MovieModel as SearchItem
+import models.MovieModel
 import storage.CacheStore
 
 /**
@@ -28,17 +28,17 @@ class SearchViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val _channels =
-        MutableStateFlow<List<SearchItem>>(emptyList())
+        MutableStateFlow<List<MovieModel>>(emptyList())
 
-    val channels: StateFlow<List<SearchItem>> = _channels
+    val channels: StateFlow<List<MovieModel>> = _channels
 
     val rawChannels =
-        MutableStateFlow<List<SearchItem>>(emptyList())
+        MutableStateFlow<List<MovieModel>>(emptyList())
 
     private val _filteredChannels =
-        MutableStateFlow<List<SearchItem>>(emptyList())
+        MutableStateFlow<List<MovieModel>>(emptyList())
 
-    val filteredChannels: StateFlow<List<SearchItem>> = _filteredChannels
+    val filteredChannels: StateFlow<List<MovieModel>> = _filteredChannels
 
     val isLoading =
         MutableStateFlow(false)

@@ -2,7 +2,7 @@ package app.account
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import app.iptv.ServerInfoFetcher as XtreamLoginTask
+import app.iptv.ServerInfoFetcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ class XtreamLoginCoroutine(
                 resolvedServer = System.getProperty("joytv.host.relay", "https://relay.example")
             @Suppress("UNCHECKED_CAST")
             val loginResult = withContext(Dispatchers.IO,
-                XtreamLoginTask(resolvedServer, resolvedUser, resolvedPass, null) as suspend CoroutineScope.() -> Any?)
+                ServerInfoFetcher(resolvedServer, resolvedUser, resolvedPass, null) as suspend CoroutineScope.() -> Any?)
             // A result that is not a JSONObject throws here and counts as failure.
             val json = loginResult as JSONObject
             val userInfo = json.optJSONObject("user_info")
