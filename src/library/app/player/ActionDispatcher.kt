@@ -1,4 +1,4 @@
-// Library-only branches cut from src/main/java/app/player/ActionDispatcher.kt (no app code builds these kinds).
+// Library-only branches of app.player.ActionDispatcher (no app code builds these kinds).
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder

@@ -1,4 +1,4 @@
-// Library-only branches cut from src/main/java/app/player/ActionDispatcher3.kt (no app code builds these kinds).
+// Library-only branches of app.player.ActionDispatcher3 (no app code builds these kinds).
 
 import androidx.media3.ui.compose.PlayerSurfaceKt
 

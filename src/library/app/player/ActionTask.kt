@@ -1,4 +1,4 @@
-// Library-only branches cut from src/main/java/app/player/ActionTask.kt (no app code builds these kinds).
+// Library-only branches of app.player.ActionTask (no app code builds these kinds).
 
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,4 +1,4 @@
-// Library-only branch cut from app/player/BackHandlerAction.kt (else: saveable holder re-registration).
+// Library-only branch of app.player.BackHandlerAction (else: saveable holder re-registration).
             else -> {
                 // Updates a saveable holder and re-registers it when its registry or key changed
                 val holder = owner as c1.a_2

@@ -1,4 +1,4 @@
-// Library-only branch cut from app/player/ChannelItemLambda.kt (the autofill kind).
+// Library-only branch of app.player.ChannelItemLambda (the autofill kind).
 package app.player
 
 import android.view.autofill.AutofillManager

@@ -1,4 +1,4 @@
-// Library-only branches cut from app/player/ChannelLoadTask.kt (kinds 6 and else: navigation
+// Library-only branches of app.player.ChannelLoadTask (kinds 6 and else: navigation
 // transition and pointer-gesture bodies).
             6 -> {
                 val backStackSizeMap = secondary as MutableMap<Any?, Any?>
@@ -40,7 +40,7 @@
                     block = GestureTask(pointerScope, quaternary as m0.k0_2, null, 10)
                 )
             }
-// Kind 3 (nothing builds it; TextStateTask exists nowhere), cut from app/player/ChannelLoadTask.kt.
+// Kind 3 (nothing builds it; TextStateTask exists nowhere) of app.player.ChannelLoadTask.
             3 -> {
                 (tertiary as CoroutineScope).launch(
                     block = TextStateTask(

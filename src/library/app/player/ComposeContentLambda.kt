@@ -1,4 +1,4 @@
-// Library-only branches cut from src/main/java/app/player/ComposeContentLambda.kt (no app code builds these kinds).
+// Library-only branches of app.player.ComposeContentLambda (no app code builds these kinds).
 
                     8 -> {
                         // This is the same skip rule as the kinds above, written through

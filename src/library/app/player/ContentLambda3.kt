@@ -1,4 +1,4 @@
-// Uncalled branches cut from app/player/ContentLambda3.kt (bodies 0 and 1 and their constructors).
+// Uncalled branches of app.player.ContentLambda3 (bodies 0 and 1 and their constructors).
 package app.player
 
 import club.joytv.tv.MainActivity

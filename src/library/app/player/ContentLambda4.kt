@@ -1,4 +1,4 @@
-// Uncalled branch cut from app/player/ContentLambda4.kt (the card body of the other kinds).
+// Uncalled branch of app.player.ContentLambda4 (the card body of the other kinds).
 package app.player
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,4 @@
-// Library-only branches cut from src/main/java/app/player/DisposableAction.java (no app code builds these kinds).
+// Library-only branches of app.player.DisposableAction (no app code builds these kinds).
 
         // Any kind above 9 or below 0 falls to the default and treats target as m0.k0_2.
 

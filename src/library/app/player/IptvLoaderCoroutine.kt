@@ -1,4 +1,4 @@
-// Library-only branches cut from src/main/java/app/player/IptvLoaderCoroutine.kt (no app code builds these kinds).
+// Library-only branches of app.player.IptvLoaderCoroutine (no app code builds these kinds).
 
     constructor(second: Any?, third: Any?, fourth: Any?, kind: Int) {
         this.kind = kind

@@ -1,4 +1,4 @@
-// Library-only and uncalled branches cut from app/player/LambdaContent.kt (kinds 0-5 and 7).
+// Library-only and uncalled branches of app.player.LambdaContent (kinds 0-5 and 7).
 package app.player
 
 import app.model.ChannelModel

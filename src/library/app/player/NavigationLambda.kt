@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/player/NavigationLambda.kt (no app code builds these kinds).
+// Library-only branches of app.player.NavigationLambda (no app code builds these kinds).
 
     /**
      * Uses the else branch, where a null target makes the call a no-op until target is assigned.

@@ -1,4 +1,4 @@
-// Library-only kind 2 (tap gesture detector) cut from app/player/PlaybackLoadJob.kt, with its constructor.
+// Library-only kind 2 (tap gesture detector) of app.player.PlaybackLoadJob, with its constructor.
 package app.player
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Library-only branch (else) cut from app/player/PlayerOverlayLambda.kt: a text field container.
+// Library-only branch (else) of app.player.PlayerOverlayLambda: a text field container.
 package app.player
 
 import app.account.LiveChannelViewModel

@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/player/PlayerRetryCoroutine.kt (no app code builds these kinds).
+// Library-only branches of app.player.PlayerRetryCoroutine (no app code builds these kinds).
 
     /**
      * Used for cases 1 and 4 and up. savedValue stays null and each slot is cast by the case it

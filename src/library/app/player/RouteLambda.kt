@@ -1,4 +1,4 @@
-// Uncalled branches cut from app/player/RouteLambda.kt (kinds 0 to 4 and the kind-1 constructor), verbatim.
+// Uncalled branches of app.player.RouteLambda (kinds 0 to 4 and the kind-1 constructor).
 package app.player
 
 import androidx.compose.foundation.layout.PaddingValues

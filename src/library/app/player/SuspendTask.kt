@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/player/SuspendTask.kt (no app code builds these kinds).
+// Library-only branches of app.player.SuspendTask (no app code builds these kinds).
 
     constructor(initializer: (Any?) -> Any?, reference: AtomicReference<*>, block: suspend (Any?) -> Any?) :
             this(9, null, initializer, reference, block)

@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/player/SuspendTaskBundle.kt (no app code builds these kinds).
+// Library-only branches of app.player.SuspendTaskBundle (no app code builds these kinds).
 
     /**
      * Kind 11 starts with nothing captured. `create` fills `captured` from the value passed to
@@ -280,7 +280,7 @@
             }
 
 
-// --- Uncalled app kinds cut from app/player/SuspendTaskBundle.kt (0, 3, 4, else) with the compiled coroutine frame, verbatim; kind 13 is rewritten there as a suspend function.
+// --- Uncalled app kinds of app.player.SuspendTaskBundle (0, 3, 4, else) with the compiled coroutine frame; kind 13 is rewritten there as a suspend function.
 package app.player
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/player/SuspendTaskRunner.kt (no app code builds these kinds).
+// Library-only branches of app.player.SuspendTaskRunner (no app code builds these kinds).
 
 
             3 -> {

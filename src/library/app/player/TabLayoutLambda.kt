@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/player/TabLayoutLambda.kt (no app code builds these kinds).
+// Library-only branches of app.player.TabLayoutLambda (no app code builds these kinds).
 
 	/**
 	 * Always builds kind 1, the tab-row measuring branch.

@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/player/TaskRunner.kt (no app code builds these kinds).
+// Library-only branches of app.player.TaskRunner (no app code builds these kinds).
 
 import app.changes.ChangeBatch
 import app.changes.FrameSource

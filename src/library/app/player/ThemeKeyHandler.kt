@@ -1,4 +1,4 @@
-// Library-only branch cut from app/player/ThemeKeyHandler.kt (the else kind: compose runtime counter), verbatim.
+// Library-only branch of app.player.ThemeKeyHandler (the else kind: compose runtime counter).
 package app.player
 
 import app.account.StateViewModel

@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/player/ViewLambda.kt (no app code builds these kinds).
+// Library-only branches of app.player.ViewLambda (no app code builds these kinds).
 
 
             1 -> androidx.media3.ui.compose.a(content, input as Context)

@@ -1,4 +1,4 @@
-// Library-only branches cut verbatim from src/main/java/app/player/ViewLambdaDispatcher.kt (no app code builds these kinds).
+// Library-only branches of app.player.ViewLambdaDispatcher (no app code builds these kinds).
 
 import app.effects.SearchStateDisposer
 import app.rows.RowItemBuilder
@@ -144,7 +144,7 @@ import app.rows.RowItemBuilder
             Unit
         }
 
-// The rest of the file (kinds 2 and 4), moved verbatim afterwards: nothing in the app constructs this class.
+// The rest of the file (kinds 2 and 4): nothing in the app constructs this class.
 package app.player
 
 import android.content.Context
